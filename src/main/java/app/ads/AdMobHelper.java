@@ -1,0 +1,16 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.MobileAds;
+
+public final class AdMobHelper {
+    public static boolean logAdapterStatus;
+
+    /**
+     * Each call starts MobileAds initialization with a fresh AdInitListener.
+     */
+    public static final void initialize(Context context) {
+        MobileAds.initialize(context, new AdInitListener());
+    }
+}

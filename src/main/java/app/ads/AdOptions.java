@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Has no members; NativeAdManager only checks it against null.
+ */
+public class AdOptions {
+}

@@ -1,0 +1,50 @@
+package app.ads;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import app.ui.Logger;
+
+public final class NativeAdViewListener implements NativeAd.OnNativeAdLoadedListener {
+    public final NativeAdView $adView;
+    public final LinearLayout $container;
+    public final NativeAdCallback $listener;
+    public AdOptions $loadState;
+    public final String $manager;
+    public final NativeAdManager owner;
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        // The same view is filled again on each callback, so it may still be attached elsewhere.
+        // addView throws if it has a parent.
+        ViewGroup parent = (ViewGroup) this.$adView.getParent();
+        if (parent != null) {
+            parent.removeView(this.$adView);
+        }
+        this.owner.fillAppInstallView100dp(nativeAd, this.$adView, null);
+        this.$container.removeAllViews();
+        this.$container.addView(this.$adView);
+        NativeAdCallback nativeAdCallback = this.$listener;
+        if(nativeAdCallback != null){
+            nativeAdCallback.onAdReady();
+        }
+        // With a null or empty key the ad is shown but not kept. A repeated key replaces the
+        // earlier entry in adsByKey.
+        boolean hasKey = this.$manager != null && this.$manager.length() > 0;
+        if (!hasKey) return;
+        this.owner.adsByKey.put(this.$manager, nativeAd);
+        String string = "Add keyManager1 100dp = " + this.$manager + " unifiedNativeAdList.size = " + this.owner.adsByKey.size();
+        Logger.taggedInfoLog("AdMobAdvanced", string);
+    }
+
+    public NativeAdViewListener(NativeAdManager nativeAdManager, NativeAdView nativeAdView, LinearLayout linearLayout, NativeAdCallback nativeAdCallback, String string) {
+        this.owner = nativeAdManager;
+        this.$adView = nativeAdView;
+        this.$container = linearLayout;
+        this.$listener = nativeAdCallback;
+        this.$manager = string;
+    }
+}

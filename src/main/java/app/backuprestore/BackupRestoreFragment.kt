@@ -1,0 +1,327 @@
+package app.backuprestore
+
+import ads.facebook.AppUtils
+import ads.inflate.BaseBindingFragment
+import app.ads2.ClickListener
+import app.ads3.FileUtils
+import app.databinding.BackupRestoreBinding
+import app.diary.task.BackupRestoreViewModel
+import app.drive.DriveFileListTask
+import app.drive.DriveServiceHolder
+import app.drive.DriveUploadTask
+import app.model.GoogleDrive
+import app.model.UserProfile
+import app.model.ValueHolder
+import app.ui.Logger
+import app.ui.adapter.DriveAdapter
+import app.ui.dialog.BackupDialog
+import app.ui.dialog.ConfirmDialog
+import app.ui.dialog.MessageDialog
+import app.ui.dialog.RemoveDialog
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.firemobile.writediary.notes.lite.R
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Tasks
+import com.lorneza.dinotelites.base.GlobalApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.model.ZipParameters
+import org.greenrobot.eventbus.EventBus
+import android.app.Activity
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import java.io.File
+
+class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), ClickListener {
+    override fun getLayoutId(): Int = R.layout.fragment_backup_restore_new
+
+    private val logTag = "BACKUP"
+    private lateinit var viewModel: BackupRestoreViewModel
+    private var driveHelper: DriveServiceHolder? = null
+    private var googleAccount : GoogleSignInAccount? = null
+    private var signInClient: GoogleSignInClient? = null
+    private var backupAdapter: DriveAdapter? = null
+    private var backupItems: ArrayList<GoogleDrive> = arrayListOf()
+    private var logoutDialog: ConfirmDialog? = null
+    private var lockDialog: ConfirmDialog? = null
+    private var backupDialog: BackupDialog? = null
+    private var loadingDialog: RemoveDialog? = null
+    private var restoreDialog: MessageDialog? = null
+    private val picturePath = FileUtils.getExternalStoragePath(GlobalApp.getAppContext()) + "/picture/"
+    private val picTempPath = FileUtils.getExternalStoragePath(GlobalApp.getAppContext()) + "/picture_temp/"
+    private val backupFile = File(picturePath, "DinotesLiteBackupLocale.zip")
+
+    override fun setupViews(view: View) {
+        viewModel = ViewModelProvider(this).get(BackupRestoreViewModel::class.java)
+        binding.viewModel = viewModel
+        binding.handler = BackupViewHandler(this)
+
+        if (AppUtils.isNetworkAvailable(requireContext())) {
+            requestDriveSignIn()
+            // This reads the cached account right away; the result of the sign-in just started
+            // comes later through onActivityResult.
+            googleAccount = GoogleSignIn.getLastSignedInAccount(requireContext())
+            googleAccount?.also { account ->
+                Logger.taggedInfoLog(logTag, "set account ${account.displayName}  || ${account.photoUrl}")
+                viewModel.profile.value = UserProfile(account.displayName, account.email, account.photoUrl)
+                // Glide loading is skipped when detached, because requireContext would throw.
+                if (activity != null) {
+                    Glide.with(requireContext())
+                        .load(account.photoUrl)
+                        .circleCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.ic_profile)
+                        .into(binding.ivAvatarNav)
+                }
+            }
+        } else {
+            // When offline, no sign-in is requested and only the no-internet view is shown.
+            showView(binding.frNoInternet)
+            hideView(binding.groupMain)
+        }
+
+        viewModel.diaries.value = viewModel.repository?.fetchDiaries()
+        backupAdapter = DriveAdapter(backupItems)
+        LinearLayoutManager(activity).also { layoutManager ->
+            binding.restoreList.apply {
+                this.layoutManager = layoutManager
+                setHasFixedSize(true)
+                setNestedScrollingEnabled(true)
+                adapter = backupAdapter
+            }
+        }
+
+        backupAdapter?.listener = RestoreEventListener(this)
+        // The observers are tied to the fragment's lifecycle, not to the view's.
+        viewModel.syncing.observe(this, ProgressDialogObserver(this))
+        viewModel.loading.observe(this, LoginAlphaObserver(this))
+        viewModel.profile.observe(this, UserInfoObserver(this))
+
+        resizeView(binding.ivCloseBackup, 64, 64)
+        resizeView(binding.rlBorderClose, 80, 80)
+        resizeView(binding.imgNoInternet, 400, 300)
+
+        AppUtils.setTouchListenerL(binding.rlBorderClose, this)
+        AppUtils.setTouchListenerL(binding.headerLayout, this)
+        binding.btnLogout.setOnClickListener(LoginClickListener(this))
+
+        logoutDialog = ConfirmDialog(
+            requireContext(), getString(R.string.dialog_log_out_title), getString(R.string.dialog_log_out_message),
+            getString(R.string.dialog_cancel), getString(R.string.log_out),
+            DismissSecondaryDialogAction(this), GoogleSignInSetupAction(this),
+        )
+        backupDialog = BackupDialog(requireContext(), getString(R.string.dialog_backup_title))
+        loadingDialog = RemoveDialog(requireContext())
+        restoreDialog = MessageDialog(
+            requireContext(), getString(R.string.dialog_restore_drive), getString(R.string.dialog_restore_drive_body),
+            getString(R.string.dialog_restore), getString(R.string.dialog_backup),
+        ).apply { listener = ItemSelectedListener(this@BackupRestoreFragment) }
+        lockDialog = ConfirmDialog(
+            requireContext(), getString(R.string.dialog_backup_txt_logout), getString(R.string.dialog_logout_title_when_lock),
+            getString(R.string.dialog_cancel), getString(R.string.log_Disable),
+            DismissPrimaryDialogAction(this), DismissDialogAndNavigateAction(this),
+        )
+        showNativeAd(binding.layoutNative, nativeAdId)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().post(ValueHolder(5))
+        EventBus.getDefault().post(ValueHolder(2))
+        val ac = mainActivity2
+        // The activity's progress dialog is dismissed here so it does not outlive this view.
+        if (ac != null) ac.progressDialog?.dismiss()
+        super.onDestroyView()
+    }
+
+    override fun onClick(v: View?, e: MotionEvent?) {
+        when (v?.id) {
+            R.id.rl_border_close -> activity?.supportFragmentManager?.popBackStack()
+            R.id.btnLogout -> {
+                // This assumes the profile and its name are set; a null here throws. An empty name
+                // means no signed-in user, so a sign-in is started, but only when no account is
+                // cached.
+                if (viewModel.profile.value!!.name!!.isEmpty()) {
+                    if (googleAccount == null) {
+                        CoroutineScope(Dispatchers.Main).launch {  logInCoroutine(this@BackupRestoreFragment) }
+                    }
+                } else {
+                    // When the app lock is on, the lock dialog is shown instead of the plain
+                    // logout confirmation.
+                    if(AppUtils.getBoolean("KEY_APP_LOCKED", false)) {
+                        lockDialog?.show()
+                    } else logoutDialog?.show()
+                }
+            }
+        }
+    }
+
+    private fun requestDriveSignIn() {
+        loadInterstitialAd()
+        val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestScopes(Scope("https://www.googleapis.com/auth/drive.file"))
+            .requestEmail()
+            .build()
+        signInClient = GoogleSignIn.getClient(requireContext(), signInOptions)
+        // 0x0190 is 400, the request code that onActivityResult checks for, so the two must change
+        // together.
+        startActivityForResult(signInClient!!.signInIntent, 0x0190)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // Results for any other request code are ignored here.
+        if (requestCode == 400) {
+            when(resultCode) {
+                Activity.RESULT_CANCELED -> {
+                    Logger.taggedInfoLog(logTag, "RESULT_CANCELED")
+                    showInterstitialAd()
+                    // A cancelled sign-in only marks the user signed out when the device is also
+                    // offline.
+                    if (!AppUtils.isNetworkAvailable(context)) {
+                        viewModel.signedIn.value = false
+                    }
+                }
+                Activity.RESULT_OK -> {
+                    Logger.taggedInfoLog(logTag, "RESULT_OK")
+                    // The account is read again here because the one cached in setupViews was
+                    // taken before this result arrived.
+                    googleAccount = GoogleSignIn.getLastSignedInAccount(requireContext())
+                    showInterstitialAd()
+                    GoogleSignIn.getSignedInAccountFromIntent(intent).also { task ->
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, SignInSuccessListener(this, intent))
+                        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, SignInFailureListener(this))
+                    }
+                }
+                else -> {
+                    Logger.taggedInfoLog(logTag, "RESULT ELSE")
+                    showInterstitialAd()
+                    if (!AppUtils.isNetworkAvailable(context)) {
+                        viewModel.signedIn.value = false
+                    }
+                }
+            }
+        }
+    }
+
+    private fun downloadBackup() {
+        // This does nothing until driveHelper is set. The listing runs on the helper's executor
+        // and results come back on the main thread.
+        driveHelper?.also { hp ->
+            val task = Tasks.call(hp.executor, DriveFileListTask(hp))
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, DriveFileListListener(this))
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, SignInFailureLogger)
+        }
+    }
+
+    private fun handleUpdateFile() {
+        backupDialog?.show()
+        viewModel.scope.launch(viewModel.mainDispatcher) {
+            // 60 * 1000 ms is a one-minute limit. On timeout, onBackupFailed removes the partial
+            // zip and shows a toast.
+            withTimeout(60 * 1000) {
+                try {
+                    // This is the same path as backupFile, which is the one handed to the upload
+                    // task below.
+                    val mPath = picturePath + "DinotesLiteBackupLocale.zip"
+                    // createBackupZip lists this folder and fails when it is absent, so the folder
+                    // has to exist before that call.
+                    AppUtils.ensureDirectory(picturePath)
+                    createBackupZip(picturePath, mPath)
+                    // With no driveHelper, no upload is started and neither listener is attached.
+                    driveHelper?.let { hp -> Tasks.call(hp.executor, DriveUploadTask(hp, backupFile.path)) }?.also { task ->
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, BackupSuccessListener(this@BackupRestoreFragment))
+                        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, RestoreErrorListener(this@BackupRestoreFragment))
+                    }
+
+                } catch (ex: TimeoutCancellationException) {
+                    onBackupFailed()
+                }
+            }
+        }
+    }
+
+    /**
+     * The old zip is deleted before the folder is listed; otherwise the archive being written
+     * would list itself among its own inputs.
+     */
+    private fun createBackupZip(inputPath: String, zipName: String): Boolean {
+        val orgBackup = File(inputPath, "DinotesLiteBackupLocale.zip")
+        if (orgBackup.exists()) orgBackup.delete()
+        // This throws if the folder is missing, so callers create it first, as handleUpdateFile
+        // does with ensureDirectory.
+        val files = File(inputPath).listFiles()!!.toList()
+        val inputFiles = ArrayList<File>().apply { addAll(files) }
+        var nameRealm = AppUtils.getString("APP_NAME_REALM_SHARE_PRE", "")
+        // With no stored database name, this falls back to the default file name, which is looked
+        // up in the app's private files directory.
+        if (nameRealm.isEmpty()) nameRealm = "DinotesLite.realm"
+        val file = File(GlobalApp.getAppContext().filesDir.toString() + "/" + nameRealm)
+        inputFiles.add(file)
+        val zipFile = ZipFile(zipName)
+        val parameters = ZipParameters()
+        // Default ZipParameters are used, so entries are stored with zip4j's defaults.
+        zipFile.addFiles(inputFiles, parameters)
+        return true
+    }
+
+    private fun onBackupFailed() {
+        backupDialog?.dismiss()
+        val file = backupFile
+        if (file.exists()) {
+            Logger.taggedInfoLog("REMOVE", "remove file ok " + file.delete())
+        }
+        // The toast tells a lost connection apart from any other backup failure.
+        if (!AppUtils.isNetworkAvailable(context)) {
+            AppUtils.showToastRes(R.string.error_disconnected)
+        } else {
+            AppUtils.showToastRes(R.string.backup_fail)
+        }
+    }
+
+    /**
+     * This removes the database file plus its .note, .lock and .management companions from the
+     * app's files directory. Missing files are skipped.
+     */
+    private fun deleteOldBackupFiles(mActivity: Activity, realmEncryptedName: String) {
+        File(mActivity.applicationContext?.filesDir, realmEncryptedName).also { file ->
+            if (file.exists()) file.delete()
+        }
+        File(mActivity.applicationContext?.filesDir, realmEncryptedName + ".note").also {
+            if (it.exists()) it.delete()
+        }
+        File(mActivity.applicationContext?.filesDir, realmEncryptedName + ".lock").also {
+            if (it.exists()) it.delete()
+        }
+        File(mActivity.applicationContext?.filesDir, realmEncryptedName + ".management").also {
+            if (it.exists()) {
+                // File.delete only removes an empty directory, so its direct entries are deleted
+                // before the directory itself.
+                if (it.isDirectory) {
+                    it.list()?.also { strings ->
+                        for (element: String in strings) {
+                            File(it, element).delete()
+                        }
+                    }
+                }
+                it.delete()
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,11 @@
+package app.backuprestore
+
+/**
+ * Closes lockDialog; does nothing when the dialog is null.
+ */
+internal class DismissPrimaryDialogAction(private val owner: BackupRestoreFragment) :
+    Function0<Unit> {
+    override fun invoke() {
+        owner.lockDialog?.dismiss()
+    }
+}

@@ -1,0 +1,71 @@
+package app.backuprestore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Objects;
+
+import ads.facebook.AppUtils;
+import app.model.GoogleDrive;
+
+/**
+ * Rebuilds the backup list from a Drive file listing and records the first entry's creation time
+ * as last_backup.
+ */
+public final class DriveFileListListener implements OnSuccessListener {
+    public final BackupRestoreFragment fragment;
+
+    public DriveFileListListener(BackupRestoreFragment backupRestoreFragment) {
+        this.fragment = backupRestoreFragment;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        try {
+            BackupRestoreFragment backupRestoreFragment = this.fragment;
+            e.i.c.b.a.c.b fileList = (e.i.c.b.a.c.b) obj;
+            int i2 = BackupRestoreFragment.DEFAULT_FLAG;
+            // Clearing first makes each listing replace the list instead of appending duplicates.
+            backupRestoreFragment.backupItems.clear();
+            Iterator it = fileList.l().iterator();
+            while (it.hasNext()) {
+                e.i.c.b.a.c.a driveFile = (e.i.c.b.a.c.a) it.next();
+                ArrayList<GoogleDrive> arrayList = backupRestoreFragment.backupItems;
+                String id = driveFile.m();
+                String name = driveFile.n();
+                e.i.c.a.d.i_2 createdTime = driveFile.l();
+                Long size = driveFile.o();
+                // A file with no reported size throws here when it is unboxed.
+                arrayList.add(new GoogleDrive(id, name, null, size.longValue(), createdTime, 4));
+            }
+            if (backupRestoreFragment.backupItems.size() > 0) {
+                // Takes the first entry in the order the listing returns. No sorting happens here.
+                e.i.c.a.d.i_2 lastCreatedTime = backupRestoreFragment.backupItems.get(0).createdTime;
+                String date = lastCreatedTime == null ? null : lastCreatedTime.b();
+                Objects.requireNonNull(date);
+                Locale locale = Locale.getDefault();
+                // Stores Date.toString() output in the default zone, not the original Drive
+                // timestamp string.
+                String lastBackup = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", locale).parse(date).toString();
+                AppUtils.putString("last_backup", lastBackup);
+                RecyclerView.Adapter backupAdapter = backupRestoreFragment.backupAdapter;
+                if (backupAdapter != null) {
+                    backupAdapter.o.b();
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any failure, including a date ParseException, propagates unchecked to the caller.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception unchanged without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package app.backuprestore;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import ads.inflate.BaseBindingFragment;
+
+/**
+ * On any failure it only calls showInterstitialAd. The exception is neither logged nor shown.
+ */
+public final class HideProgressOnFailure implements OnFailureListener {
+    public final BackupRestoreFragment fragment;
+
+    public HideProgressOnFailure(BackupRestoreFragment backupRestoreFragment) {
+        this.fragment = backupRestoreFragment;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        BaseBindingFragment baseBindingFragment = this.fragment;
+        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
+        baseBindingFragment.showInterstitialAd();
+    }
+}

@@ -1,0 +1,29 @@
+package app.backuprestore;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.BackupRestoreBinding;
+
+/**
+ * Half opacity while signed out, full opacity once isLoggedIn is true.
+ */
+public final class LoginAlphaObserver implements Observer {
+    public final BackupRestoreFragment fragment;
+
+    public LoginAlphaObserver(BackupRestoreFragment backupRestoreFragment) {
+        this.fragment = backupRestoreFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BackupRestoreFragment backupRestoreFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
+        // The value must not be null, because unboxing would throw.
+        if (bool.booleanValue()) {
+            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).loginView.setAlpha(1.0f);
+        } else {
+            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).loginView.setAlpha(0.5f);
+        }
+    }
+}

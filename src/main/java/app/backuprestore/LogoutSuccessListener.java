@@ -1,0 +1,44 @@
+package app.backuprestore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.firemobile.writediary.notes.lite.R;
+
+import ads.facebook.AppUtils;
+import app.databinding.BackupRestoreBinding;
+import app.model.UserProfile;
+import app.ui.Scheduler;
+
+/**
+ * Resets sign-in state after logout. PrefsClearListener runs it two seconds later.
+ */
+public final class LogoutSuccessListener implements Scheduler.Callback {
+    public final BackupRestoreFragment fragment;
+
+    public LogoutSuccessListener(BackupRestoreFragment backupRestoreFragment) {
+        this.fragment = backupRestoreFragment;
+    }
+
+    @Override
+    public final void onComplete() {
+        BackupRestoreFragment backupRestoreFragment = this.fragment;
+        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
+        backupRestoreFragment.getViewModel().userProfile.m(new UserProfile(null, null, null, 7));
+        // The avatar is reset only while the fragment is attached to an activity.
+        if (!(backupRestoreFragment.p() == null)) {
+            AppUtils.loadImageWithFade(backupRestoreFragment.p(), ((BackupRestoreBinding) backupRestoreFragment.getBinding()).backupImage, R.drawable.ic_profile);
+        }
+        backupRestoreFragment.getViewModel().isLoggedIn.m(Boolean.FALSE);
+        backupRestoreFragment.signInClient = null;
+        backupRestoreFragment.googleAccount = null;
+        // Clears the cached backup entries and refreshes the adapter so no rows from the previous
+        // account remain.
+        backupRestoreFragment.backupItems.clear();
+        RecyclerView.Adapter backupAdapter = backupRestoreFragment.backupAdapter;
+        if (backupAdapter != null) {
+            backupAdapter.o.b();
+        }
+        backupRestoreFragment.showInterstitialAd();
+        AppUtils.showToastRes(R.string.logout_success);
+    }
+}

@@ -1,0 +1,62 @@
+package app.backuprestore
+
+import app.drive.DriveDeleteTask
+import app.ui.adapter.DriveAdapter
+import app.ui.dialog.RemoveDialog
+import ads.internal.la0
+import e.i.b.d.l.c0
+import e.i.b.d.l.i_2
+
+class RestoreEventListener(val f: BackupRestoreFragment) : DriveAdapter.DriveListener {
+
+    override fun onDriveClick(position: Int, id: String) {
+        // Ignore the tap entirely while clicks are not allowed.
+        if (!f.isClickAllowed()) return
+
+        f.loadingDialog?.show()
+        val dialog = f.loadingDialog
+        // Confirming the loading dialog deletes the drive entry with this id and position.
+        dialog?.listener = DownloadDismissListener(
+                f,
+                id,
+                position
+        )
+    }
+
+    override fun onDriveDelete(id: String) {
+        if (!f.isClickAllowed()) return
+
+        // The id must be set before show so the dialog displays this entry.
+        f.restoreDialog?.inputText = id
+        f.restoreDialog?.show()
+    }
+
+    class DownloadDismissListener(val f: BackupRestoreFragment, private val id: String
+        , val position: Int) : RemoveDialog.OnRemoveListener {
+
+        override fun onRemoveConfirm() {
+            f.loadingDialog?.dismiss()
+            f.loadInterstitialAd()
+            // With no driveHelper no task is created, so no success or failure listener is ever
+            // registered.
+            val task = f.driveHelper?.let { helper -> la0.b(helper.executor, DriveDeleteTask(helper, id)) }
+
+            if (task != null) {
+                val taskImpl = task as c0
+                val executor = i_2.a
+
+                // Add a listener to handle task success
+                taskImpl.f(
+                        executor,
+                        DeleteSuccessListener(
+                                f,
+                                position
+                        )
+                )
+
+                // Add a listener to handle task failure
+                taskImpl.d(executor, DeleteFailListener(f))
+            }
+        }
+    }
+}

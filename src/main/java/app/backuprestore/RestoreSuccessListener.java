@@ -1,0 +1,122 @@
+package app.backuprestore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.firemobile.writediary.notes.lite.R;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.lorneza.dinotelites.base.GlobalApp;
+
+import f.b.e0;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Objects;
+
+import ads.facebook.AppUtils;
+import ads.inflate.BaseBindingFragment;
+import app.ads3.FileUtils;
+import app.data.seed.DinotesMigration;
+import app.model.type.ActionType;
+import app.ui.Logger;
+
+/**
+ * Unpacks the downloaded backup zip, swaps in the picture folder, and reopens Realm on the
+ * restored database under a new name.
+ */
+public final class RestoreSuccessListener implements OnSuccessListener {
+    public final BackupRestoreFragment fragment;
+
+    public RestoreSuccessListener(BackupRestoreFragment backupRestoreFragment) {
+        this.fragment = backupRestoreFragment;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        BackupRestoreFragment backupRestoreFragment = this.fragment;
+        try {
+            Logger.taggedInfoLog(backupRestoreFragment.logTag, "start flow restore");
+            // If the temp zip is missing, nothing happens, not even a failure toast.
+            if (FileUtils.fileExists(new File(backupRestoreFragment.picTempPath, "DinotesLiteBackupTemp.zip"))) {
+                Logger.taggedInfoLog(backupRestoreFragment.logTag, "download file success and exists");
+                new l.a.a.a(backupRestoreFragment.picTempPath + "DinotesLiteBackupTemp.zip").a(backupRestoreFragment.picTempPath);
+                Logger.taggedInfoLog(backupRestoreFragment.logTag, "unzip success");
+                // The current picture folder is removed before the unpacked temp folder is renamed
+                // to "picture".
+                FileUtils.deleteRecursively(new File(backupRestoreFragment.picturePath));
+                FileUtils.renameFile(new File(backupRestoreFragment.picTempPath), "picture");
+                File file3 = new File(backupRestoreFragment.picturePath, "DinotesLite.realm");
+                // The timestamped name, for example DinotesLite1700000000000.realm, never matches
+                // the previously opened database file.
+                String realmName = "DinotesLite" + System.currentTimeMillis() + ".realm";
+                FileUtils.renameFile(file3, realmName);
+                File file4 = new File(backupRestoreFragment.picturePath, realmName);
+                String string = AppUtils.getString("APP_NAME_REALM_SHARE_PRE", "");
+                // The previous database name is passed to deleteOldBackupFiles after the switch.
+                // An empty value means the default DinotesLite.realm.
+                if (string.length() == 0) {
+                    string = "DinotesLite.realm";
+                }
+                if (FileUtils.fileExists(file4)) {
+                    Activity activity = backupRestoreFragment.p();
+                    Context applicationContext;
+                    // With no activity the parent is null, so the copy target is a path made of
+                    // realmName alone.
+                    File filesDir = (activity == null || (applicationContext = activity.getApplicationContext()) == null) ? null : applicationContext.getFilesDir();
+                    FileUtils.copyFile(file4, new File(filesDir, realmName));
+                }
+                // The open Realm is closed before the configuration is rebuilt and a new instance
+                // is opened.
+                f.b.a realm = GlobalApp.getInstance().realm;
+                if (realm != null) {
+                    realm.close();
+                }
+                synchronized (f.b.a0.y) {
+                    f.b.a0.z = null;
+                }
+                GlobalApp app = GlobalApp.getInstance();
+                Context realmContext = f.b.a.v;
+                e0.a builder = new e0.a(realmContext);
+                if (realmName.isEmpty()) {
+                    throw new IllegalArgumentException("A non-empty filename must be provided");
+                }
+                builder.b = realmName;
+                builder.b(0L);
+                builder.l = true;
+                builder.d = new DinotesMigration();
+                builder.j = new f.b.i_2();
+                builder.e_4 = true;
+                app.realmConfiguration = builder.a();
+                e0 configuration = GlobalApp.getInstance().realmConfiguration;
+                Objects.requireNonNull(configuration);
+                f.b.a0.z0(configuration);
+                GlobalApp.getInstance().realm = f.b.a0.x0();
+                // Saved only after the new Realm has opened, so an exception above leaves the
+                // previous name stored.
+                AppUtils.putString("APP_NAME_REALM_SHARE_PRE", realmName);
+                FileUtils.deleteFileQuietly(new File(backupRestoreFragment.picturePath + "DinotesLiteBackupTemp.zip"));
+                FileUtils.deleteFileQuietly(new File(backupRestoreFragment.picturePath + realmName));
+                FragmentActivity fragmentActivity = backupRestoreFragment.w0();
+                BackupRestoreFragment.deleteOldBackupFiles(backupRestoreFragment, fragmentActivity, string);
+                backupRestoreFragment.showInterstitialAd();
+                AppUtils.showToastRes(R.string.restore_success);
+                BaseBindingFragment.onActionCompleted(backupRestoreFragment, ActionType.RESTORE_DRIVE, null, 2, null);
+            }
+        } catch (IOException exception) {
+            Logger.taggedInfoLog(backupRestoreFragment.logTag, "error exception");
+            backupRestoreFragment.showInterstitialAd();
+            AppUtils.showToastRes(R.string.restore_fail);
+            // Only IOException is caught here. The temp zip is deleted only while the fragment is
+            // attached.
+            if (!(backupRestoreFragment.p() == null)) {
+                File file5 = new File(backupRestoreFragment.picTempPath, "DinotesLiteBackupTemp.zip");
+                if (file5.exists()) {
+                    Log.d("REMOVE", "remove file ok " + file5.delete());
+                }
+            }
+        }
+    }
+}

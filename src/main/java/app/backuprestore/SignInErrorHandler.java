@@ -1,0 +1,29 @@
+package app.backuprestore;
+
+import com.firemobile.writediary.notes.lite.R;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import ads.facebook.AppUtils;
+import app.ui.Logger;
+
+public final class SignInErrorHandler implements OnFailureListener {
+    public final BackupRestoreFragment fragment;
+
+    public SignInErrorHandler(BackupRestoreFragment backupRestoreFragment) {
+        this.fragment = backupRestoreFragment;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        BackupRestoreFragment backupRestoreFragment = this.fragment;
+        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
+        Logger.taggedInfoLog(backupRestoreFragment.logTag, "Sign-IN FAILED");
+        // With no network, only loginFailed is set, to FALSE, on the view model. The failure toast
+        // appears only when a network is available.
+        if (!AppUtils.isNetworkAvailable(backupRestoreFragment.s())) {
+            backupRestoreFragment.getViewModel().loginFailed.m(Boolean.FALSE);
+        } else {
+            AppUtils.showToastRes(R.string.login_fail);
+        }
+    }
+}

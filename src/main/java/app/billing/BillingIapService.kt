@@ -1,0 +1,82 @@
+package app.billing
+
+import android.content.Context
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetails
+
+import app.ui.Logger
+
+/**
+ * The constructor is private; the shared object lives in the companion instance.
+ */
+class BillingIapService private constructor() : PurchasesUpdatedListener {
+    var billingClient: BillingClient? = null
+    var debugEnabled: Boolean = true
+
+    var purchaseUpdateListener: PurchaseUpdateListener? = null
+    var purchasesListener: PurchasesListener? = null
+    var errorListener: ErrorListener? = null
+
+    /**
+     * Runs either immediately from startConnection or later from BillingSetupListener after a
+     * successful setup.
+     */
+    var onConnected: Runnable? = null  // callback
+
+    interface ErrorListener {
+        fun onError(responseCode: Int)
+    }
+
+    interface PurchaseUpdateListener {
+        fun onSkuDetailsResponse(responseCode: Int, skuDetails: MutableList<SkuDetails>)
+        fun onPurchasesUpdated(responseCode: Int, purchases: MutableList<Purchase>?)
+    }
+
+    interface PurchasesListener {
+        fun onPurchasesLoaded(purchases: List<Purchase>?)
+    }
+
+    /**
+     * Builds the client only once, so later calls keep the first client and ignore their context.
+     * Returns this for chaining.
+     */
+    fun connect(context: Context): BillingIapService {
+        if (billingClient == null) {
+            billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build()
+        }
+        return this
+    }
+
+    /**
+     * Does nothing when connect has not built a client: no onConnected call and no error.
+     */
+    fun startConnection() {
+        val live = billingClient?.isReady ?: false
+        if (live) { // ready to go
+            onConnected?.run()
+        }
+        else {   // client not created yet or not connected
+            billingClient?.startConnection(BillingSetupListener(this))
+        }
+    }
+
+    /**
+     * The result code and list, which may be null, are passed on unchanged.
+     */
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
+        logd("onPurchasesUpdated > responseCode = ${billingResult.responseCode}")
+        purchaseUpdateListener?.onPurchasesUpdated(billingResult.responseCode, list)
+    }
+
+    companion object {
+        var instance: BillingIapService? = null
+    }
+}
+
+private fun logd(msg: String){
+    Logger.debugLog("BillingIapService1", msg)
+}

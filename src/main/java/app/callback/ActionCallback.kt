@@ -1,0 +1,9 @@
+package app.callback
+
+/**
+ * Two-way listener: one method for confirming, one for dismissing.
+ */
+interface ActionCallback {
+    fun onConfirm()
+    fun onDismiss()
+}

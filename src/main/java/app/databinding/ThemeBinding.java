@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for an icon and its container. ThemeBindingImpl maps them from iv_theme_dark and
+ * lnDarkBackground.
+ */
+public abstract class ThemeBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final LinearLayout container;
+
+    public ThemeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                        ImageView icon, LinearLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.container = container;
+    }
+}

@@ -1,0 +1,32 @@
+package app.diary;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.lorneza.dinotelites.ui.custom_view.DrawingCanvas;
+
+import app.databinding.AbstractDrawingBinding;
+
+/**
+ * Popup entry that sets the drawing brush size to 20 and closes the popup.
+ */
+public final class BrushSize20Listener implements View.OnClickListener {
+
+    public final PaintFragment host;
+    public final PopupWindow popupWindow;
+
+    public BrushSize20Listener(PaintFragment host, PopupWindow popupWindow) {
+        this.host = host;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The cast expects the host's binding to be an AbstractDrawingBinding and throws
+        // ClassCastException otherwise.
+        DrawingCanvas canvas = ((AbstractDrawingBinding) this.host.getBinding()).drawingCanvas;
+        DrawingCanvas.setBrushSize$default(canvas, 20.0F, 0, 2);
+        this.popupWindow.dismiss();
+    }
+
+}

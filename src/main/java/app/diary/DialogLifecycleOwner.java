@@ -1,0 +1,22 @@
+package app.diary;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Lends the detail fragment's lifecycle to observers, so they stop with the fragment.
+ */
+public final class DialogLifecycleOwner implements LifecycleOwner {
+
+    public final DiaryDetailFragment host;
+
+    public DialogLifecycleOwner(DiaryDetailFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return this.host.getLifecycle();
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.diary;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import app.ui.dialog.MoodPickerDialog;
+
+/**
+ * Opens the mood picker whenever a non-empty list arrives.
+ */
+public final class DiaryListObserver implements Observer<List> {
+
+    public final WriteDiaryFragment fragment;
+
+    public DiaryListObserver(WriteDiaryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(List list) {
+        WriteDiaryFragment fragment = this.fragment;
+        // An empty list shows no dialog and leaves the fragment's moodDialog unchanged.
+        if (!list.isEmpty()) {
+            Context context = fragment.requireContext();
+            MoodPickerDialog dialog = (MoodPickerDialog) new MoodPickerDialog(context, list).show();
+            fragment.moodDialog = dialog;
+            if (dialog != null) {
+                // The pick listener is attached after the dialog has been shown.
+                dialog.listener = new MoodPickListener(fragment);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,132 @@
+package app.diary
+
+import android.content.ContentValues
+import android.content.Context
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import android.text.Editable
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import ads.facebook.AppUtils
+import app.ui.Logger
+import e.h.a.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileOutputStream
+import java.io.OutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Saves a drawn bitmap as a PNG under the external files dir and hands its path to the editor.
+ */
+internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : d_2 {
+    override fun c(bitmap: Bitmap?, s: String?, imageView: ImageView) {
+        // File and MediaStore work runs on the IO dispatcher. Views are touched only after
+        // switching back to Main.
+        CoroutineScope(Dispatchers.IO).launch {
+            var fileName = "Draw_"
+            // The name is "Draw_" plus the time in yyyyMMdd_hhmmss, where hh is a 12-hour clock.
+            val time = SimpleDateFormat("yyyyMMdd_hhmmss", Locale.ENGLISH).format(Date())
+            fileName += time
+            val context: Context = fragment.requireContext()
+            // A null bitmap throws here, inside the coroutine.
+            val image: Bitmap = bitmap!!
+            Logger.taggedInfoLog("save_image", "start save file")
+            val path: String
+            val folder: File
+            var file: File? = null
+            val externalFiles: Array<File> = context.getExternalFilesDirs(null)
+            // Uses the first external files dir unless its path is empty, otherwise the second.
+            path = if (externalFiles.isNotEmpty()) {
+                val path1 = externalFiles[0].getAbsolutePath()
+                if (path1.isNotEmpty()) {
+                    externalFiles[0].absolutePath
+                } else {
+                    externalFiles[1].absolutePath
+                }
+            } else {
+                null.toString()
+            }
+            val path2 = "$path/picture/"
+            AppUtils.checkFolder(path2)
+            System.currentTimeMillis()
+            val resolver = context.contentResolver
+            val values = ContentValues()
+            folder = File(path2)
+            if (!folder.exists()) {
+                folder.mkdirs()
+            }
+            file = File(folder, "$fileName.png")
+            println("----------------------$file")
+            val out: OutputStream = FileOutputStream(file)
+            // A failed compress is only printed. The MediaStore insert and the Main callback still
+            // run.
+            try {
+                image.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // Registers the file path with MediaStore so the image is indexed.
+            values.put(MediaStore.Images.Media.DATA, file.absolutePath)
+            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            // uploadTag sets the view tag and editor state, so it runs on the main thread.
+            withContext(Dispatchers.Main) {
+                uploadTag(true, fileName, s, imageView)
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the path from fileName with the same directory rule as c. Both must stay in step,
+     * or the recorded path will not match the written file.
+     */
+    private fun uploadTag(saved: Boolean, fileName: String, uuid: String?, imageView: ImageView) {
+        if (saved) {
+            val context: Context = fragment.requireContext()
+            val externalFilesDirs: Array<File> = context.getExternalFilesDirs(null)
+            var externalFileDir: File? = null
+            var path = ""
+            externalFileDir = if (externalFilesDirs.isNotEmpty()) {
+                val absolutePath = externalFilesDirs[0].getAbsolutePath()
+                if (absolutePath.isNotEmpty()) {
+                    externalFilesDirs[0]
+                } else {
+                    externalFilesDirs[1]
+                }
+            } else {
+                null
+            }
+            path = path.plus("$externalFileDir/picture/")
+            path = path.plus(fileName).plus(".png")
+            Logger.taggedInfoLog("jdoe", "uuid = $uuid")
+            imageView.tag = path
+            // Hands the path and uuid to the editor and records the path in viewModel.imagePaths.
+            fragment.mBinding.editor.imageExtensions.g(path, uuid)
+            fragment.viewModel.imagePaths.add(path)
+        } else {
+            fragment.mBinding.editor.imageExtensions.g(null, uuid)
+        }
+    }
+
+    override fun d() {
+        Logger.taggedInfoLog(fragment.TAG, "click here")
+        // Undo is disabled whenever d is called.
+        fragment.setUndoEnabled(false)
+    }
+
+    override fun a(text: EditText?, text2: Editable?) {
+        Logger.taggedInfoLog(fragment.TAG, "onTextChanged  $text2")
+    }
+
+    override fun b(text: String?, params: Map<String, Any>?,
+                                       index: Int): View {
+        TODO("Not yet implemented")
+    }
+}

@@ -1,0 +1,31 @@
+package app.diary;
+
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import app.databinding.NoteEditorBindingBase;
+import helper.common.keyboard.KeyboardListener;
+
+/**
+ * Hides the tool panels once the keyboard closes.
+ */
+public final class KeyboardHiddenListener implements KeyboardListener {
+
+    public final WriteDiaryFragment fragment;
+
+    public KeyboardHiddenListener(WriteDiaryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onKeyboardHidden() {
+        WriteDiaryFragment fragment = this.fragment;
+        // While the content field keeps focus, both tool panels stay visible.
+        if (!((NoteEditorBindingBase) fragment.getBinding()).edtContent.isFocused()) {
+            FrameLayout layout = ((NoteEditorBindingBase) fragment.getBinding()).frTool;
+            fragment.hideView(layout);
+            RelativeLayout viewGroupTool = ((NoteEditorBindingBase) fragment.getBinding()).viewGroupTool;
+            fragment.hideView(viewGroupTool);
+        }
+    }
+}

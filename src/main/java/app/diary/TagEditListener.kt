@@ -1,0 +1,44 @@
+package app.diary
+
+import android.text.Editable
+import app.notes.diary.ui.adapter.TagAdapter
+import ads.config.CoroutineUtils
+
+class TagEditListener(
+  private val fragment: WriteDiaryFragment
+) : TagAdapter.TagViewListener() {
+
+  override fun onTagSelected(index: Int) {
+    fragment.mBinding.tagViewLayout.apply {
+      removeViewAt(index)
+      tagViews.removeAt(index)
+      // Renumber the views after the removed one so each tag equals its list position. Removing
+      // index 1 of four shifts old tags 2 and 3 to 1 and 2.
+      if (tagViews.isNotEmpty()) for (i in index until tagViews.size) {
+        tagViews[i].tag = i
+      }
+      tagCountListener?.onTagCountChanged(tagViews.size)
+      invalidate()
+    }
+    fragment.hideToolbars()
+    CoroutineUtils.hideKeyboard(fragment.requireActivity())
+  }
+
+  override fun onEditStarted() {
+    CoroutineUtils.showKeyboard(fragment.requireActivity())
+  }
+
+  override fun onEditAction(mFocus: Boolean) {
+    if (mFocus) {
+      fragment.mBinding.tagListLayout.requestFocus()
+      CoroutineUtils.showKeyboard(fragment.requireActivity())
+    } else {
+      fragment.addTagView()
+    }
+  }
+
+  override fun onTextEdited(editable: Editable?, index: Int) {
+    // Do nothing
+  }
+
+}

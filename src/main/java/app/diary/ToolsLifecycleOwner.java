@@ -1,0 +1,22 @@
+package app.diary;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Lends the paint fragment's lifecycle to observers, so they stop with the fragment.
+ */
+public final class ToolsLifecycleOwner implements LifecycleOwner {
+
+    public final PaintFragment host;
+
+    public ToolsLifecycleOwner(PaintFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return this.host.getLifecycle();
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.diary.dialog;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Delegates to the export fragment's lifecycle, so anything observing through this owner follows
+ * that fragment's states.
+ */
+public final class DialogLifecycleOwner implements LifecycleOwner
+{
+	public final ExportFilesFragment host;
+	
+	public DialogLifecycleOwner(ExportFilesFragment host)
+	{
+		this.host = host;
+	}
+	
+	@Override // androidx.lifecycle.LifecycleOwner
+	public final Lifecycle getLifecycle()
+	{
+		int initialState = ExportFilesFragment.INITIAL_STATE;
+		ExportFilesFragment host = this.host;
+		Intrinsics.checkNotNullParameter(host, "this$0");
+		return host.getLifecycle();
+	}
+}

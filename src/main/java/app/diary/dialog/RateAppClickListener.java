@@ -1,0 +1,28 @@
+package app.diary.dialog;
+
+import android.content.DialogInterface;
+
+import ads.facebook.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RateAppClickListener implements DialogInterface.OnClickListener
+{
+	public final ExportFilesFragment host;
+	
+	public RateAppClickListener(ExportFilesFragment host)
+	{
+		this.host = host;
+	}
+	
+	@Override // android.content.DialogInterface$OnClickListener
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		ExportFilesFragment host = this.host;
+		int initialState = ExportFilesFragment.INITIAL_STATE;
+		Intrinsics.checkNotNullParameter(host, "this$0");
+		// The fragment must be attached: getActivity() supplies both the context and the package
+		// whose settings page opens.
+		AppUtils.openAppSettings(host.getActivity(), host.getActivity().getPackageName());
+	}
+}

@@ -1,0 +1,28 @@
+package app.diary.list
+
+import android.os.Bundle
+import com.lorneza.dinotelites.model.Diary
+import app.callback.ToggleCallback
+import app.diary.DiaryDetailFragment
+
+internal class DiaryEditCallback(private val fragment: HashtagFragment, private val diary: Diary) : ToggleCallback {
+    /**
+     * result true ends the ad session first. The detail screen opens either way.
+     */
+    override fun onToggled(result: Boolean) {
+        if (result) {
+            fragment.destroyAdSession()
+        }
+        if (fragment.dialog != null) {
+            fragment.dialog?.dismiss()
+        }
+        val id = diary.id
+        val fragment2 = DiaryDetailFragment()
+        val bundle = Bundle()
+        // The detail screen reads this id from its arguments under the same key.
+        bundle.putLong("KEY_ID_DIARY", id)
+        fragment2.arguments = bundle
+        fragment.addFragmentToBackStack(fragment2)
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.diary.task
+
+import app.support.Outlines
+
+import java.io.File
+
+class DeleteUnsavedImagesJob(private val viewModel: WriteDiaryViewModel) {
+    fun run() {
+        // Paths with no file on disk are skipped without logging.
+        for (index in viewModel.unsavedImagePaths.indices) {
+            val file = File(viewModel.unsavedImagePaths[index])
+            if (file.exists()) {
+                Outlines.logFile(file, "remove file ok ", "REMOVE")
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.diary.task
+
+import androidx.lifecycle.MutableLiveData
+
+import app.model.reminder.ReminderModel
+import ads.inflate.ScopedViewModel
+
+class MoodListViewModel : ScopedViewModel() {
+    var moods: MutableLiveData<ArrayList<ReminderModel>> = MutableLiveData()
+
+    init {
+        // Starts empty rather than null, so observers need no null check.
+        moods.value = arrayListOf()
+    }
+}

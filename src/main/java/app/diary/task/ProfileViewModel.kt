@@ -1,0 +1,69 @@
+package app.diary.task
+
+import android.net.Uri
+
+import androidx.lifecycle.MutableLiveData
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.lorneza.dinotelites.model.Tag
+
+import ads.facebook.AppUtils
+import ads.inflate.ScopedViewModel
+
+import app.model.UserProfile
+import app.data.seed.MoodSeeder
+
+class ProfileViewModel : ScopedViewModel() {
+    var signInClient: e.i.b.d.c.b.d.a? = null
+    var account: GoogleSignInAccount? = null
+
+    var profile: MutableLiveData<UserProfile> = MutableLiveData()
+    var avatarUri: MutableLiveData<Uri> = MutableLiveData()
+
+    var signedIn: MutableLiveData<Boolean> = MutableLiveData()
+
+    var tags: MutableLiveData<ArrayList<Tag>> = MutableLiveData()
+
+    init {
+        // Gives observers an empty profile before the posted value arrives.
+        profile.value = UserProfile()
+
+        refreshProfile()
+
+        tags.postValue(loadTags())
+    }
+
+    fun refreshProfile() {
+        // A stored user name means the user is signed in
+        val username = AppUtils.getString("KEY_USER_NAME", "")
+        // signedIn and avatarUri change at once, but profile is posted and arrives later.
+        if (username.isNotEmpty()) {
+            signedIn.value = true
+
+            val user_name = AppUtils.getString("KEY_USER_NAME", "")
+            val user_email = AppUtils.getString("KEY_USER_EMAIL", "")
+            val user_uri_avatar = Uri.parse(AppUtils.getString("KEY_USER_URI_AVATAR", ""))
+
+            profile.postValue(UserProfile(user_name, user_email, user_uri_avatar))
+
+            avatarUri.value = user_uri_avatar
+        } else {
+            signedIn.value = false
+
+            avatarUri.value = Uri.EMPTY
+            profile.postValue(UserProfile())
+        }
+    }
+
+    /**
+     * Opens a new Realm through MoodSeeder. The cast depends on copyFromRealm returning an
+     * ArrayList.
+     */
+    fun loadTags(): ArrayList<Tag> {
+        val seeder = MoodSeeder()
+        seeder.realm.beginTransaction()
+        val realm = seeder.realm
+
+        return realm.copyFromRealm(realm.where(Tag::class.java).findAll()) as ArrayList<Tag>
+    }
+}

@@ -1,0 +1,70 @@
+package app.diary.task;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import ads.facebook.AppUtils;
+
+import app.model.UserProfile;
+
+import com.firemobile.writediary.notes.lite.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.lorneza.dinotelites.MainActivity;
+
+import h.i.b.j_2;
+
+/**
+ * Stores the signed-in account, publishes its profile data and hides the progress bar.
+ */
+public final class SignInSuccessListener implements e.i.b.d.l.e_2 {
+    public final AccountViewModel owner;
+    public final Activity activity;
+
+    public SignInSuccessListener(AccountViewModel accountviewmodel, Activity mainActivity) {
+        this.owner=accountviewmodel;
+        this.activity=mainActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        AccountViewModel owner=this.owner;
+        Activity activity=this.activity;
+        GoogleSignInAccount it = (GoogleSignInAccount) result;
+        j_2.d(owner, "this$0");
+        j_2.d(activity, "$activity");
+        // The account is stored before any check, so a null result clears any previous account.
+        owner.account = it;
+        GoogleSignInAccount account = owner.account;
+        // With no account, the profile, avatar and stored strings are left untouched, yet the
+        // progress bar and signed-in flag below still change.
+        if (account != null) {
+            owner.profile.k(new UserProfile(account.s, account.r, account.t));
+
+            MutableLiveData<Uri> avatarUri = owner.avatarUri;
+            avatarUri.m(owner.account == null ? null : owner.account.t);
+            AppUtils.putString("KEY_USER_NAME", owner.account == null ? null : owner.account.s);
+
+            AppUtils.putString("KEY_USER_EMAIL", owner.account == null ? null : owner.account.r);
+            // String.valueOf turns a null avatar into the text "null" rather than storing null.
+            AppUtils.putString("KEY_USER_URI_AVATAR", String.valueOf(owner.account != null ? owner.account.t : null));
+
+        }
+        // An activity that is not a MainActivity makes this cast throw.
+        AppCompatActivity appActivity = (MainActivity) activity;
+        // The bar is hidden only when it exists and is currently visible.
+        if (appActivity.findViewById(R.id.progress_bar_nav) != null)
+
+            if (appActivity.findViewById(R.id.progress_bar_nav).getVisibility() == View.VISIBLE) {
+
+
+                appActivity.findViewById(R.id.progress_bar_nav).setVisibility(View.INVISIBLE);
+            }
+
+        // Set to true even when the result carried no account.
+        owner.signedIn.m(true);
+    }
+}

@@ -1,0 +1,64 @@
+package app.home.ui
+
+import com.firemobile.writediary.notes.lite.R
+import app.callback.ToggleCallback
+import app.ui.adapter.SlideAdapter
+import com.notes.diary.ui.screen.backup.BackupRestoreFragment
+import app.diary.WriteDiaryFragment
+import app.reminder.ui.ReminderFragment
+import com.lorneza.dinotelites.MainActivity
+import e.o.a.d_2
+import ads.facebook.AppUtils
+
+class BannerListener(val homeFragment: HomeFragment) : SlideAdapter.SlideListener {
+    /**
+     * Position follows the slide order in HomeFragment. 0 writes a diary, 1 opens reminders, 2
+     * opens a store page, and 3 offers ad removal unless ads are already removed. Any other
+     * position, including 4, opens backup and restore.
+     */
+    override fun onSlideClick(position: Int) {
+        (homeFragment.activity as MainActivity).rootNav?.apply {
+            val navLayout = this as d_2
+            // Runs before any slide action, and only while q is false.
+            if (!navLayout.q) navLayout.b(true, 0f)
+        }
+
+        when (position) {
+            0 -> {
+                homeFragment.requestConsent(object : ToggleCallback {
+                    override fun onToggled(isOn: Boolean) {
+                        if (isOn) homeFragment.destroyAdSession()
+                        homeFragment.addFragmentToBackStack(WriteDiaryFragment())
+                    }
+                })
+            }
+
+            1 -> {
+                homeFragment.checkPermissionThen(2, object : ToggleCallback {
+                    override fun onToggled(isOn: Boolean) {
+                        if (isOn) homeFragment.destroyAdSession()
+                        homeFragment.addFragmentToBackStack(ReminderFragment())
+                    }
+                })
+            }
+
+            2 -> AppUtils.openMarketPage(homeFragment.x0(), "com.example.otherapp")
+            3 -> if (homeFragment.isAdsRemoved()) {
+                AppUtils.showToastRes(R.string.text_is_premium)
+            } else {
+                homeFragment.mainActivity2?.closeMenuAndShowDialog()
+            }
+
+            else -> {
+                homeFragment.checkPermissionThen(2, object : ToggleCallback {
+                    override fun onToggled(isOn: Boolean) {
+                        if (isOn) homeFragment.destroyAdSession()
+                        homeFragment.addFragmentToBackStack(BackupRestoreFragment())
+                    }
+                })
+
+            }
+        }
+    }
+
+}

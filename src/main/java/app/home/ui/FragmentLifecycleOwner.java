@@ -1,0 +1,27 @@
+package app.home.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import h.i.b.Intrinsics;
+
+/**
+ * Trả về Lifecycle của chính Fragment.
+ */
+public final class FragmentLifecycleOwner implements LifecycleOwner {
+    public final HomeFragment host;
+    public FragmentLifecycleOwner(HomeFragment host) {
+        this.host = host;
+    }
+    @Override
+    public final Lifecycle getLifecycle() {
+        Fragment f = host;
+        int p = HomeFragment.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(f, "this$0");
+        // host.c0 is read on every call instead of being cached, so the result follows that field
+        // at call time.
+        Lifecycle lifecycle = f.c0;
+        return lifecycle;
+    }
+}

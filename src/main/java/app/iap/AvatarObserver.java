@@ -1,0 +1,40 @@
+package app.iap;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import com.firemobile.writediary.notes.lite.R;
+import com.lorneza.dinotelites.MainActivity;
+
+import ads.facebook.AppUtils;
+import app.ui.Logger;
+
+/**
+ * Shows the avatar Uri, falling back to the bundled profile drawable.
+ */
+public final class AvatarObserver implements Observer {
+    public final MainActivity activity;
+    public final ImageView avatarView;
+
+    public AvatarObserver(MainActivity activity, ImageView imageView) {
+        this.activity = activity;
+        this.avatarView = imageView;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MainActivity mainActivity = this.activity;
+        ImageView imageView = this.avatarView;
+        Uri uri = (Uri) obj;
+        // A null Uri means there is no custom image, so the default icon is loaded.
+        if (uri == null) {
+            AppUtils.loadImage(mainActivity, imageView, R.drawable.ic_profile);
+        } else {
+            Logger.debug("jdoe", "image " + uri.getPath());
+            ((e.d.a.g_2) ((e.d.a.g_2) ((e.d.a.g_2) e.d.a.c_2.d(mainActivity).m(uri).e()).h(e.d.a.l.m.k_2.a_4))
+                    .t(R.drawable.ic_profile)).J(imageView);
+        }
+    }
+}

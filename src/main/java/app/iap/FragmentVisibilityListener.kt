@@ -1,0 +1,27 @@
+package app.iap
+
+import android.view.View
+import app.databinding.AbstractMainBinding
+import app.home.ui.HomeFragment
+import app.progress.ProgressListener
+import com.lorneza.dinotelites.MainActivity
+
+class FragmentVisibilityListener(private val activity: MainActivity) : ProgressListener {
+    override fun setProgressVisible(visible: Boolean) {
+        val tag: String?
+        tag = HomeFragment::class.simpleName
+        // The HomeFragment must have been added with its simple class name as tag.
+        val fragment = activity.supportFragmentManager.findFragmentByTag(tag)
+        if (fragment is HomeFragment) {
+            if (fragment.getActivity() != null && !fragment.getActivity()!!.isFinishing()) {
+                // True shows the container view, false removes it from layout.
+                if (visible) (fragment.binding as AbstractMainBinding).rlContainerView.visibility = View.VISIBLE else (fragment.binding as AbstractMainBinding).rlContainerView.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * Cancel needs no handling here.
+     */
+    override fun onCancel() {}
+}

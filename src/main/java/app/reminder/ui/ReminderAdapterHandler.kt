@@ -1,0 +1,82 @@
+package app.reminder.ui
+
+import android.view.View
+import ads.facebook.AppUtils
+import app.model.reminder.TimeReminderModel
+import app.notification.NotificationHelper
+import app.ui.Logger
+import app.ui.adapter.ReminderAdapter
+import app.ui.dialog.RemoveDialog
+import com.google.gson.Gson
+
+/**
+ * Receives row click, switch and long-press callbacks from ReminderAdapter and acts on the
+ * fragment's dialogs, list and alarms.
+ */
+class ReminderAdapterHandler(val fragment:ReminderFragment) : ReminderAdapter.ReminderListener {
+
+    override fun onReminderClick(position: Int, timeReminderModel: TimeReminderModel) {
+        fragment.defaultReminderDialog?.apply {
+            mBinding.apply {
+                // The hour picker is set to hour - 1, so a stored hour of 7 selects value 6.
+                // Minute and amPm go in unchanged.
+                hoursPicker.setValue(timeReminderModel.hour - 1, false)
+                minutePicker.setValue(timeReminderModel.minute, false)
+                amPmPicker.setValue(timeReminderModel.amPm, false)
+                // Hides Add and shows Update and Exit, so the shared dialog edits the row at
+                // editPosition instead of adding one.
+                addButton.visibility = View.GONE
+                exitButton.visibility = View.VISIBLE
+                updateButton.visibility = View.VISIBLE
+            }
+            editPosition = position
+        }
+        fragment.defaultReminderDialog?.show()
+    }
+
+    override fun onReminderSwitched(
+        isChecked: Boolean,
+        position: Int,
+        timeReminderModel: TimeReminderModel
+    ) {
+        Logger.errorLog(fragment.TAG, "onCheckedChangeSwitch: $position -- $isChecked")
+        if (isChecked) {
+            // The alarm id is the row position. Cancelling uses the same position, so both must
+            // refer to the same index.
+            NotificationHelper.runAlarmWithTime(timeReminderModel, position)
+        } else {
+            NotificationHelper.cancelAlarm(fragment.activity!!, position)
+        }
+    }
+
+    override fun onReminderLongClick(position: Int) {
+        fragment.selectedPosition = position
+        fragment.reminderDialog?.show()
+        // The listener captures this call's position, so confirming removes the row that was
+        // long-pressed.
+        fragment.reminderDialog?.listener = object :
+            RemoveDialog.OnRemoveListener {
+            override fun onRemoveConfirm() {
+                fragment.reminderChanged = true
+                fragment.reminderAdapter?.let { adapter ->
+                    if (adapter.reminders != null) {
+                        // Points the adapter at the fragment's list, so the removeAt below also
+                        // removes the row from fragment.reminders.
+                        adapter.reminders = fragment.reminders
+                        adapter.selectedPosition = -1
+                        adapter.reminders.removeAt(position)
+                        adapter.notifyItemRangeRemoved(position, 1)
+                        // Rebinds every row from the removed index to the end, because their
+                        // positions shifted down by one.
+                        adapter.notifyItemRangeChanged(position, adapter.reminders.size)
+                        val json = Gson().toJson(adapter.reminders)
+                        // The stored list is rewritten after removal, so the next
+                        // ReminderListObserver load matches the screen.
+                        AppUtils.putString("KEY_LIST_REMINDER", json)
+                    }
+                }
+                NotificationHelper.cancelAlarm(fragment.activity!!, position)
+            }
+        }
+    }
+}

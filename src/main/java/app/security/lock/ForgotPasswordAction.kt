@@ -1,0 +1,92 @@
+package app.security.lock
+
+import android.widget.EditText
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import app.toast.CustomToast
+import app.ui.dialog.ConfirmEditDialog
+import app.utils.encodeEmail
+import app.utils.joinReversed
+import app.utils.md5Hash
+import app.utils.sendFeedbackEmail
+import com.privoza.networklibs.core.network.RestClientTimeout
+import com.firemobile.writediary.notes.lite.R
+import ads.facebook.getDeviceLanguage
+import ads.facebook.getString
+import ads.facebook.isNetworkAvailable
+import ads.facebook.showToastRes
+import ads.facebook.toastContext
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.security.SecureRandom
+import kotlin.random.asKotlinRandom
+
+class ForgotPasswordAction(val emailMode: Boolean, val fragment: LockAppFragment) :
+    ConfirmEditDialog.ConfirmListener() {
+    override fun onConfirm() {
+        if (emailMode) {
+            val edt = fragment.forgotDialog?.findViewById<EditText>(R.id.edtOne)
+            val text = edt?.text
+            val newEmail = text.toString().trim()
+            if (newEmail == getString("KEY_USER_EMAIL", "")) {
+                fragment.forgotDialog?.dismiss()
+                fragment.forgotDialog?.findViewById<EditText>(R.id.edtOne)?.setText("")
+                fragment.loadInterstitialAd()
+                if (isNetworkAvailable(fragment.context)) {
+                    val locale = getDeviceLanguage()
+                    val secure = encodeEmail()
+                    val array = ArrayList<String>()
+                    val secureRandom = SecureRandom().asKotlinRandom()
+                    var word: String = ""
+                    // Build a code of 4 distinct digits.
+                    while (word.length < 4) {
+                        val random = (0..9).random(secureRandom).toString()
+                        if (!word.contains(random)) {
+                            word += random
+
+                            //Convert to MD5.
+                            val mdChars = MessageDigest.getInstance("MD5")
+                                .digest(random.toByteArray())
+                            val md5Item =
+                                BigInteger(1, mdChars).toString(16).padStart(32, '0')
+
+                            //Add to array.
+                            array.add(md5Item)
+                        }
+                    }
+                    val sec1Hash = md5Hash(word)
+                    fragment.pendingSecurityPass = sec1Hash
+                    val originKey = array.joinReversed()
+                    val body = mapOf(
+                        "locale" to locale,
+                        "package" to fragment.requireActivity().packageName,
+                        "secure" to secure,
+                        "key" to originKey
+                    )
+                    RestClientTimeout.newInstance(60).service.postApiForgotPassword(body)
+                        .d(ForgotPasswordCallback2(fragment))
+                } else {
+                    fragment.showInterstitialAd()
+                    fragment.forgotDialog?.dismiss()
+                    val context = toastContext
+                    CustomToast.makeToast(
+                        context, context.getString(R.string.message_network_not_available),
+                        AppCompatResources.getDrawable(context, R.drawable.ic_error_outline_white_24dp), 0,
+                        ContextCompat.getColor(context, R.color.errorColor),
+                        ContextCompat.getColor(context, R.color.defaultTextColor),
+                        0, true, true
+                    ).show()
+                }
+            } else {
+                if (newEmail.length > 0) {
+                    fragment.forgotDialog?.findViewById<EditText>(R.id.edtOne)?.requestFocus()
+                    showToastRes(R.string.dialog_forgot_error_email)
+                } else {
+                    fragment.forgotDialog?.findViewById<EditText>(R.id.edtOne)?.setText("")
+                }
+            }
+        } else {
+            sendFeedbackEmail(fragment.context!!)
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.security.lock
+
+import android.widget.EditText
+import ads.config.CoroutineUtils
+import ads.facebook.AppUtils
+import app.data.SecurityUtils
+import app.ui.dialog.ConfirmEditDialog
+import com.privoza.networklibs.core.network.RestClientTimeout
+import com.firemobile.writediary.notes.lite.R
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.security.SecureRandom
+import kotlin.random.asKotlinRandom
+
+internal class ForgotPasswordSubmitTask(
+    val useEmail: Boolean,
+    val fragment: SecurityPasswordFragment
+) : ConfirmEditDialog.ConfirmListener() {
+
+    override fun onConfirm() {
+        if (useEmail) {
+            val str = if (fragment.forgotDialog != null) {
+                fragment.forgotDialog!!.findViewById<EditText>(R.id.edtOne)?.getText()
+            } else {
+                null
+            }
+            val email = str.toString().trim()
+            var id = ""
+            if (email == AppUtils.getString("KEY_USER_EMAIL", "")) {
+                fragment.forgotDialog?.dismiss()
+                if (fragment.forgotDialog != null) {
+                    fragment.forgotDialog!!.findViewById<EditText>(R.id.edtOne)?.setText("")
+                }
+                fragment.loadInterstitialAd()
+                if (AppUtils.isNetworkAvailable(fragment.context)) {
+                    val language = AppUtils.getDeviceLanguage()
+                    val encodeEmail = SecurityUtils.encodeEmail()
+                    val hex = ArrayList<String>()
+                    val random = SecureRandom().asKotlinRandom()
+                    // four distinct digits, each also sent as its zero-padded MD5 hex
+                    while (id.length < 4) {
+                        val randomFrom = CoroutineUtils.randomFrom(0..9, random)
+                        val str2 = "$randomFrom"
+                        if (!id.contains(str2)) {
+                            id += str2
+                            val instance = MessageDigest.getInstance("MD5")
+                            val charset = Charsets.UTF_8
+                            val bytes = str2.toByteArray(charset)
+
+                            val digest: ByteArray = instance.digest(bytes)
+                            val bigInteger = BigInteger(1, digest)
+                            val hashText = bigInteger.toString(16)
+                            hex.add(hashText.padStart(32, '0'))
+                        }
+
+
+                    }
+
+                    fragment.pendingPassword = SecurityUtils.md5Hash(id)
+                    val joinReversed = SecurityUtils.joinReversed(hex)
+                    val name: String? = fragment.requireActivity().packageName
+                    val packageName = name
+                    val map = mapOf(
+                        "locale" to language,
+                        "package" to packageName,
+                        "secure" to encodeEmail,
+                        "key" to joinReversed
+                    )
+                    RestClientTimeout.newInstance(60).service.postApiForgotPassword(map)
+                        .d(ForgotPasswordCallback(fragment))
+                } else {
+                    fragment.showInterstitialAd()
+                    fragment.forgotDialog?.dismiss()
+                    AppUtils.showToastRes(R.string.message_network_not_available)
+                }
+            } else if (email.length > 0) {
+                if (fragment.forgotDialog != null) {
+                    val editView =
+                        fragment.forgotDialog!!.findViewById<EditText>(R.id.edtOne)
+                    editView?.requestFocus()
+                }
+                AppUtils.showToastRes(R.string.dialog_forgot_error_email)
+            } else {
+                if (fragment.forgotDialog != null) {
+                    fragment.forgotDialog!!.findViewById<EditText>(R.id.edtOne)?.setText("")
+                }
+            }
+        } else {
+            SecurityUtils.sendFeedbackEmail(fragment.context!!)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.security.lock
+
+import ads.facebook.AppUtils
+import com.hanks.passcodeview.PasscodeView
+
+class PasscodeSetListener(
+   private val lockFragment: LockAppFragment
+) : PasscodeView.c_2() {
+    override fun b(passcode: String?) {
+    }
+
+    /**
+     * Saves the new passcode and sets KEY_APP_LOCKED, so the next LockAppFragment opens in lock
+     * mode.
+     */
+    override fun d(number: String) {
+        AppUtils.putString("KEY_PASS_ORIGINAL", number)
+        AppUtils.putBoolean("KEY_APP_LOCKED", true)
+        lockFragment.goBackIfMainActivity()
+    }
+}

@@ -1,0 +1,27 @@
+package app.splash.billing;
+
+import com.lorneza.dinotelites.ui.activities.SplashActivity;
+
+import ads.callback.AdClosedListener;
+
+import h.i.b.j_2;
+
+/**
+ * Once the ad closes, it navigates with id 0 and both text arguments null, leaving the defaults to
+ * postNavigate.
+ */
+public final class DefaultAdClosedNavigator implements AdClosedListener {
+    public final SplashActivity activity;
+
+    public DefaultAdClosedNavigator(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // ads.callback.AdClosedListener
+    public final void onAdClosed() {
+        SplashActivity splashActivity = this.activity;
+        int i2 = SplashActivity.defaultCode;
+        j_2.d(splashActivity, "this$0");
+        SplashActivity.postNavigate$default(splashActivity, 0L, null, null, 7);
+    }
+}

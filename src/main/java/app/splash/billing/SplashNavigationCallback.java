@@ -1,0 +1,134 @@
+package app.splash.billing;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorneza.dinotelites.MainActivity;
+import com.lorneza.dinotelites.base.GlobalApp;
+import com.lorneza.dinotelites.ui.activities.SplashActivity;
+import com.lorneza.dinotelites.ui.fragments.tutorial.TipActivity;
+
+import ads.facebook.AppUtils;
+
+import app.data.seed.DiaryCreateTransaction;
+import app.data.seed.MoodSeeder;
+import app.io.StreamUtils;
+import app.ui.Scheduler;
+
+import h.i.b.j_2;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.Calendar;
+
+/**
+ * Routes a first open to TipActivity, seeding default data at most once. Otherwise it opens
+ * MainActivity with at most one of an entry id, share text or search text.
+ */
+public final class SplashNavigationCallback implements Scheduler.Callback {
+    public final SplashActivity activity;
+    public final long entryId;
+    public final String sharedText;
+    public final String searchText;
+
+    public SplashNavigationCallback(SplashActivity splashActivity, long j2, String str, String str2) {
+        this.activity = splashActivity;
+        this.entryId = j2;
+        this.sharedText = str;
+        this.searchText = str2;
+    }
+
+    @Override // app.ui.Scheduler.Callback
+    public final void onComplete() {
+        SplashActivity splashActivity = this.activity;
+        long j2 = this.entryId;
+        String str = this.sharedText;
+        String str2 = this.searchText;
+        int i2 = SplashActivity.defaultCode;
+        j_2.d(splashActivity, "this$0");
+        j_2.d(str, "$textShare");
+        j_2.d(str2, "$textSearch");
+        if (AppUtils.getBoolean("SHARF_FIRST_OPEN_APP", true)) {
+            // A separate flag guards seeding, so it runs once even while the first-open flag stays
+            // true. The flag is written only after the transaction call returns.
+            if (!AppUtils.getBoolean("is_has_gen_default_data", false)) {
+                GlobalApp.getInstance();
+                MoodSeeder moodSeeder = new MoodSeeder();
+                Context context = GlobalApp.context;
+                if (context == null) {
+                    j_2.g("context");
+                    throw null;
+                }
+                moodSeeder.seedMoods(context);
+                MoodSeeder diarySeeder = new MoodSeeder();
+                Context appContext = GlobalApp.context;
+                if (appContext == null) {
+                    j_2.g("context");
+                    throw null;
+                }
+                // Only Vietnamese has its own template; every other language uses the English one
+                String language = AppUtils.getLanguage();
+                String locale = !j_2.a(language, "vi") ? "en" : language;
+                InputStream stream;
+                try {
+                    stream = appContext.getAssets().open("template/" + locale + "/text_default.txt");
+                } catch (IOException e) {
+                    // A missing template asset propagates out of onComplete as an undeclared
+                    // IOException.
+                    throw sneakyThrow(e);
+                }
+                j_2.c(stream,
+                        "context.assets.open(\"${AppConstant.FOLDER_TEMPLATE}/$locale/${AppConstant.FILE_DIARY_DEFAULT}\")");
+                Charset charset = h.n.a.a;
+                BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
+                String defaultText;
+                try {
+                    defaultText = StreamUtils.readText(reader);
+                } catch (Throwable e) {
+                    // The reader is closed on failure as well, and the original exception is
+                    // rethrown.
+                    StreamUtils.closeFinally(reader, e);
+                    throw e;
+                }
+                StreamUtils.closeFinally(reader, null);
+                Calendar now = Calendar.getInstance();
+                diarySeeder.database.executeTransaction(new DiaryCreateTransaction(diarySeeder, appContext, now, defaultText));
+                AppUtils.putBoolean("is_has_gen_default_data", true);
+            }
+            // Set before starting the next screen. If ad init has already finished, the splash
+            // finishes here; otherwise finishing is left to the ad-init path.
+            splashActivity.finishAfterAdInit = true;
+            splashActivity.startActivity(new Intent(splashActivity, TipActivity.class));
+            if (splashActivity.adInitDone) {
+                splashActivity.finish();
+                return;
+            }
+            return;
+        }
+        Intent intent = new Intent(splashActivity, MainActivity.class);
+        intent.putExtra("EXTRA_GOTO_MAIN", true);
+        // The id is sent only when the share text is empty, and share text wins over search text.
+        // For example, id 5 with share text "x" adds neither extra, only EXTRA_GOTO_MAIN.
+        if (j2 != 0 && str.length() == 0) {
+            intent.putExtra("EXTRA_ID", j2);
+        } else if (j2 == 0 && str.length() > 0) {
+            intent.putExtra("EXTRA_TEXT_SHARE", str);
+        } else if (j2 == 0 && str2.length() > 0) {
+            intent.putExtra("EXTRA_TEXT_SEARCH", str2);
+        }
+        splashActivity.finishAfterAdInit = true;
+        splashActivity.startActivity(intent);
+        if (splashActivity.adInitDone) {
+            splashActivity.finish();
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

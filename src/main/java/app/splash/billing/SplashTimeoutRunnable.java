@@ -1,0 +1,33 @@
+package app.splash.billing;
+
+import com.lorneza.dinotelites.ui.activities.SplashActivity;
+
+import app.ui.Logger;
+
+import h.i.b.j_2;
+
+/**
+ * Splash timeout. If the config fetch has not completed, it sets firebaseReady so the late
+ * listener skips, then loads the default ad itself.
+ */
+public final class SplashTimeoutRunnable implements Runnable {
+    public final SplashActivity activity;
+
+    public SplashTimeoutRunnable(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SplashActivity splashActivity = this.activity;
+        int i2 = SplashActivity.defaultCode;
+        j_2.d(splashActivity, "this$0");
+        if (!splashActivity.firebaseFetched) {
+            splashActivity.firebaseReady = true;
+            Logger.taggedInfoLog("SplashActivity", "TIMES OUT");
+            splashActivity.loadDefaultAd();
+        } else {
+            splashActivity.firebaseReady = false;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.model.GoogleDrive
+import com.firemobile.writediary.notes.lite.R
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * drives must be non-null whenever the count or a row is requested; the !! throws otherwise.
+ */
+class DriveAdapter(var drives: ArrayList<GoogleDrive>?): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var listener: DriveListener? = null
+
+    interface DriveListener {
+        fun onDriveClick(position: Int, id: String)
+        fun onDriveDelete(id: String)
+    }
+
+    inner class DriveViewHolder(var binding: ViewDataBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val context = parent.context
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater,
+            R.layout.item_drive, parent, false)
+        return DriveViewHolder(binding)
+    }
+
+    override fun getItemCount() = drives!!.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder: DriveViewHolder? = holder as DriveViewHolder
+
+        val drive = drives!![position]
+
+        // 4: data binding variable for the drive item
+        viewHolder!!.binding.setVariable(4, drive)
+        viewHolder!!.binding.executePendingBindings()
+
+        // creation time in milliseconds
+        val cal = Calendar.getInstance()
+        cal.timeInMillis = drive.createdTime!!.o
+
+        // Integer division truncates: a size of 1536 shows as 1 KB, anything under 1024 as 0 KB.
+        val size = drive.size / 1024
+        // Expects text like yyyy-MM-ddTHH:mm:ss.SSS with no zone, read in the device's default
+        // time zone; parse throws if the text does not match.
+        val formattedDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
+        // creation time as a date string
+        val dateString = formattedDate.parse(drive.createdTime?.b()!!)
+        // Shows the parsed Date's toString() form, not the original string.
+        viewHolder!!.binding.root.findViewById<TextView>(R.id.txtName).text = dateString.toString()
+        viewHolder!!.binding.root.findViewById<TextView>(R.id.txtSize).text = "$size KB"
+
+        viewHolder.itemView.setOnClickListener(ReminderItemClickListener(this, drives?.get(position)))
+        viewHolder.itemView.setOnLongClickListener(ReminderItemLongClickListener(this, viewHolder, drives?.get(position)))
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.model.reminder.TimeReminderModel;
+
+import java.util.Objects;
+
+/**
+ * Tap handler for a reminder row.
+ */
+public final class ReminderClickListener implements View.OnClickListener {
+
+    public final ReminderAdapter owner;
+    public final ReminderAdapter.ReminderViewHolder holder;
+    public final int position;
+
+    public ReminderClickListener(ReminderAdapter owner, ReminderAdapter.ReminderViewHolder holder, int position) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReminderAdapter owner = this.owner;
+        ReminderAdapter.ReminderViewHolder holder = this.holder;
+        int int0 = this.position;
+        ReminderAdapter.ReminderListener reminderListener = owner.listener;
+        if (reminderListener != null) {
+            // The callback gets holder.g(), but the model comes from owner.reminders at the
+            // position fixed at construction.
+            int int1 = holder.g();
+            TimeReminderModel model = owner.reminders.get(int0).time;
+            // A null time throws before the callback runs.
+            Objects.requireNonNull(model);
+            reminderListener.onReminderClick(int1, model);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.model.GoogleDrive;
+
+import java.util.Objects;
+
+/**
+ * On tap, passes the Drive item's id to onDriveDelete.
+ */
+public final class ReminderItemClickListener implements View.OnClickListener {
+
+    public final DriveAdapter owner;
+    public final GoogleDrive model;
+
+    public ReminderItemClickListener(DriveAdapter owner, GoogleDrive model) {
+        this.owner = owner;
+        this.model = model;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DriveAdapter owner = this.owner;
+        GoogleDrive model = this.model;
+        DriveAdapter.DriveListener driveListener = owner.listener;
+        if (driveListener != null) {
+            // A null model throws only when a listener is attached; otherwise the tap is ignored.
+            Objects.requireNonNull(model);
+            String recycleId = model.id;
+            driveListener.onDriveDelete(recycleId);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.model.GoogleDrive;
+
+import java.util.Objects;
+
+/**
+ * On long press of a Drive row, calls onDriveClick with holder.g() and the item's id.
+ */
+public final class ReminderItemLongClickListener implements View.OnLongClickListener {
+
+    public final DriveAdapter owner;
+    public final DriveAdapter.DriveViewHolder holder;
+    public final GoogleDrive model;
+
+    public ReminderItemLongClickListener(DriveAdapter owner, DriveAdapter.DriveViewHolder holder, GoogleDrive model) {
+        this.owner = owner;
+        this.holder = holder;
+        this.model = model;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        DriveAdapter owner = this.owner;
+        DriveAdapter.DriveViewHolder holder = this.holder;
+        GoogleDrive model = this.model;
+        DriveAdapter.DriveListener driveListener = owner.listener;
+        if (driveListener != null) {
+            int int0 = holder.g();
+            // A null model throws only when a listener is set.
+            Objects.requireNonNull(model);
+            String recycleId = model.id;
+            driveListener.onDriveClick(int0, recycleId);
+        }
+        // True consumes the long press.
+        return true;
+    }
+}

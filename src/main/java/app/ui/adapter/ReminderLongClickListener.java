@@ -1,0 +1,61 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import com.firemobile.writediary.notes.lite.R;
+
+import java.util.Objects;
+
+/**
+ * Long-press handler: notifies the listener, tints the row and moves the selection to this
+ * position.
+ */
+public final class ReminderLongClickListener implements View.OnLongClickListener {
+
+    public final ReminderAdapter owner;
+    public final ReminderAdapter.ReminderViewHolder holder;
+    public final int position;
+
+    public ReminderLongClickListener(ReminderAdapter owner, ReminderAdapter.ReminderViewHolder holder, int position) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ReminderAdapter owner = this.owner;
+        ReminderAdapter.ReminderViewHolder holder = this.holder;
+        int int0 = this.position;
+        ReminderAdapter.ReminderListener reminderListener = owner.listener;
+        if (reminderListener != null) {
+            reminderListener.onReminderLongClick(holder.g());
+        }
+        ConstraintLayout mAdapterFmItemReminderBinding = (ConstraintLayout) holder.binding.root.findViewById(R.id.item_reminder);
+        Context mContext = owner.context;
+        // A null context throws here, after the listener has already been called.
+        Objects.requireNonNull(mContext);
+
+        // highlight the long-pressed item with the theme's tint
+        TypedValue outValue = new TypedValue();
+        // The attribute must resolve to a color resource; otherwise resourceId stays 0 and
+        // getColor throws.
+        mContext.getTheme().resolveAttribute(R.attr.themeColor10percent, outValue, true);
+        mAdapterFmItemReminderBinding.setBackgroundColor(ContextCompat.getColor(mContext, outValue.resourceId));
+
+        // Skipped when the selected row is long-pressed again; otherwise g receives the previous
+        // selectedPosition first.
+        if (owner.selectedPosition != int0) {
+            owner.g(owner.selectedPosition);
+            owner.selectedPosition = int0;
+        }
+
+        // False leaves the long press unconsumed.
+        return false;
+    }
+}

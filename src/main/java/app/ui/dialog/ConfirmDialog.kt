@@ -1,0 +1,99 @@
+package app.ui.dialog
+
+import ads.facebook.onClick
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.AbstractDialogBinding
+import ads.inflate.TransparentDialog
+import com.firemobile.writediary.notes.lite.R
+import app.ads2.ClickListener
+
+class ConfirmDialog(
+    context: Context,
+    textTitle: String = "",
+    textMessage: String = "",
+    textBtnLeft: String = "",
+    textBtnRight: String = "",
+    onClickButtonLeft: () -> Unit,
+    onClickButtonRight: () -> Unit,
+    cancelable: Boolean = false,
+) : TransparentDialog(context), ClickListener {
+
+    var title: String = textTitle
+        set(value) {
+            field = value
+        }
+
+    var message: String = textMessage
+        set(value) {
+            field = value
+        }
+
+    var leftButtonText: String = textBtnLeft
+        set(value) {
+            field = value
+        }
+
+    var rightButtonText: String = textBtnRight
+        set(value) {
+            field = value
+        }
+
+    /**
+     * Unlike the text properties, the click lambdas are read at click time, so replacing them
+     * affects the next tap.
+     */
+    var onClickLeft: () -> Unit = onClickButtonLeft
+        set(value) {
+            field = value
+        }
+
+    var onClickRight: () -> Unit = onClickButtonRight
+        set(value) {
+            field = value
+        }
+
+    var canCancel = cancelable
+        set(value) {
+            field = value
+        }
+
+    private lateinit var mBinding: AbstractDialogBinding
+
+    /**
+     * Texts and cancelability are read only in this block. The setters just store the value, so
+     * later changes to title, message, button texts or canCancel leave the shown dialog unchanged.
+     */
+    init {
+        mBinding = DataBindingUtil.inflate<AbstractDialogBinding>(
+            LayoutInflater.from(this.context), R.layout.layout_dialog_app, null, false, null
+        )
+        setContentView(mBinding.root)
+        setCanceledOnTouchOutside(cancelable)
+        setCancelable(cancelable)
+        mBinding.txtTitle.text = title
+        mBinding.btnLeft.text = leftButtonText
+        mBinding.btnRight.text = rightButtonText
+        // An empty message hides the message view instead of leaving a blank gap.
+        if (message.isEmpty()) {
+            mBinding.txtMessage.visibility = View.GONE
+        } else {
+            mBinding.txtMessage.text = message
+        }
+        mBinding.btnLeft.onClick(this)
+        mBinding.btnRight.onClick(this)
+    }
+
+    /**
+     * Neither button dismisses the dialog. The supplied lambdas decide whether it closes.
+     */
+    override fun onClick(p0: View?, p1: MotionEvent?) {
+        when (p0?.id) {
+            R.id.btnLeft -> onClickLeft()
+            R.id.btnRight -> onClickRight()
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.ui.dialog
+
+import ads.facebook.getSystemDisplayMetrics
+import ads.facebook.setTouchListenerL
+import ads.inflate.TransparentDialog
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import app.ads2.ClickListener
+import app.databinding.DialogShowReminderBinding
+import app.model.reminder.TimeReminderModel
+import app.ui.Logger
+import com.firemobile.writediary.notes.lite.R
+import java.text.DecimalFormat
+import java.util.Calendar
+
+open class ReminderDialog(context: Context) : TransparentDialog(context), ClickListener {
+
+    var listener: OnReminderListener? = null
+    private lateinit var mBinding: DialogShowReminderBinding
+
+    private val TAG = "ShowReminderDialog"
+    var isEditing = false
+    /**
+     * Stays -1 unless the caller sets it; it is passed as is to onReminderEdit.
+     */
+    var editPosition = -1
+
+    init {
+        mBinding = DialogShowReminderBinding.inflate(LayoutInflater.from(this.context))
+
+        val view = mBinding.root
+        setContentView(view)
+
+        // Hours "01".."12", so a wheel position is the hour minus one.
+        val hours: MutableList<String> = arrayListOf()
+        val getHour = DecimalFormat("00")
+        for (i in 1..12) {
+            hours.add(getHour.format(i))
+        }
+        mBinding.hoursPicker.setData(hours)
+
+        val minutes: MutableList<String> = arrayListOf()
+        val getMinute = DecimalFormat("00")
+        // Minutes "00".."59", so a wheel position equals the minute.
+        for (i in 0..59) {
+            minutes.add(getMinute.format(i))
+        }
+        mBinding.minutePicker.setData(minutes)
+
+
+        // AM at position 0 and PM at 1, matching Calendar.AM and Calendar.PM.
+        fun initAmPmPicker (context: Context): MutableList<Any?> {
+            val amPm: MutableList<Any?> = java.util.ArrayList()
+            for (item in 0..1) {
+                if (item == 0) {
+                    amPm.add(context.resources.getString(R.string.am))
+                }
+                if (item == 1) {
+                    amPm.add(context.resources.getString(R.string.pm))
+                }
+
+            }
+
+            return amPm
+        }
+
+        mBinding.amPmPicker.setData(initAmPmPicker(this.context))
+
+
+        // Opens on the current time in add mode.
+        setWheelsToNow()
+
+        mBinding.exitButton.setTouchListenerL(this)
+        mBinding.addButton.setTouchListenerL(this)
+        mBinding.updateButton.setTouchListenerL(this)
+
+        mBinding.icTwoDialogReminder.apply {
+            val widthBanner = getSystemDisplayMetrics().widthPixels * 32 / 1080
+            val heightBanner = widthBanner
+            val banner = layoutParams
+            banner.width = widthBanner
+            banner.height = heightBanner
+        }
+    }
+
+    /**
+     * Sets the wheel pickers to the given reminder time
+     *
+     * @param timeReminderModel Time of the reminder
+     */
+    fun showSavedTime (timeReminderModel: TimeReminderModel) {
+        Logger.errorLog(TAG, "checkTimeDefault: " + timeReminderModel.hour + " -- " + timeReminderModel.minute + " -- " + timeReminderModel.amPm)
+        // Makes the update button report onReminderUpdate instead of onReminderEdit.
+        isEditing = true
+        val hour = timeReminderModel.hour
+        // A 24-hour value above 12 is folded to 12-hour form: 13 goes to position 0 ("01"), and 12
+        // stays at position 11 ("12").
+        if (hour > 12) {
+            mBinding.hoursPicker.h(hour - 1 - 12, false)
+        } else {
+            mBinding.hoursPicker.h(hour - 1, false)
+        }
+        mBinding.minutePicker.h(timeReminderModel.minute, false)
+        mBinding.amPmPicker.h(timeReminderModel.amPm, false)
+        mBinding.addButton.visibility = View.GONE
+        mBinding.exitButton.visibility = View.VISIBLE
+        mBinding.updateButton.visibility = View.VISIBLE
+    }
+
+    interface OnReminderListener{
+        fun onReminderAdd(time: TimeReminderModel)
+        fun onReminderEdit(time: TimeReminderModel, position: Int)
+        fun onReminderUpdate(time: TimeReminderModel)
+    }
+
+    /**
+     * Displays actual time to the wheel picker
+     *
+     */
+    fun setWheelsToNow () {
+        // Add mode: the update button would then report onReminderEdit with editPosition.
+        isEditing = false
+        val calendar = Calendar.getInstance()
+        val hour = calendar[Calendar.HOUR_OF_DAY]
+        val minutes = calendar[Calendar.MINUTE]
+        // Calendar.AM_PM is 0 or 1, the same positions as the AM/PM wheel.
+        val amPm = calendar[Calendar.AM_PM]
+        Logger.errorLog(TAG, "checkTimeWheelView: $hour -- $minutes -- $amPm")
+        if (hour > 12) {
+            mBinding.hoursPicker.h(hour - 1 - 12, false)
+        } else {
+            mBinding.hoursPicker.h(hour - 1, false)
+        }
+        mBinding.minutePicker.h(minutes, false)
+        mBinding.amPmPicker.h(amPm, false)
+        mBinding.addButton.visibility = View.VISIBLE
+        mBinding.exitButton.visibility = View.VISIBLE
+        mBinding.updateButton.visibility = View.GONE
+    }
+
+    override fun onClick(view: View?, event: MotionEvent?) {
+        when (view!!.id) {
+            R.id.btn_add_reminder -> {
+                // The stored hour is 1..12, with AM/PM kept apart in amPm; position 0 gives hour
+                // 1.
+                val hour = mBinding.hoursPicker.currentItemPosition + 1
+                val minutes = mBinding.minutePicker.currentItemPosition
+                val amPm = mBinding.amPmPicker.currentItemPosition
+                // Adding does not dismiss the dialog.
+                listener?.onReminderAdd(TimeReminderModel(hour, minutes, amPm))
+
+            }
+            R.id.btn_exit_reminder -> { // Exit the reminder showing dialog
+                dismiss()
+            }
+            R.id.btn_update_reminder -> { // Update the reminder
+                val hour = mBinding.hoursPicker.currentItemPosition + 1
+                val minutes = mBinding.minutePicker.currentItemPosition
+                val amPm = mBinding.amPmPicker.currentItemPosition
+                val reminder = TimeReminderModel(hour, minutes, amPm)
+                // Editing mode reports an update; otherwise the edit carries editPosition, which
+                // is -1 unless it was set.
+                if (isEditing) {
+                    listener?.onReminderUpdate(reminder)
+                } else {
+                    listener?.onReminderEdit(reminder, editPosition)
+                }
+            }
+        }
+    }
+}

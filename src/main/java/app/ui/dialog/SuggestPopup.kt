@@ -1,0 +1,50 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.content.res.Resources
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.SuggestAdapter
+import com.firemobile.writediary.notes.lite.R
+import lib.popup.base.BottomPopup
+
+class SuggestPopup(context: Context) : BottomPopup() {
+
+    private val appContext = context
+    private lateinit var adapter: SuggestAdapter
+
+    init {
+        // The base class takes no constructor arguments, so the context is handed over as a
+        // property.
+        this.context = appContext
+    }
+
+    override fun configure() {
+        // The popup is 250 x 300 dp converted with the system density; at density 2.0 that is 500
+        // x 600 px.
+        val paddingX = (250 * Resources.getSystem().displayMetrics.density).toInt()
+        val paddingY = (300 * Resources.getSystem().displayMetrics.density).toInt()
+        // configure animations
+        animation = null
+        layoutId = R.layout.layout_suggest_popup
+        width = paddingX
+        height = paddingY
+        outsideTouchable = true
+        focusable = true
+        bgDarkAlpha = 0.5f
+    }
+
+    override fun onViewCreated(contentView: View?, popupWindow: BottomPopup?) {
+        val rcvSuggest = contentHost().findViewById<RecyclerView>(R.id.rcvSuggest)
+        // The adapter's callback dismisses this popup.
+        adapter = SuggestAdapter {
+            this.popupWindow?.dismiss()
+        }
+        val layoutManager = LinearLayoutManager(appContext, RecyclerView.VERTICAL,false)
+        rcvSuggest.layoutManager = layoutManager
+        // Tells RecyclerView that adapter changes never resize it, so it can skip a full relayout.
+        rcvSuggest.setHasFixedSize(true)
+        rcvSuggest.adapter = adapter
+    }
+}

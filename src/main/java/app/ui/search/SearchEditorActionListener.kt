@@ -1,0 +1,23 @@
+package app.ui.search
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+
+class SearchEditorActionListener(val fragment: SearchFragment) : TextView.OnEditorActionListener {
+
+    override fun onEditorAction(
+        record: TextView?,
+        code: Int,
+        event: KeyEvent?
+    ): Boolean {
+        if (code == EditorInfo.IME_ACTION_SEARCH) {
+            fragment.run {
+
+                searchText()
+            }
+            return true
+        }
+        return false
+    }
+}
