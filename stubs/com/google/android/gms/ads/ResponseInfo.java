@@ -1,0 +1,6 @@
+// Stand-in for the AdMob response info.
+package com.google.android.gms.ads;
+
+public interface ResponseInfo {
+    String getMediationAdapterClassName();
+}
