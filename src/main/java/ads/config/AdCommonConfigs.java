@@ -17,7 +17,7 @@ import com.google.gson.JsonParseException;
 import app.ui.Logger;
 
 import app.ads4.AdKeyParameters;
-import lib.ads.core.AdManager;
+import app.ads4.AdManager;
 import app.ads4.AdMobKeys;
 import app.ads4.FacebookKeys;
 
@@ -56,11 +56,11 @@ public class AdCommonConfigs {
         adManager.adEnabled = true;
         // The banner and Facebook managers copy the flag's value at this moment. A later change to
         // adManager.adEnabled does not reach them.
-        BannerAdManager.getInstance().adEnabled = adManager.adEnabled;
-        FacebookAdManager.getInstance().adEnabled = adManager.adEnabled;
+        BannerAdManager.getInstance().enabled = adManager.adEnabled;
+        FacebookAdManager.getInstance().enabled = adManager.adEnabled;
 
         AdManager.getInstance().useHeight100dp = true;
-        FacebookAdManager2.getInstance().facebookAds100dp = true;
+        FacebookAdManager2.getInstance().use100dpLayout = true;
         // set default parameters
         AdManager.getInstance().keyParams = createDefaultParams();
 

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.firemobile.writediary.notes.lite.R;
 
-import app.report.ErrorReporter;
+import com.tracking.event.ErrorReporter;
 import app.ui.Logger;
 import app.ui.Scheduler;
 

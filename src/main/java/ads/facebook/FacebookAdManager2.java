@@ -26,7 +26,7 @@ import com.firemobile.writediary.notes.lite.R;
 
 import app.ads4.AdMobStateHolder;
 import app.banner.AdHeight;
-import app.report.ErrorReporter;
+import com.tracking.event.ErrorReporter;
 import app.ui.CallbackRunnable;
 import app.ui.Logger;
 import app.ui.Scheduler;
@@ -83,7 +83,7 @@ public class FacebookAdManager2 {
         if (activity == null) {
             return;
         }
-        if (!ViewUtils.isNetworkAvailable(activity)) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
             return;
         }
         this.adIndex = adIndex;
@@ -263,7 +263,7 @@ public class FacebookAdManager2 {
                 NativeAdLayout adContainer = addView.findViewById(R.id.native_ad_container);
                 AdOptionsView adOptionsView = new AdOptionsView(activity, ad, adContainer);
                 adOptionsView.setSingleIcon(true);
-                adOptionsView.setIconColor(ViewUtils.getColorCompat(activity, R.color.color_text_sponsored_facebook));
+                adOptionsView.setIconColor(AppUtils.getColorCompat(activity, R.color.color_text_sponsored_facebook));
                 // Clears any options view left by an earlier fill of the same layout, so only one
                 // icon shows.
                 adChoicesContainer.removeAllViews();
@@ -321,7 +321,7 @@ public class FacebookAdManager2 {
                 NativeAdLayout adContainer = addView.findViewById(R.id.native_ad_container);
                 AdOptionsView adOptionsView = new AdOptionsView(activity, ad, adContainer);
                 adOptionsView.setSingleIcon(true);
-                adOptionsView.setIconColor(ViewUtils.getColorCompat(activity, R.color.color_text_sponsored_facebook));
+                adOptionsView.setIconColor(AppUtils.getColorCompat(activity, R.color.color_text_sponsored_facebook));
                 adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(adOptionsView, 0);
             }

@@ -7,7 +7,7 @@ import com.facebook.ads.Ad;
 import com.firemobile.writediary.notes.lite.R;
 
 import app.banner.AdHeight;
-import app.report.ErrorReporter;
+import com.tracking.event.ErrorReporter;
 import app.ui.Logger;
 import app.ui.Scheduler;
 

@@ -16,7 +16,7 @@ import app.callback.ActionCallback;
 import app.banner.AdHeight;
 import app.ui.Scheduler;
 
-import lib.ads.core.AdManager;
+import app.ads4.AdManager;
 
 /**
  * Once the scheduler completes, inflates the 100dp AdMob and Facebook layouts and asks AdManager
@@ -39,15 +39,15 @@ public final class AppInstallAdTask implements Scheduler.Callback {
     @Override
     public final void onComplete() {
         AdManager adManager = AdManager.getInstance();
-        FragmentActivity activity = fragment.p();
-        Context context = fragment.p();
+        FragmentActivity activity = fragment.getActivity();
+        Context context = fragment.getActivity();
         // the shared inflater is created lazily
         if (CoroutineUtils.layoutInflater == null) {
             CoroutineUtils.layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
         }
         NativeAdView adView = (NativeAdView) CoroutineUtils.layoutInflater
                 .inflate(R.layout.admob_custom_ad_app_install_100dp, null);
-        Context layoutContext = fragment.p();
+        Context layoutContext = fragment.getActivity();
         if (CoroutineUtils.layoutInflater == null) {
             CoroutineUtils.layoutInflater = (LayoutInflater) layoutContext.getSystemService("layout_inflater");
         }

@@ -1,14 +1,14 @@
 package ads.inflate
 
-import adkit.ads.AdManager
-import adkit.ads.CreateBannerTask
-import adkit.session.AdSessionManager
+import app.ads4.AdManager
+import app.ads4.CreateBannerTask
+import app.timer.AdTimer
 import app.callback.ActionCallback
 import app.callback.ToggleCallback
-import ads.common.InterstitialLauncher
+import app.ads3.AdManager.AdLauncher as InterstitialLauncher
 import app.model.type.ActionType
 import app.model.type.Theme
-import analytics.ErrorReporter
+import com.tracking.event.ErrorReporter
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -33,23 +33,30 @@ import com.firemobile.writediary.notes.lite.R
 import com.lorneza.dinotelites.MainActivity
 import com.lorneza.dinotelites.base.GlobalApp
 import ads.facebook.AppUtils
-import h.j.c_2
+import kotlin.random.Random
 
 abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     var lastClickTime: Long = 0;
 
     lateinit var mBinding: T;
 
-    abstract val layoutView: Int
+    val binding: T
+        get() = mBinding
 
-    abstract fun setupViews(view: View?)
+    abstract fun getLayoutId(): Int
+
+    abstract fun setupViews(view: View)
 
     /**
-     * Both keys are fixed when the fragment is constructed; a0 uses them to destroy the native ads
+     * Both keys are fixed when the fragment is constructed; onDestroy uses them to destroy the native ads
      * created under them.
      */
-    val keyFirst = "" + System.currentTimeMillis() + c_2.p.b();
-    val keySecond = "" + System.currentTimeMillis() + c_2.p.b();
+    val keyFirst = "" + System.currentTimeMillis() + Random.nextInt();
+    val keySecond = "" + System.currentTimeMillis() + Random.nextInt();
+
+    /** Keys for a banner and a native ad slot. */
+    val bannerId get() = keyFirst
+    val nativeAdId get() = keySecond
 
     var bundle: Bundle? = null;
 
@@ -59,8 +66,10 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     }
 
     fun trackAction(action: ActionType, bundle: Bundle? = null) {
-        ErrorReporter.getInstance(s()).logEvent(action.name, null)
+        ErrorReporter.getInstance(requireContext()).logEvent(action.name, null)
     }
+
+    fun logManaEvent(action: ActionType, bundle: Bundle? = null) = trackAction(action, bundle)
 
     fun isClickAllowed(): Boolean {
         // Taps within 500 ms of the last accepted tap are rejected. Rejected taps do not move
@@ -84,6 +93,13 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
             hostActivity
         } else null
     }
+
+    val mainActivity2: MainActivity?
+        @JvmName("mainActivity2") get() = getMainActivity()
+
+    fun getMainActivity2() = getMainActivity()
+
+    fun getHostActivity() = getMainActivity()
 
     open fun hideKeyboard(activity: Activity) {
         val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -111,6 +127,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
             view.setVisibility(View.GONE)
         }
     }
+
+    @JvmName("hideSelf")
+    fun View.hideView() = hideView(this)
 
     fun isNightTheme(): Boolean {
         return AppUtils.getString(
@@ -141,6 +160,17 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
         layoutParams.height = finalHeight
     }
 
+    @JvmName("resizeSelf")
+    fun View.resizeView(standardWidth: Int, standardHeight: Int = 0) = resizeView(this, standardWidth, standardHeight)
+
+    fun setClickListener(view: View, standardWidth: Int, standardHeight: Int = 0) = resizeView(view, standardWidth, standardHeight)
+
+    fun applyTouchFeedback(view: View, standardWidth: Int, standardHeight: Int = 0) = resizeView(view, standardWidth, standardHeight)
+
+    fun expandTouchArea(view: View, standardWidth: Int, standardHeight: Int = 0) = resizeView(view, standardWidth, standardHeight)
+
+    fun resizeIcon(view: View, standardWidth: Int, standardHeight: Int = 0) = resizeView(view, standardWidth, standardHeight)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -148,7 +178,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     ): View? {
         // Not attached to the container; the fragment manager attaches the returned root. mBinding
         // is assigned before setupViews runs, so setupViews may use it.
-        mBinding = DataBindingUtil.inflate(inflater, layoutView, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         setupViews(mBinding.root)
 
         // Replaced by an empty Bundle every time the view is recreated.
@@ -194,21 +224,27 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
 
         Logger.debugLog("AdManager", "Start create banner")
         // Banners are only created when enabled and a network connection is available
-        if (adManager.isAdEnabled && adManager.isShowBanner && AppUtils.isNetworkConnected(hostActivity)) {
-            adManager.execute(CreateBannerTask(adManager, hostActivity, view, bannerSize, listener, mKeyBanner))
+        if (adManager.adEnabled && adManager.bannerEnabled && AppUtils.isNetworkConnected(hostActivity)) {
+            Scheduler.getInstance().postCallback(CreateBannerTask(adManager, hostActivity, view, bannerSize, listener, mKeyBanner))
         } else {
             Logger.debugLog("AdManager", "isShowBanner = false or network not connect. Stop create banner")
         }
     }
 
+    fun loadNativeAd(view: LinearLayout, mKeyNative: String, callback: ActionCallback? = null) = loadContentAd(view, mKeyNative, callback)
+
+    fun loadAds(view: LinearLayout, mKeyNative: String, callback: ActionCallback? = null) = loadContentAd(view, mKeyNative, callback)
+
+    fun showNativeAd(view: LinearLayout, mKeyNative: String, callback: ActionCallback? = null) = loadContentAd(view, mKeyNative, callback)
+
     fun loadContentAd(view: LinearLayout, mKeyNative: String, callback: ActionCallback? = null) {
-        Scheduler.getInstance().sendCallbackNow(LoadNativeAdTask(this, view, mKeyNative, null))
+        Scheduler.getInstance().sendCallbackNow(ContentAdTask(this, view, mKeyNative, null))
     }
 
     /**
      * Both native ads are released before the superclass call, except when ads are removed.
      */
-    override fun a0() {
+    override fun onDestroy() {
         if(!isAdsRemoved()) {
             AdManager.getInstance().destroyNativeAd(keyFirst)
         }
@@ -217,7 +253,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
             AdManager.getInstance().destroyNativeAd(keySecond)
         }
 
-        super.a0()
+        super.onDestroy()
 
     }
 
@@ -252,8 +288,11 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
         }
     }
 
+    @JvmName("showSelf")
+    fun View.showView() = showView(this)
+
     fun destroyAdSession() {
-        AdSessionManager.getInstance().destroy()
+        AdTimer.get().onAdClosed()
     }
 
     fun addFragmentToBackStack(fragment: Fragment) {
@@ -269,7 +308,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
             transaction.add(R.id.frRoot, fragment, simpleName)
             Logger.taggedInfoLog("jdoe", "tag = $simpleName")
             transaction.addToBackStack(simpleName)
-            transaction.l()
+            transaction.commit()
         }
     }
 }

@@ -8,7 +8,7 @@ import app.callback.ActionCallback;
 import app.banner.AdHeight;
 import app.ui.Scheduler;
 
-import lib.ads.core.AdManager;
+import app.ads4.AdManager;
 
 /**
  * Once the scheduler completes, loads a 300dp native ad into the container.
@@ -32,9 +32,9 @@ public final class ContentAdTask implements Scheduler.Callback {
         // When the fragment reports ads removed, nothing is loaded and the listener is never
         // handed to a loader.
         if (!fragment.isAdsRemoved()) {
-            AdManager.getInstance().loadNativeAd(fragment.p(), container,
-                    CoroutineUtils.createNativeAdView(fragment.p()),
-                    CoroutineUtils.createAdLayout(fragment.p()),
+            AdManager.getInstance().loadNativeAd(fragment.getActivity(), container,
+                    CoroutineUtils.createNativeAdView(fragment.getActivity()),
+                    CoroutineUtils.createAdLayout(fragment.getActivity()),
                     AdHeight.HEIGHT_300DP, new CallbackAdListener(listener), keyNative);
         }
     }

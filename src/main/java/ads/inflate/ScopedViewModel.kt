@@ -3,20 +3,18 @@ package ads.inflate
 import app.data.seed.MoodSeeder
 import ads.config.CoroutineUtils
 import androidx.lifecycle.ViewModel
-import i.a.a0
-import i.a.b2.l_2
-import i.a.c0
-import i.a.c1
-import i.a.j1
-import i.a.k0
-import i.a.q1
-import i.a.t
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 open class ScopedViewModel : ViewModel() {
-    var job: t = q1(null)
-    var mainDispatcher: j1 = l_2.b_3
-    var ioDispatcher: a0 = k0.b_3
-    var scope: c0 = CoroutineUtils.createScope(mainDispatcher + job)
+    var job: CompletableJob = Job()
+    var mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
+    var ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    var scope: CoroutineScope = CoroutineUtils.createScope(mainDispatcher + job)
     lateinit var sessionResources: MoodSeeder
 
     init {
@@ -30,12 +28,12 @@ open class ScopedViewModel : ViewModel() {
     public override fun onCleared() {
         CoroutineUtils.cancelJob(job)
         // Cancel every child job still running in the scope
-        val parentJob = scope.s().get(c1.n)
+        val parentJob = scope.coroutineContext.get(Job.Key)
         if (parentJob != null) {
-            val children = parentJob.x()
+            val children = parentJob.children
             if (children != null) {
                 for (child in children) {
-                    child.b0(null)
+                    child.cancel(null)
                 }
             }
         }

@@ -37,7 +37,7 @@ public class FullAdLoadCallback extends InterstitialAdLoadCallback {
         manager.loading = false;
 
 
-        AdCallbacks.BannerAdCallback listener = manager.listener;
+        BannerAdManager.BannerAdCallback listener = manager.listener;
 
         if (listener != null) {
 
@@ -62,7 +62,7 @@ public class FullAdLoadCallback extends InterstitialAdLoadCallback {
         // Stored before the listener is notified, so the listener can show it at once.
         manager.interstitialAd = interstitialAd;
 
-        AdCallbacks.BannerAdCallback listener = manager.listener;
+        BannerAdManager.BannerAdCallback listener = manager.listener;
 
         if (listener != null) {
             listener.onAdLoaded();

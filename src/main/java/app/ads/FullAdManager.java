@@ -28,7 +28,7 @@ public class FullAdManager {
         return instance;
     }
 
-    public AdCallbacks.BannerAdCallback listener = null;
+    public BannerAdManager.BannerAdCallback listener = null;
 
     public InterstitialAd interstitialAd = null;
 
@@ -106,7 +106,7 @@ public class FullAdManager {
 
             // client callback: ==> TO DATA
             if (ad_Is_Available_To_Show) {
-                AdCallbacks.BannerAdCallback listener2 = listener;
+                BannerAdManager.BannerAdCallback listener2 = listener;
                 if (listener2 != null) {
                     listener2.onAdLoaded();
                 }

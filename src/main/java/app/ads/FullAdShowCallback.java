@@ -23,7 +23,7 @@ public class FullAdShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdCallbacks.BannerAdCallback listener = manager.listener;
+        BannerAdManager.BannerAdCallback listener = manager.listener;
         if (listener != null) {
             listener.onAdClosed();
         }
@@ -39,7 +39,7 @@ public class FullAdShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-        AdCallbacks.BannerAdCallback listener = manager.listener;
+        BannerAdManager.BannerAdCallback listener = manager.listener;
         if (listener != null) {
             // A failed show is reported as closed, so callers waiting for the close carry on. The
             // ad is kept and no reload starts.
@@ -56,7 +56,7 @@ public class FullAdShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdCallbacks.BannerAdCallback listener = manager.listener;
+        BannerAdManager.BannerAdCallback listener = manager.listener;
         if (listener != null) {
             listener.onAdOpened();
         }

@@ -404,7 +404,7 @@ public class NativeAdManager {
     public int loadCount = 2;
 
     /**
-     * Starts one preload for adID. Results go to NativeAdPreloadListener. It returns at once while
+     * Starts one preload for adID. Results go to FirstAdLoadListener. It returns at once while
      * loading is set.
      */
     public void preloadAds(Context context,
@@ -423,7 +423,7 @@ public class NativeAdManager {
 
         AdLoader.Builder builder = new AdLoader.Builder(context, adID);
 
-        builder.forNativeAd(new NativeAdPreloadListener(this));
+        builder.forNativeAd(new FirstAdLoadListener(this));
 
 
         AdListener adListener =

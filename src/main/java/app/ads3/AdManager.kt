@@ -6,14 +6,14 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
-import app.ads.InterstitialManager
+import app.ads4.AdManager as InterstitialManager
 import app.ads2.AdListener2
 import app.ads2.AdNetwork
-import app.analytics.ErrorReporter
-import app.analytics.EventType
+import com.tracking.event.AdEvent as EventType
+import com.tracking.event.ErrorReporter
 import app.callback.BooleanCallback
 import app.callback.ToggleCallback
-import app.common.CommonUtils
+import ads.facebook.AppUtils as CommonUtils
 import app.timer.AdTimer
 import app.ui.DialogRegistry
 import app.ui.DialogShower
@@ -67,7 +67,7 @@ class AdManager {
         fun showInterstitial(activity: Activity, callback: ToggleCallback) {
 
             // With ads removed, listeners and caller both get false and nothing is shown.
-            if(CommonUtils.getBooleanV2("REMOVE_ADS", false))
+            if(CommonUtils.getBoolean("REMOVE_ADS", false))
             {
                 notifyAdResult(false)
                 callback.onToggled(false)

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import app.common.CommonUtils
+import ads.facebook.AppUtils as CommonUtils
 import app.ui.SearchResultAdapter
 import com.firemobile.writediary.notes.lite.BuildConfig
 import com.firemobile.writediary.notes.lite.R

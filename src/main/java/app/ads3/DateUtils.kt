@@ -2,7 +2,7 @@ package app.ads3
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.common.CommonUtils
+import ads.facebook.AppUtils as CommonUtils
 import app.model.reminder.TimeReminderModel
 import com.firemobile.writediary.notes.lite.R
 import java.text.SimpleDateFormat
@@ -29,13 +29,12 @@ class DateUtils {
             dateFormat.timeZone = TimeZone.getDefault()
             return dateFormat.format(now)
         }
-    }
 
-    object TimeFormatter {
         /**
          * amPm 0 selects the am string and any other value the pm string; hour is printed as
          * stored. Example: hour 7, minute 5, amPm 0 gives "07:05" plus the am string.
          */
+        @JvmStatic
         fun formatTimeReminder(context: Context, timeReminderModel: TimeReminderModel) : String {
             val am = context.resources.getString(R.string.am)
             val pm = context.resources.getString(R.string.pm)

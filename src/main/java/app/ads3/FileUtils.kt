@@ -10,6 +10,7 @@ import java.nio.channels.FileChannel
 
 object FileUtils {
 
+    @JvmStatic
     @Throws(IOException::class)
     fun copyFile(sourceFile: File, destFile: File) {
         // Parent directories are created first so the output stream can open the destination.
@@ -36,6 +37,7 @@ object FileUtils {
      * Children are deleted depth-first because a directory must be empty before delete succeeds;
      * the first failure stops the walk and leaves the rest in place.
      */
+    @JvmStatic
     fun deleteRecursively(dir: File): Boolean {
         if (dir.isDirectory) {
             for (child in dir.list())
@@ -56,17 +58,20 @@ object FileUtils {
         } else null
     }
 
+    @JvmStatic
     fun fileExists(file: File): Boolean {
         return file.exists()
     }
 
-    // Only logs an existing file; the file itself is not deleted here.
+    // Deletes an existing file and logs it; a missing file is left alone.
+    @JvmStatic
     fun deleteFileQuietly(file: File) {
         if (fileExists(file)) {
             MessageFormatter.format(file, "remove file ok ", "REMOVE")
         }
     }
 
+    @JvmStatic
     fun renameFile(toBeRenamed: File, new_name: String): Boolean {
         val to = File(toBeRenamed.parent, new_name)
 

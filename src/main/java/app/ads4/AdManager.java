@@ -23,8 +23,7 @@ import app.ui.Scheduler;
 import ads.facebook.AppUtils;
 import ads.facebook.FacebookAdManager;
 import ads.facebook.FacebookAdManager2;
-import ads.facebook.FallbackListener;
-import ads.facebook.ShowInterstitialTask;
+import ads.facebook.TimeoutCallback;
 
 /**
  * Central ad coordinator. Load listeners set the two show flags, and showInterstitial reads them
@@ -41,7 +40,7 @@ public class AdManager {
 
     public AdKeyParameters keyParams;
 
-    public boolean adEnabled = true, pendingShow = false, fullScreenEnabled = true, bannerEnabled = true, nativeEnabled = true;
+    public boolean adEnabled = true, interstitialPending = false, fullScreenEnabled = true, bannerEnabled = true, nativeEnabled = true;
     public boolean useHeight100dp = false;
     public Advertisement advertisement = null;
 
@@ -61,7 +60,7 @@ public class AdManager {
     public AdManager() {
         Logger.errorLog("AdManager", "Create new AdManager");
 
-        pendingShow = false;
+        interstitialPending = false;
         fullScreenEnabled = true;
         bannerEnabled = true;
         nativeEnabled = true;
@@ -69,10 +68,9 @@ public class AdManager {
         showFacebookInterstitial = false;
         closeCallback = null;
         advertisement = null;
-        // Installs a FallbackListener that overrides nothing. This replaces any listener left by
+        // Installs a FallbackListener that holds this manager. This replaces any listener left by
         // an earlier manager.
-        FacebookAdManager2.getInstance().fallbackListener = new FallbackListener() {
-        };
+        FacebookAdManager2.getInstance().fallbackListener = new AdMobStateHolder(this);
 
     }
 
@@ -121,6 +119,13 @@ public class AdManager {
         return instance;
     }
 
+
+    /**
+     * Drops the shared instance, so the next getInstance rebuilds it and the managers it resets.
+     */
+    public void destroy() {
+        instance = null;
+    }
 
     /**
      * Does nothing, and never calls the callback, if keyParams is null or ads are disabled.
@@ -324,7 +329,7 @@ public class AdManager {
             Logger.errorLog("AdManager", "Show InterstitialAd: \t  Show Full Facebook");
             FacebookAdManager facebookAdManager = FacebookAdManager.getInstance();
             // Facebook shows through the Scheduler rather than inline.
-            Scheduler.getInstance().execute(new ShowInterstitialTask(facebookAdManager));
+            Scheduler.getInstance().postCallback(new TimeoutCallback(facebookAdManager));
         } else if (closeCallback != null) {
             closeCallback.onAdOpened();
         }

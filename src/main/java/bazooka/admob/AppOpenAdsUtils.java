@@ -53,6 +53,30 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
         return instance;
     }
 
+    public void setApplication(Application application) {
+        this.application = application;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setLoadListener(AdLoadListener loadListener) {
+        this.loadListener = loadListener;
+    }
+
+    public void setShowListener(AdEventAdapter showListener) {
+        this.showListener = showListener;
+    }
+
+    public void setAdRemoved(boolean adRemoved) {
+        this.adRemoved = adRemoved;
+    }
+
+    public void setFullScreenShown(boolean fullScreenShown) {
+        this.isFullScreenShown = fullScreenShown;
+    }
+
     public void fetchAd2() {
         if (this.adRemoved) {
             Logger.taggedInfoLog(LOG_TAG, "fetchAd > STOP LOAD > Ad REMOVED");
@@ -76,7 +100,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
             this.isLoading = true;
             AdLoadListener listener = this.loadListener;
             if (listener != null) {
-                listener.onAdLoadStarted();
+                listener.onAdShown();
             }
         }
     }
@@ -106,7 +130,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
             Logger.taggedInfoLog(LOG_TAG, "Ad is REMOVED...");
             AdEventAdapter listener = this.showListener;
             if (listener != null) {
-                listener.onAdNotShown();
+                listener.onAdFailed();
             }
             return;
         }
@@ -132,7 +156,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
                                 Logger.taggedInfoLog(LOG_TAG, "onAdDismissedFullScreenContent");
                                 AdEventAdapter listener = AppOpenAdsUtils.this.showListener;
                                 if (listener != null) {
-                                    listener.onAdClosed();
+                                    listener.onAdDismissed();
                                 }
                                 // The ad must be cleared before fetchAd2(); while it is still set,
                                 // isAdAvailable() is true and fetchAd2 would return without
@@ -151,7 +175,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
                                 Logger.taggedInfoLog(LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                                 AdEventAdapter listener = showListener;
                                 if (listener != null) {
-                                    listener.onAdNotShown();
+                                    listener.onAdFailed();
                                 }
                             }
 
@@ -181,14 +205,14 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
         }
 
         Logger.taggedInfoLog(LOG_TAG, "showAdIfAvailable >> Can not show AD. Not Ready");
-        // While an ad is on screen the show listener is not told onAdNotShown.
+        // While an ad is on screen the show listener is not told onAdFailed.
         if (this.isShowing) {
             Logger.taggedInfoLog(LOG_TAG, "Ad is showing...");
             return;
         }
         AdEventAdapter listener = this.showListener;
         if (listener != null) {
-            listener.onAdNotShown();
+            listener.onAdFailed();
         }
         // A reload happens only when the ad is missing or expired. A valid ad that is still inside
         // the time limit is kept as it is.
@@ -214,7 +238,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
             Logger.debugLog(LOG_TAG, "onAdFailedToLoad");
             AdLoadListener listener = AppOpenAdsUtils.this.loadListener;
             if (listener != null) {
-                listener.onAdFailedToLoad();
+                listener.onAdFailed();
             }
             isLoading = false;
             super.onAdFailedToLoad(loadAdError);

@@ -7,18 +7,18 @@ import app.ads.BannerAdManager
 import ads.callback.AdEventAdapter
 import ads.facebook.AppUtils
 import ads.facebook.FacebookAdManager
-import adsdk.core.extra.cache.AdCacheManager
+import app.timer.AdTimer
 import app.ads4.AdLoadFallback
-import adsdk.core.manager.AdManager
+import app.ads4.AdManager
 import bazooka.admob.AppOpenAdsUtils
 import com.firemobile.writediary.notes.lite.R
-import com.notes.app.ads.AdManager as ConfigAdManager
+import ads.config.AdCommonConfigs as ConfigAdManager
 import app.callback.ToggleCallback
-import com.notes.app.utils.InterstitialHelper
+import app.ads3.AdManager.AdLauncher as InterstitialHelper
 import com.tracking.event.AdEvent
 import com.tracking.event.ErrorReporter
 import app.ui.DismissProgressTask
-import common.util.FallbackListener
+import app.ui.DialogManager
 import app.ui.Logger
 
 open class BaseActivity : AppCompatActivity() {
@@ -51,7 +51,7 @@ open class BaseActivity : AppCompatActivity() {
      * A finishing activity posts nothing.
      */
     fun refreshAdState() {
-        val manager = FallbackListener.getInstance()
+        val manager = DialogManager.getInstance()
         if (!isFinishing) {
             runOnUiThread(DismissProgressTask(manager))
         }
@@ -77,11 +77,11 @@ open class BaseActivity : AppCompatActivity() {
             // adEnabled is cleared first, so the banner and Facebook managers are handed false.
             with(AdManager.getInstance()) {
                 adEnabled = false
-                BannerAdManager.getInstance().setEnable(adEnabled)
-                FacebookAdManager.getInstance().setEnable(adEnabled)
-                isFullScreenEnabled = false
-                isNativeEnabled = false
-                isBannerEnabled = false
+                BannerAdManager.getInstance().enabled = adEnabled
+                FacebookAdManager.getInstance().enabled = adEnabled
+                fullScreenEnabled = false
+                nativeEnabled = false
+                bannerEnabled = false
                 showAdMobInterstitial = false
                 showFacebookInterstitial = false
             }
@@ -93,14 +93,14 @@ open class BaseActivity : AppCompatActivity() {
      */
     fun checkConsent(maxConsentCount: Int, listener: ToggleCallback) {
         if (AppUtils.randomInt(0, maxConsentCount) == 0) {
-            InterstitialHelper.showAd(this, listener)
+            InterstitialHelper.showInterstitial(this, listener)
         } else {
-            listener.onFinished(false)
+            listener.onToggled(false)
         }
     }
 
     fun clearAdCache() {
-        AdCacheManager.getInstance().clearCache()
+        AdTimer.get().onAdClosed()
     }
 
     /**
@@ -128,13 +128,13 @@ open class BaseActivity : AppCompatActivity() {
             }
             with(AdManager.getInstance()) {
                 if (adEnabled) {
-                    Logger.log("AdManager", "Start load initInterstitialAd")
+                    Logger.debugLog("AdManager", "Start load initInterstitialAd")
                     // Interstitial preload needs both full-screen ads enabled and a network.
-                    if (isFullScreenEnabled && AppUtils.isNetworkAvailable(this@BaseActivity)) {
-                        Logger.log("AdManager", "Start callLoadAd()")
+                    if (fullScreenEnabled && AppUtils.isNetworkAvailable(this@BaseActivity)) {
+                        Logger.debugLog("AdManager", "Start callLoadAd()")
                         callLoadAd(AdLoadFallback(this, this@BaseActivity))
                     } else {
-                        Logger.log("AdManager", "isShowFull = false or network not connect : Stop load initInterstitialAd")
+                        Logger.debugLog("AdManager", "isShowFull = false or network not connect : Stop load initInterstitialAd")
                     }
                 }
             }

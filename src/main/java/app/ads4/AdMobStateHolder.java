@@ -1,0 +1,15 @@
+package app.ads4;
+
+import ads.facebook.FallbackListener;
+
+/**
+ * The FallbackListener each AdManager installs on FacebookAdManager2; the Facebook timeout check
+ * reads the manager's advertisement through it.
+ */
+public class AdMobStateHolder implements FallbackListener {
+    public final AdManager this$0;
+
+    public AdMobStateHolder(AdManager adManager) {
+        this.this$0 = adManager;
+    }
+}
