@@ -29,4 +29,32 @@ public class Logger {
             Log.i(tag, "" + message);
     }
 
+    public static void setEnable(boolean enable) {
+        enabled = enable;
+    }
+
+    public static void debug(String tag, String message) {
+        debugLog(tag, message);
+    }
+
+    public static void d(String tag, String message) {
+        debugLog(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        debugLog(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        errorLog(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        taggedInfoLog(tag, message);
+    }
+
+    public static void infoLog(String tag, String message) {
+        taggedInfoLog(tag, message);
+    }
+
 }

@@ -39,6 +39,13 @@ public class Scheduler {
         return mHandler;
     }
 
+    /**
+     * Runs the callback through the calling thread's Looper, not inline.
+     */
+    public Handler execute(Callback callback) {
+        return postCallback(callback);
+    }
+
     public Handler sendCallbackNow(Callback callback) {
         Handler mHandler = new Handler(new ImmediateCallbackHandler(callback));
         mHandler.sendEmptyMessage(0);
