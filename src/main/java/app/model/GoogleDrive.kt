@@ -1,6 +1,6 @@
 package app.model
 
-import e.i.c.a.d.i_2
+import com.google.api.client.util.DateTime
 
 /**
  * Every field has a default, so an entry can be built with no arguments.
@@ -8,7 +8,7 @@ import e.i.c.a.d.i_2
 data class GoogleDrive (
     var id: String = "",
     var name: String = "",
-    var modifiedTime: i_2? = null,
+    var modifiedTime: DateTime? = null,
     var size: Long = 0,
-    var createdTime: i_2? = null
+    var createdTime: DateTime? = null
 )

@@ -24,12 +24,11 @@ public class DialogManager {
     public void showAlertDialog(Activity activity, int messageId, int positiveBtnMsg, int negativeBtnMsg, boolean isCancelable, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         if (activity != null && !activity.isFinishing()) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-            alertDialog.a.k = isCancelable;
-            alertDialog.a.f = alertDialog.a.a.getText(messageId);
-            alertDialog.a.g = alertDialog.a.a.getText(positiveBtnMsg);
-            alertDialog.a.h = positiveListener;
-            alertDialog.b(negativeBtnMsg, negativeListener);
-            alertDialog.a().show();
+            alertDialog.setCancelable(isCancelable);
+            alertDialog.setMessage(messageId);
+            alertDialog.setPositiveButton(positiveBtnMsg, positiveListener);
+            alertDialog.setNegativeButton(negativeBtnMsg, negativeListener);
+            alertDialog.create().show();
         }
     }
 }

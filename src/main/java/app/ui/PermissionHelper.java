@@ -39,20 +39,9 @@ public class PermissionHelper {
             // An empty permissions list requests nothing and returns true.
             if (permissionsToRequest.size() > 0) {
                 String[] permissionsArray = (String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]);
-                // A fragment whose H is null fails fast with an IllegalStateException.
-                if (fragment.H == null) {
-                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                }
-                // Permission request routed through the fragment's manager, request code 10001
-                FragmentManager fragmentManager = fragment.B();
-                if (fragmentManager.z != null) {
-                    // The entry is queued before the request is launched, so it is already present
-                    // when the result comes back.
-                    fragmentManager.A.addLast(new FragmentManager.LaunchedFragmentInfo(fragment.t_2, 10001));
-                    fragmentManager.z.a(permissionsArray, null);
-                } else {
-                    fragmentManager.r.j();
-                }
+                // Throws IllegalStateException when the fragment is not attached. Permission
+                // request routed through the fragment's manager, request code 10001
+                fragment.requestPermissions(permissionsArray, 10001);
                 return false;
             }
         }
