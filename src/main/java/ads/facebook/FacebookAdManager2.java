@@ -338,7 +338,7 @@ public class FacebookAdManager2 {
             if (nativeAdMedia == null) {
                 Logger.debugLog("FacebookAdvanced", ">>>>>> nativeAdMedia is NULL");
                 nativeAdMedia = new MediaView(activity);
-                int heightX = (int) ViewUtils.dpToPx(140, activity);
+                int heightX = (int) AppUtils.dpToPx(140, activity);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         heightX);
@@ -357,7 +357,7 @@ public class FacebookAdManager2 {
             }
             // This also applies to media views that come from the layout, so their declared height
             // is overridden.
-            nativeAdMedia.getLayoutParams().height = (int) ViewUtils.dpToPx(140, activity);
+            nativeAdMedia.getLayoutParams().height = (int) AppUtils.dpToPx(140, activity);
             nativeAdMedia.setVisibility(View.VISIBLE);
             TextView nativeAdSocialContext = addView.findViewById(R.id.native_ad_social_context);
             TextView nativeAdBody = addView.findViewById(R.id.native_ad_body);

@@ -225,7 +225,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
         Logger.debugLog("AdManager", "Start create banner")
         // Banners are only created when enabled and a network connection is available
         if (adManager.adEnabled && adManager.bannerEnabled && AppUtils.isNetworkConnected(hostActivity)) {
-            Scheduler.getInstance().postCallback(CreateBannerTask(adManager, hostActivity, view, bannerSize, listener, mKeyBanner))
+            Scheduler.getInstance().execute(CreateBannerTask(adManager, hostActivity, view, bannerSize, listener, mKeyBanner))
         } else {
             Logger.debugLog("AdManager", "isShowBanner = false or network not connect. Stop create banner")
         }

@@ -329,7 +329,7 @@ public class AdManager {
             Logger.errorLog("AdManager", "Show InterstitialAd: \t  Show Full Facebook");
             FacebookAdManager facebookAdManager = FacebookAdManager.getInstance();
             // Facebook shows through the Scheduler rather than inline.
-            Scheduler.getInstance().postCallback(new TimeoutCallback(facebookAdManager));
+            Scheduler.getInstance().execute(new TimeoutCallback(facebookAdManager));
         } else if (closeCallback != null) {
             closeCallback.onAdOpened();
         }

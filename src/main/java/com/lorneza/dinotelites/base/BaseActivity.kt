@@ -128,13 +128,13 @@ open class BaseActivity : AppCompatActivity() {
             }
             with(AdManager.getInstance()) {
                 if (adEnabled) {
-                    Logger.debugLog("AdManager", "Start load initInterstitialAd")
+                    Logger.log("AdManager", "Start load initInterstitialAd")
                     // Interstitial preload needs both full-screen ads enabled and a network.
                     if (fullScreenEnabled && AppUtils.isNetworkAvailable(this@BaseActivity)) {
-                        Logger.debugLog("AdManager", "Start callLoadAd()")
+                        Logger.log("AdManager", "Start callLoadAd()")
                         callLoadAd(AdLoadFallback(this, this@BaseActivity))
                     } else {
-                        Logger.debugLog("AdManager", "isShowFull = false or network not connect : Stop load initInterstitialAd")
+                        Logger.log("AdManager", "isShowFull = false or network not connect : Stop load initInterstitialAd")
                     }
                 }
             }
