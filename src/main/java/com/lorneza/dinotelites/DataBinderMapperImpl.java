@@ -428,6 +428,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // The root tag of each listed layout is "layout/<file name>_0".
+    for (java.lang.reflect.Field field : R.layout.class.getFields()) {
+      try {
+        int layoutId = field.getInt(null);
+        if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && ("layout/" + field.getName() + "_0").equals(tag)) {
+          return layoutId;
+        }
+      } catch (IllegalAccessException ignored) {
+      }
+    }
+    return 0;
+  }
+
+  /** The binding ids the code passes as numbers (Diary, Mood, the view models), by name. */
+  private static final String[] BR_NAMES = {"_all", "body", "createdTime", "describe", "item", "favorite", "icon",
+      "id", "listImage", "listTag", "mood", "name", "title", "updatedTime", "viewModel"};
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The single dependency is the base-adapters mapper; layouts missing from this table are left
     // to it.
