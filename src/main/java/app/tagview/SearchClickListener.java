@@ -18,13 +18,12 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchTagView owner = this.owner;
-        int defaultStyle = SearchTagView.DEFAULT_STYLE;
         SearchTagView.SearchListener searchListener = owner.getOnClickViewSearch();
         if (searchListener != null) {
-            String str = owner.getMViewSearch().text;
+            String str = owner.getMViewSearch().getName();
             // Null text throws before the listener runs.
             Objects.requireNonNull(str);
-            searchListener.onSearchTagClick(str, owner.getMViewSearch().type);
+            searchListener.onSearchTagClick(str, owner.getMViewSearch().getType());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.model.SearchRequest
+import app.model.ViewSearch
 import app.model.type.ItemType
 import com.firemobile.writediary.notes.lite.R
 import common.utils.getScreenMetrics
@@ -17,13 +17,13 @@ class SearchTagView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    item: SearchRequest
+    item: ViewSearch
 ) : LinearLayout(context, null, defStyleAttr) {
 
     /**
      * Read only during init. Assigning a new request later does not update the icon or text.
      */
-    var mViewSearch: SearchRequest = item
+    var mViewSearch: ViewSearch = item
 
 
     private var hashTagIcon: ImageView

@@ -22,7 +22,6 @@ public final class TagClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TagNavView owner = this.owner;
         Tag finalTag = this.tag;
-        int defaultTagId = TagNavView.DEFAULT_TAG_ID;
 
         TagNavView.Listener onClickTagView = owner.getOnClickTagView();
         if (onClickTagView != null) {

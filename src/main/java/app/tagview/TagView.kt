@@ -29,11 +29,13 @@ class TagView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    item: EditRequest,
-    @JvmField var clickable: Boolean = false
+    mTagView: EditRequest,
+    isReadOnly: Boolean = false
 ) : FrameLayout(context, null, defStyleAttr) {
 
-    var mTagView: EditRequest = item
+    var mTagView: EditRequest = mTagView
+
+    @JvmField var clickable = isReadOnly
 
     var edtTag: EditText
 

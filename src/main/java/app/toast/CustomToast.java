@@ -83,10 +83,10 @@ public class CustomToast {
         if (shouldTint) {
             // This cast throws ClassCastException unless toast_frame resolves to a nine-patch. The
             // background tint is applied only on this branch.
-            drawableFrame = (NinePatchDrawable) AppCompatResources.b(context, R.drawable.toast_frame);
+            drawableFrame = (NinePatchDrawable) AppCompatResources.getDrawable(context, R.drawable.toast_frame);
             drawableFrame.setColorFilter(bgColor, PorterDuff.Mode.SRC_IN);
         } else
-            drawableFrame = AppCompatResources.b(context, R.drawable.toast_frame);
+            drawableFrame = AppCompatResources.getDrawable(context, R.drawable.toast_frame);
 
         toastLayout.setBackground(drawableFrame);
 

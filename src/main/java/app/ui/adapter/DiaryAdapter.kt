@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.firemobile.writediary.notes.lite.R
-import com.lorneza.dinotelites.GlobalApp
+import com.lorneza.dinotelites.base.GlobalApp
 import com.lorneza.dinotelites.model.Diary
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -25,10 +25,10 @@ import java.util.TimeZone
 class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var diaries: ArrayList<Diary> = ArrayList()
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
     var context: Context? = null
 
-    var listener: OnDiaryClickListener? = null
+    var listener: DiaryClickListener? = null
 
     override fun getItemCount(): Int {
         return diaries.size
@@ -121,21 +121,21 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         //set title
         val tvTitle = mHolder.itemView.findViewById<TextView>(R.id.tv_title_diary)
         // An empty title shows the no-title string wrapped in parentheses.
-        if(diary.getTitle().isEmpty()) {
+        if(diary.title.isEmpty()) {
             tvTitle.text ="(" + context?.getString(R.string.add_diary_no_title) + ")"
         }
         else{
-            tvTitle.text = diary.getTitle()
+            tvTitle.text = diary.title
         }
 
         //set content
         val tvContent = mHolder.itemView.findViewById<TextView>(R.id.tv_content_diary)
-        tvContent.text = diary.getDescribe()
+        tvContent.text = diary.describe
 
         // The listeners capture the position at bind time. removeItem rebinds the shifted rows so
         // that the captured positions stay current.
-        holder.itemView.setOnClickListener(DiaryClickListener(diary,position))
-        holder.itemView.setOnLongClickListener(DiaryLongClickListener(diary,position,holder))
+        holder.itemView.setOnClickListener(ItemClickListener(diary,position))
+        holder.itemView.setOnLongClickListener(ItemLongClickListener(diary,position,holder))
 
         // Highlight the selected item with the theme's tint colour
         if(selectedPosition==position){
@@ -166,13 +166,13 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    inner class DiaryClickListener(val data:Diary, val position:Int): View.OnClickListener{
+    inner class ItemClickListener(val data:Diary, val position:Int): View.OnClickListener{
         override fun onClick(v: View?) {
             listener?.onItemClick(data,position)
         }
     }
 
-    inner class DiaryLongClickListener(val data:Diary, val position:Int,val holder: RecyclerView.ViewHolder): View.OnLongClickListener{
+    inner class ItemLongClickListener(val data:Diary, val position:Int,val holder: RecyclerView.ViewHolder): View.OnLongClickListener{
         override fun onLongClick(v: View?): Boolean {
             // notifyDataSetChanged redraws both the old and the new highlighted row.
             selectedPosition = position
@@ -182,9 +182,9 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    interface OnDiaryClickListener {
-        fun onItemClick(data: Diary?, pos: Int)
-        fun onItemLongClick(data: Diary?, pos: Int)
+    interface DiaryClickListener {
+        fun onItemClick(data: Diary, pos: Int)
+        fun onItemLongClick(data: Diary, pos: Int)
     }
 
     /**

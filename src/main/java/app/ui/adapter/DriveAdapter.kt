@@ -15,8 +15,8 @@ import java.util.Locale
 /**
  * drives must be non-null whenever the count or a row is requested; the !! throws otherwise.
  */
-class DriveAdapter(var drives: ArrayList<GoogleDrive>?): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var listener: DriveListener? = null
+class DriveAdapter(@JvmField var drives: ArrayList<GoogleDrive>?): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField var listener: DriveListener? = null
 
     interface DriveListener {
         fun onDriveClick(position: Int, id: String)
@@ -51,16 +51,14 @@ class DriveAdapter(var drives: ArrayList<GoogleDrive>?): RecyclerView.Adapter<Re
 
         // creation time in milliseconds
         val cal = Calendar.getInstance()
-        cal.timeInMillis = drive.createdTime!!.o
+        cal.timeInMillis = drive.createdTime!!.value
 
         // Integer division truncates: a size of 1536 shows as 1 KB, anything under 1024 as 0 KB.
         val size = drive.size / 1024
-        // Expects text like yyyy-MM-ddTHH:mm:ss.SSS with no zone, read in the device's default
-        // time zone; parse throws if the text does not match.
         val formattedDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
-        // creation time as a date string
-        val dateString = formattedDate.parse(drive.createdTime?.b()!!)
-        // Shows the parsed Date's toString() form, not the original string.
+        // creation time as a date (the RFC 3339 text may carry a zone that a zone-less parse drops)
+        val dateString = cal.time
+        // Shows the Date's toString() form.
         viewHolder!!.binding.root.findViewById<TextView>(R.id.txtName).text = dateString.toString()
         viewHolder!!.binding.root.findViewById<TextView>(R.id.txtSize).text = "$size KB"
 

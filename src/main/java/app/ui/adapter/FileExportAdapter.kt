@@ -202,8 +202,8 @@ class FileExportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     interface FileActionListener {
-        fun onFileClick(data: FileExportModel?, pos: Int)
-        fun onShareClick(data: FileExportModel?, pos: Int)
-        fun onDeleteClick(data: FileExportModel?, pos: Int)
+        fun onFileClick(data: FileExportModel, pos: Int)
+        fun onShareClick(data: FileExportModel, pos: Int)
+        fun onDeleteClick(data: FileExportModel, pos: Int)
     }
 }

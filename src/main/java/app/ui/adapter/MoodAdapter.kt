@@ -29,10 +29,10 @@ class MoodAdapter(var onClickMood: (Int) -> Unit) : RecyclerView.Adapter<Recycle
         val mHolder = holder as MoodViewHolder
         val mood = moods[position]
         mHolder.binding.setVariable(10, mood)
-        mHolder.binding.i()
+        mHolder.binding.executePendingBindings()
 
         //set icon
-        mHolder.binding.root.rootView.findViewById<ImageView>(R.id.img_icon).apply {
+        mHolder.binding.root.findViewById<ImageView>(R.id.img_icon).apply {
             // The icon is 120 px per 1080 px of screen width, for example 720 * 120 / 1080 = 80
             // px.
             val size = AppUtils.getDisplayMetrics().widthPixels * 120 / 1080
@@ -43,7 +43,7 @@ class MoodAdapter(var onClickMood: (Int) -> Unit) : RecyclerView.Adapter<Recycle
 
         // The callback receives the bind-time position, not the Mood. moods must keep the same
         // order until that position is used.
-        mHolder.itemView.rootView.findViewById<LinearLayout>(R.id.ln_item).setOnClickListener(ItemDeleteClickListener(position))
+        mHolder.itemView.findViewById<LinearLayout>(R.id.ln_item).setOnClickListener(ItemDeleteClickListener(position))
 
     }
 

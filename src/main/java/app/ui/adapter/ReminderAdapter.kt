@@ -19,14 +19,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.gson.Gson
 
 class ReminderAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var reminders = arrayListOf<ReminderModel>()
-    var listener: ReminderListener? = null
+    @JvmField var reminders = arrayListOf<ReminderModel>()
+    @JvmField var listener: ReminderListener? = null
 
-    var context: Context? = null
+    @JvmField var context: Context? = null
     /**
      * -1 matches no adapter position, so no row shows the selected background.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     inner class ReminderViewHolder(var binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -59,13 +59,13 @@ class ReminderAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             // time and enabled must be non-null; the !! throws for a reminder missing either.
-            val timeString = DateUtils.formatTimeReminder(context!!, it.time!!)
+            val timeString = DateUtils.TimeFormatter.formatTimeReminder(context!!, it.time!!)
             viewHolder.binding.root.findViewById<TextView>(R.id.txt_get_time_reminder).text = timeString
             viewHolder.binding.root.findViewById<TextView>(R.id.txt_time_reminder).text = timeString
 
+            // The previous bind's listener goes first, so assigning isChecked reports to no one.
+            viewHolder.binding.root.findViewById<SwitchMaterial>(R.id.switch_reminder).setOnCheckedChangeListener(null)
             viewHolder.binding.root.findViewById<SwitchMaterial>(R.id.switch_reminder).isChecked = it.enabled!!
-            // isChecked is assigned before this listener is attached, so that assignment is not
-            // reported to the new listener.
             viewHolder.binding.root.findViewById<SwitchMaterial>(R.id.switch_reminder).setOnCheckedChangeListener(ReminderCheckedChangeListener(it, this, adapterPosition))
         }
 

@@ -28,9 +28,9 @@ public final class ReminderClickListener implements View.OnClickListener {
         int int0 = this.position;
         ReminderAdapter.ReminderListener reminderListener = owner.listener;
         if (reminderListener != null) {
-            // The callback gets holder.g(), but the model comes from owner.reminders at the
-            // position fixed at construction.
-            int int1 = holder.g();
+            // The callback gets the holder's adapter position, but the model comes from
+            // owner.reminders at the position fixed at construction.
+            int int1 = holder.getAdapterPosition();
             TimeReminderModel model = owner.reminders.get(int0).time;
             // A null time throws before the callback runs.
             Objects.requireNonNull(model);

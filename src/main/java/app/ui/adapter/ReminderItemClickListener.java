@@ -27,7 +27,7 @@ public final class ReminderItemClickListener implements View.OnClickListener {
         if (driveListener != null) {
             // A null model throws only when a listener is attached; otherwise the tap is ignored.
             Objects.requireNonNull(model);
-            String recycleId = model.id;
+            String recycleId = model.getId();
             driveListener.onDriveDelete(recycleId);
         }
     }

@@ -7,7 +7,7 @@ import app.model.GoogleDrive;
 import java.util.Objects;
 
 /**
- * On long press of a Drive row, calls onDriveClick with holder.g() and the item's id.
+ * On long press of a Drive row, calls onDriveClick with the holder's adapter position and the item's id.
  */
 public final class ReminderItemLongClickListener implements View.OnLongClickListener {
 
@@ -28,10 +28,10 @@ public final class ReminderItemLongClickListener implements View.OnLongClickList
         GoogleDrive model = this.model;
         DriveAdapter.DriveListener driveListener = owner.listener;
         if (driveListener != null) {
-            int int0 = holder.g();
+            int int0 = holder.getAdapterPosition();
             // A null model throws only when a listener is set.
             Objects.requireNonNull(model);
-            String recycleId = model.id;
+            String recycleId = model.getId();
             driveListener.onDriveClick(int0, recycleId);
         }
         // True consumes the long press.

@@ -34,9 +34,9 @@ public final class ReminderLongClickListener implements View.OnLongClickListener
         int int0 = this.position;
         ReminderAdapter.ReminderListener reminderListener = owner.listener;
         if (reminderListener != null) {
-            reminderListener.onReminderLongClick(holder.g());
+            reminderListener.onReminderLongClick(holder.getAdapterPosition());
         }
-        ConstraintLayout mAdapterFmItemReminderBinding = (ConstraintLayout) holder.binding.root.findViewById(R.id.item_reminder);
+        ConstraintLayout mAdapterFmItemReminderBinding = (ConstraintLayout) holder.getBinding().getRoot().findViewById(R.id.item_reminder);
         Context mContext = owner.context;
         // A null context throws here, after the listener has already been called.
         Objects.requireNonNull(mContext);
@@ -48,10 +48,10 @@ public final class ReminderLongClickListener implements View.OnLongClickListener
         mContext.getTheme().resolveAttribute(R.attr.themeColor10percent, outValue, true);
         mAdapterFmItemReminderBinding.setBackgroundColor(ContextCompat.getColor(mContext, outValue.resourceId));
 
-        // Skipped when the selected row is long-pressed again; otherwise g receives the previous
-        // selectedPosition first.
+        // Skipped when the selected row is long-pressed again; otherwise the previous
+        // selectedPosition is redrawn first.
         if (owner.selectedPosition != int0) {
-            owner.g(owner.selectedPosition);
+            owner.notifyItemChanged(owner.selectedPosition);
             owner.selectedPosition = int0;
         }
 

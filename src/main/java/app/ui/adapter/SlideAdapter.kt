@@ -8,12 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.Glide
 import com.firemobile.writediary.notes.lite.R
 
 class SlideAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var context: Context? = null
-    val imageIds = arrayListOf<Int>()
-    var listener: SlideListener? = null
+    @JvmField val imageIds = arrayListOf<Int>()
+    @JvmField var listener: SlideListener? = null
 
     class SlideViewHolder(view: View): RecyclerView.ViewHolder(view) {
 
@@ -42,12 +44,10 @@ class SlideAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // load the slide image with a fade-in animation
             this@SlideAdapter.context?.let {
-                e.d.a.c_2.d(it)
-                    .n(imageIds[position % imageIds.size])
-                    .O(e.d.a.b<Drawable>().apply {
-                        o = e.d.a.p.i.f_2<Drawable>(R.anim.anim_fade_in)
-                    })
-                    .J(findViewById<ImageView>(R.id.iv_item_view_pager))
+                Glide.with(it)
+                    .load(imageIds[position % imageIds.size])
+                    .transition(GenericTransitionOptions.with<Drawable>(R.anim.anim_fade_in))
+                    .into(findViewById<ImageView>(R.id.iv_item_view_pager))
             }
         }
 

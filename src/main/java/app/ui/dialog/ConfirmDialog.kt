@@ -13,31 +13,31 @@ import app.ads2.ClickListener
 
 class ConfirmDialog(
     context: Context,
-    textTitle: String = "",
-    textMessage: String = "",
-    textBtnLeft: String = "",
-    textBtnRight: String = "",
-    onClickButtonLeft: () -> Unit,
-    onClickButtonRight: () -> Unit,
+    title: String = "",
+    body: String = "",
+    textCancel: String = "",
+    textOk: String = "",
+    listenerCancel: () -> Unit,
+    listenerOk: () -> Unit,
     cancelable: Boolean = false,
 ) : TransparentDialog(context), ClickListener {
 
-    var title: String = textTitle
+    var title: String = title
         set(value) {
             field = value
         }
 
-    var message: String = textMessage
+    var message: String = body
         set(value) {
             field = value
         }
 
-    var leftButtonText: String = textBtnLeft
+    var leftButtonText: String = textCancel
         set(value) {
             field = value
         }
 
-    var rightButtonText: String = textBtnRight
+    var rightButtonText: String = textOk
         set(value) {
             field = value
         }
@@ -46,12 +46,12 @@ class ConfirmDialog(
      * Unlike the text properties, the click lambdas are read at click time, so replacing them
      * affects the next tap.
      */
-    var onClickLeft: () -> Unit = onClickButtonLeft
+    var onClickLeft: () -> Unit = listenerCancel
         set(value) {
             field = value
         }
 
-    var onClickRight: () -> Unit = onClickButtonRight
+    var onClickRight: () -> Unit = listenerOk
         set(value) {
             field = value
         }

@@ -12,11 +12,11 @@ import ads.inflate.TransparentDialog
 import com.firemobile.writediary.notes.lite.R
 import app.ads2.ClickListener
 import app.ui.Scheduler
-import h.j.c_2
+import kotlin.random.Random
 import app.ads4.AdManager
 
 class ExitAppDialog(
-    private var activity: Activity,
+    @JvmField val activity: Activity,
     private val onClickExitApp: () -> Unit
 ) : TransparentDialog(activity), ClickListener {
 
@@ -24,7 +24,7 @@ class ExitAppDialog(
      * Starts with the current time so each dialog instance keys its own native ad. exitApp
      * destroys the ad under the same key.
      */
-    private val adTag = "${System.currentTimeMillis()}${c_2.p.b()}"
+    private val adTag = "${System.currentTimeMillis()}${Random.nextInt()}"
 
     init {
         setContentView(R.layout.dialog_exit_app)

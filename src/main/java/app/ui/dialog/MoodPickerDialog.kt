@@ -24,7 +24,7 @@ class MoodPickerDialog(
         fun onMoodSelected(position: Int)
     }
 
-    var listener: MoodSelectListener? = null
+    @JvmField var listener: MoodSelectListener? = null
 
     init {
         popupContext = context

@@ -9,7 +9,7 @@ import app.databinding.DialogNotifyBinding
 /**
  * Empty secondMessage or textOk keeps the layout's own text.
  */
-class NotifyDialog(context: Context, var title : String, var secondMessage : String = "", var textOk : String = ""):TransparentDialog(context){
+class NotifyDialog(context: Context, var title : String, var secondMessage : String? = "", var textOk : String = ""):TransparentDialog(context){
 
     private lateinit var mBinding : DialogNotifyBinding
 
@@ -24,7 +24,7 @@ class NotifyDialog(context: Context, var title : String, var secondMessage : Str
 
         // Only a non-empty argument overrides the layout text, so the default "" keeps what the
         // layout shows.
-        if (secondMessage.isNotEmpty()){
+        if (!secondMessage.isNullOrEmpty()){
             mBinding.txtSecondMessage.text = secondMessage
         }
 

@@ -18,7 +18,7 @@ import java.util.Calendar
 open class ReminderDialog(context: Context) : TransparentDialog(context), ClickListener {
 
     var listener: OnReminderListener? = null
-    private lateinit var mBinding: DialogShowReminderBinding
+    lateinit var mBinding: DialogShowReminderBinding
 
     private val TAG = "ShowReminderDialog"
     var isEditing = false
@@ -98,12 +98,12 @@ open class ReminderDialog(context: Context) : TransparentDialog(context), ClickL
         // A 24-hour value above 12 is folded to 12-hour form: 13 goes to position 0 ("01"), and 12
         // stays at position 11 ("12").
         if (hour > 12) {
-            mBinding.hoursPicker.h(hour - 1 - 12, false)
+            mBinding.hoursPicker.setSelectedItemPosition(hour - 1 - 12, false)
         } else {
-            mBinding.hoursPicker.h(hour - 1, false)
+            mBinding.hoursPicker.setSelectedItemPosition(hour - 1, false)
         }
-        mBinding.minutePicker.h(timeReminderModel.minute, false)
-        mBinding.amPmPicker.h(timeReminderModel.amPm, false)
+        mBinding.minutePicker.setSelectedItemPosition(timeReminderModel.minute, false)
+        mBinding.amPmPicker.setSelectedItemPosition(timeReminderModel.amPm, false)
         mBinding.addButton.visibility = View.GONE
         mBinding.exitButton.visibility = View.VISIBLE
         mBinding.updateButton.visibility = View.VISIBLE
@@ -129,12 +129,13 @@ open class ReminderDialog(context: Context) : TransparentDialog(context), ClickL
         val amPm = calendar[Calendar.AM_PM]
         Logger.errorLog(TAG, "checkTimeWheelView: $hour -- $minutes -- $amPm")
         if (hour > 12) {
-            mBinding.hoursPicker.h(hour - 1 - 12, false)
+            mBinding.hoursPicker.setSelectedItemPosition(hour - 1 - 12, false)
         } else {
-            mBinding.hoursPicker.h(hour - 1, false)
+            // Midnight (hour 0) is "12", position 11.
+            mBinding.hoursPicker.setSelectedItemPosition((hour + 11) % 12, false)
         }
-        mBinding.minutePicker.h(minutes, false)
-        mBinding.amPmPicker.h(amPm, false)
+        mBinding.minutePicker.setSelectedItemPosition(minutes, false)
+        mBinding.amPmPicker.setSelectedItemPosition(amPm, false)
         mBinding.addButton.visibility = View.VISIBLE
         mBinding.exitButton.visibility = View.VISIBLE
         mBinding.updateButton.visibility = View.GONE

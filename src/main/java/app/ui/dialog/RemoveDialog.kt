@@ -13,7 +13,7 @@ import com.firemobile.writediary.notes.lite.R
 
 class RemoveDialog(context: Context): Dialog(context, R.style.DialogThemeRemove) {
 
-    var listener : OnRemoveListener? = null
+    @JvmField var listener : OnRemoveListener? = null
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)

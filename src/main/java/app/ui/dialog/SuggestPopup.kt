@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.SuggestAdapter
 import com.firemobile.writediary.notes.lite.R
-import lib.popup.base.BottomPopup
+import widget.popup.BottomPopup
 
-class SuggestPopup(context: Context) : BottomPopup() {
+class SuggestPopup(context: Context) : BottomPopup<SuggestPopup>() {
 
     private val appContext = context
     private lateinit var adapter: SuggestAdapter
@@ -17,29 +17,27 @@ class SuggestPopup(context: Context) : BottomPopup() {
     init {
         // The base class takes no constructor arguments, so the context is handed over as a
         // property.
-        this.context = appContext
+        this.popupContext = appContext
     }
 
-    override fun configure() {
+    override fun configurePopup() {
         // The popup is 250 x 300 dp converted with the system density; at density 2.0 that is 500
         // x 600 px.
         val paddingX = (250 * Resources.getSystem().displayMetrics.density).toInt()
         val paddingY = (300 * Resources.getSystem().displayMetrics.density).toInt()
-        // configure animations
-        animation = null
-        layoutId = R.layout.layout_suggest_popup
+        layoutResId = R.layout.layout_suggest_popup
         width = paddingX
         height = paddingY
         outsideTouchable = true
         focusable = true
-        bgDarkAlpha = 0.5f
+        dimAmount = 0.5f
     }
 
-    override fun onViewCreated(contentView: View?, popupWindow: BottomPopup?) {
-        val rcvSuggest = contentHost().findViewById<RecyclerView>(R.id.rcvSuggest)
+    override fun onShow(view: View?, bottomPopup: SuggestPopup?) {
+        val rcvSuggest = contentView!!.findViewById<RecyclerView>(R.id.rcvSuggest)
         // The adapter's callback dismisses this popup.
         adapter = SuggestAdapter {
-            this.popupWindow?.dismiss()
+            this.popup?.dismiss()
         }
         val layoutManager = LinearLayoutManager(appContext, RecyclerView.VERTICAL,false)
         rcvSuggest.layoutManager = layoutManager
