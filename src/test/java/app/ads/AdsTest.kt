@@ -1,0 +1,119 @@
+package app.ads
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.widget.LinearLayout
+import ads.facebook.AppUtils
+import ads.facebook.FacebookAdManager
+import app.ads2.AdListener2
+import app.ads2.AdNetwork
+import app.ads3.AdManager.AdLauncher
+import app.ads4.AdKeyParameters
+import app.ads4.AdLoadFallback
+import app.ads4.AdManager
+import app.ads4.AdMobKeys
+import app.ads4.CreateBannerTask
+import app.ads4.FacebookKeys
+import app.banner.AdHeight
+import app.banner.BannerSize
+import app.callback.ToggleCallback
+import app.timer.AdTimer
+import app.ui.Scheduler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdsTest {
+    private lateinit var activity: Activity
+    private lateinit var manager: AdManager
+
+    /** Counts the AdListener2 events (onAdFailed = shown, onAdClosed = no ad, onAdOpened = finished). */
+    private class Events : AdListener2() {
+        var shown = 0; var failed = 0; var finished = 0
+        override fun onAdOpened() { finished++ }
+        override fun onAdClosed() { failed++ }
+        override fun onAdFailed(network: AdNetwork?) { shown++ }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppUtils.init(activity.applicationContext)
+        AdManager.instance = null
+        FacebookAdManager.instance = null
+        FullAdManager.instance = null
+        AdTimer.get().lastShown = 0L
+        manager = AdManager.getInstance()
+        // No server config: Facebook first, AdMob as the fallback.
+        manager.keyParams = AdKeyParameters(AdMobKeys().apply { admobFullKey = "full"; admobBannerKey = "banner"; admobAdvancedKey = "native" },
+                FacebookKeys().apply { facebookFullKey = "full"; facebookBannerKey = "banner"; facebookAdvancedKey = "native" })
+    }
+
+    @Test
+    fun bannerAndNativeLoadsEndInTheFailurePathOnBothNetworks() {
+        val container = LinearLayout(activity)
+        val banner = Events()
+        Scheduler.getInstance().execute(CreateBannerTask(manager, activity, container, BannerSize.HEIGHT_50DP, banner, "key"))
+        idle()
+        assertEquals(1, banner.failed)
+        assertEquals(0, banner.shown)
+        assertEquals(0, container.childCount)
+        assertNotNull(BannerAdManager.getInstance().adViews["key"])
+
+        val native = Events()
+        manager.loadNativeAd(activity, container, null, null, AdHeight.HEIGHT_300DP, native, "key")
+        idle()
+        assertEquals(1, native.failed)
+        assertEquals(0, native.shown)
+        assertEquals(0, container.childCount)
+
+        manager.destroyNativeAd("key")
+        assertNull(BannerAdManager.getInstance().adViews["key"])
+        assertNull(FacebookAdManager.getInstance().banners["key"])
+    }
+
+    @Test
+    fun interstitialLauncherAnswersFalseWithNoAdLoadedAndInsideTheInterval() {
+        manager.callLoadAd(AdLoadFallback(manager, activity))
+        idle()
+        assertFalse(manager.showAdMobInterstitial || manager.showFacebookInterstitial)
+        assertNull(FullAdManager.getInstance().interstitialAd)
+
+        val answers = mutableListOf<Boolean>()
+        val callback = object : ToggleCallback { override fun onToggled(value: Boolean) { answers.add(value) } }
+        AdLauncher.showInterstitial(activity, callback)
+        assertEquals(listOf(false), answers)
+        assertNotNull(manager.closeCallback)
+
+        // A shown ad has just closed: the next request is inside the interval and never reaches the manager.
+        manager.closeCallback = null
+        AdTimer.get().onAdClosed()
+        AdLauncher.showInterstitial(activity, callback)
+        assertEquals(listOf(false, false), answers)
+        assertNull(manager.closeCallback)
+
+        // Past the interval it goes through again; with ads removed it never does.
+        AdTimer.get().lastShown -= AdTimer.get().interval
+        AppUtils.putBoolean("REMOVE_ADS", true)
+        AdLauncher.showInterstitial(activity, callback)
+        assertEquals(listOf(false, false, false), answers)
+        assertNull(manager.closeCallback)
+        AppUtils.putBoolean("REMOVE_ADS", false)
+        AdLauncher.showInterstitial(activity, callback)
+        assertEquals(4, answers.size)
+        assertNotNull(manager.closeCallback)
+    }
+}
