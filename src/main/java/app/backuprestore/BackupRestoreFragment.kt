@@ -5,12 +5,12 @@ import ads.inflate.BaseBindingFragment
 import app.ads2.ClickListener
 import app.ads3.FileUtils
 import app.databinding.BackupRestoreBinding
-import app.diary.task.BackupRestoreViewModel
+import app.diary.task.MainViewModel
 import app.drive.DriveFileListTask
 import app.drive.DriveServiceHolder
 import app.drive.DriveUploadTask
 import app.model.GoogleDrive
-import app.model.UserProfile
+import app.model.User
 import app.model.ValueHolder
 import app.ui.Logger
 import app.ui.adapter.DriveAdapter
@@ -31,7 +31,6 @@ import com.google.android.gms.tasks.Tasks
 import com.lorneza.dinotelites.base.GlobalApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import net.lingala.zip4j.ZipFile
@@ -48,26 +47,25 @@ import java.io.File
 class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), ClickListener {
     override fun getLayoutId(): Int = R.layout.fragment_backup_restore_new
 
-    private val logTag = "BACKUP"
-    private lateinit var viewModel: BackupRestoreViewModel
-    private var driveHelper: DriveServiceHolder? = null
-    private var googleAccount : GoogleSignInAccount? = null
-    private var signInClient: GoogleSignInClient? = null
-    private var backupAdapter: DriveAdapter? = null
-    private var backupItems: ArrayList<GoogleDrive> = arrayListOf()
-    private var logoutDialog: ConfirmDialog? = null
-    private var lockDialog: ConfirmDialog? = null
-    private var backupDialog: BackupDialog? = null
-    private var loadingDialog: RemoveDialog? = null
-    private var restoreDialog: MessageDialog? = null
-    private val picturePath = FileUtils.getExternalStoragePath(GlobalApp.getAppContext()) + "/picture/"
-    private val picTempPath = FileUtils.getExternalStoragePath(GlobalApp.getAppContext()) + "/picture_temp/"
-    private val backupFile = File(picturePath, "DinotesLiteBackupLocale.zip")
+    @JvmField val logTag = "BACKUP"
+    lateinit var viewModel: MainViewModel
+    @JvmField var driveHelper: DriveServiceHolder? = null
+    @JvmField var googleAccount : GoogleSignInAccount? = null
+    @JvmField var signInClient: GoogleSignInClient? = null
+    @JvmField var backupAdapter: DriveAdapter? = null
+    @JvmField var backupItems: ArrayList<GoogleDrive> = arrayListOf()
+    var logoutDialog: ConfirmDialog? = null
+    var lockDialog: ConfirmDialog? = null
+    @JvmField var backupDialog: BackupDialog? = null
+    var loadingDialog: RemoveDialog? = null
+    var restoreDialog: MessageDialog? = null
+    @JvmField val picturePath = FileUtils.getExternalStoragePath(GlobalApp.getAppContext()) + "/picture/"
+    @JvmField val picTempPath = FileUtils.getExternalStoragePath(GlobalApp.getAppContext()) + "/picture_temp/"
+    @JvmField val backupFile = File(picturePath, "DinotesLiteBackupLocale.zip")
 
     override fun setupViews(view: View) {
-        viewModel = ViewModelProvider(this).get(BackupRestoreViewModel::class.java)
-        binding.viewModel = viewModel
-        binding.handler = BackupViewHandler(this)
+        viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        binding.setViewModel(viewModel)
 
         if (AppUtils.isNetworkAvailable(requireContext())) {
             requestDriveSignIn()
@@ -76,7 +74,7 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
             googleAccount = GoogleSignIn.getLastSignedInAccount(requireContext())
             googleAccount?.also { account ->
                 Logger.taggedInfoLog(logTag, "set account ${account.displayName}  || ${account.photoUrl}")
-                viewModel.profile.value = UserProfile(account.displayName, account.email, account.photoUrl)
+                viewModel.profile.value = User(account.displayName, account.email, account.photoUrl)
                 // Glide loading is skipped when detached, because requireContext would throw.
                 if (activity != null) {
                     Glide.with(requireContext())
@@ -84,16 +82,16 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
                         .circleCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_profile)
-                        .into(binding.ivAvatarNav)
+                        .into(binding.backupImage)
                 }
             }
         } else {
             // When offline, no sign-in is requested and only the no-internet view is shown.
-            showView(binding.frNoInternet)
-            hideView(binding.groupMain)
+            showView(binding.navLayout)
+            hideView(binding.mainGroup)
         }
 
-        viewModel.diaries.value = viewModel.repository?.fetchDiaries()
+        viewModel.diaries.value = viewModel.repository.getDiaries()
         backupAdapter = DriveAdapter(backupItems)
         LinearLayoutManager(activity).also { layoutManager ->
             binding.restoreList.apply {
@@ -107,16 +105,16 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
         backupAdapter?.listener = RestoreEventListener(this)
         // The observers are tied to the fragment's lifecycle, not to the view's.
         viewModel.syncing.observe(this, ProgressDialogObserver(this))
-        viewModel.loading.observe(this, LoginAlphaObserver(this))
+        viewModel.signedIn.observe(this, LoginAlphaObserver(this))
         viewModel.profile.observe(this, UserInfoObserver(this))
 
-        resizeView(binding.ivCloseBackup, 64, 64)
-        resizeView(binding.rlBorderClose, 80, 80)
-        resizeView(binding.imgNoInternet, 400, 300)
+        resizeView(binding.closeImage, 64, 64)
+        resizeView(binding.restoreLayout, 80, 80)
+        resizeView(binding.avatarImage, 400, 300)
 
-        AppUtils.setTouchListenerL(binding.rlBorderClose, this)
+        AppUtils.setTouchListenerL(binding.restoreLayout, this)
         AppUtils.setTouchListenerL(binding.headerLayout, this)
-        binding.btnLogout.setOnClickListener(LoginClickListener(this))
+        binding.backupNowButton.setOnClickListener(LoginClickListener(this))
 
         logoutDialog = ConfirmDialog(
             requireContext(), getString(R.string.dialog_log_out_title), getString(R.string.dialog_log_out_message),
@@ -134,13 +132,13 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
             getString(R.string.dialog_cancel), getString(R.string.log_Disable),
             DismissPrimaryDialogAction(this), DismissDialogAndNavigateAction(this),
         )
-        showNativeAd(binding.layoutNative, nativeAdId)
+        loadContentAd(binding.nativeLayout, keyFirst)
     }
 
     override fun onDestroyView() {
         EventBus.getDefault().post(ValueHolder(5))
         EventBus.getDefault().post(ValueHolder(2))
-        val ac = mainActivity2
+        val ac = getMainActivity()
         // The activity's progress dialog is dismissed here so it does not outlive this view.
         if (ac != null) ac.progressDialog?.dismiss()
         super.onDestroyView()
@@ -168,7 +166,7 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
         }
     }
 
-    private fun requestDriveSignIn() {
+    fun requestDriveSignIn() {
         loadInterstitialAd()
         val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestScopes(Scope("https://www.googleapis.com/auth/drive.file"))
@@ -202,7 +200,7 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
                     showInterstitialAd()
                     GoogleSignIn.getSignedInAccountFromIntent(intent).also { task ->
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, SignInSuccessListener(this, intent))
-                        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, SignInFailureListener(this))
+                        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, SignInErrorHandler(this))
                     }
                 }
                 else -> {
@@ -216,17 +214,17 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
         }
     }
 
-    private fun downloadBackup() {
+    fun downloadBackup() {
         // This does nothing until driveHelper is set. The listing runs on the helper's executor
         // and results come back on the main thread.
         driveHelper?.also { hp ->
             val task = Tasks.call(hp.executor, DriveFileListTask(hp))
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, DriveFileListListener(this))
-            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, SignInFailureLogger)
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, SignInFailureLogger.INSTANCE)
         }
     }
 
-    private fun handleUpdateFile() {
+    fun handleUpdateFile() {
         backupDialog?.show()
         viewModel.scope.launch(viewModel.mainDispatcher) {
             // 60 * 1000 ms is a one-minute limit. On timeout, onBackupFailed removes the partial
@@ -240,13 +238,14 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
                     // has to exist before that call.
                     AppUtils.ensureDirectory(picturePath)
                     createBackupZip(picturePath, mPath)
-                    // With no driveHelper, no upload is started and neither listener is attached.
+                    // With no driveHelper, no upload is started and the backup ends as failed.
                     driveHelper?.let { hp -> Tasks.call(hp.executor, DriveUploadTask(hp, backupFile.path)) }?.also { task ->
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, BackupSuccessListener(this@BackupRestoreFragment))
                         task.addOnFailureListener(TaskExecutors.MAIN_THREAD, RestoreErrorListener(this@BackupRestoreFragment))
-                    }
+                    } ?: onBackupFailed()
 
-                } catch (ex: TimeoutCancellationException) {
+                } catch (ex: Exception) {
+                    // A timeout or a failed zip ends the same way.
                     onBackupFailed()
                 }
             }
@@ -269,15 +268,16 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
         // up in the app's private files directory.
         if (nameRealm.isEmpty()) nameRealm = "DinotesLite.realm"
         val file = File(GlobalApp.getAppContext().filesDir.toString() + "/" + nameRealm)
-        inputFiles.add(file)
         val zipFile = ZipFile(zipName)
         val parameters = ZipParameters()
         // Default ZipParameters are used, so entries are stored with zip4j's defaults.
-        zipFile.addFiles(inputFiles, parameters)
+        if (inputFiles.isNotEmpty()) zipFile.addFiles(inputFiles, parameters)
+        // The database goes in under the fixed name that the restore looks for, whatever its name here.
+        zipFile.addFile(file, ZipParameters(parameters).apply { fileNameInZip = "DinotesLite.realm" })
         return true
     }
 
-    private fun onBackupFailed() {
+    fun onBackupFailed() {
         backupDialog?.dismiss()
         val file = backupFile
         if (file.exists()) {
@@ -295,7 +295,7 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
      * This removes the database file plus its .note, .lock and .management companions from the
      * app's files directory. Missing files are skipped.
      */
-    private fun deleteOldBackupFiles(mActivity: Activity, realmEncryptedName: String) {
+    fun deleteOldBackupFiles(mActivity: Activity, realmEncryptedName: String) {
         File(mActivity.applicationContext?.filesDir, realmEncryptedName).also { file ->
             if (file.exists()) file.delete()
         }

@@ -11,7 +11,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.io.File;
 
 import ads.facebook.AppUtils;
-import ads.inflate.BaseBindingFragment;
 import app.model.type.ActionType;
 
 /**
@@ -41,8 +40,8 @@ public final class BackupSuccessListener implements OnSuccessListener {
         backupRestoreFragment.downloadBackup();
         RecyclerView.Adapter backupAdapter = backupRestoreFragment.backupAdapter;
         if (backupAdapter != null) {
-            backupAdapter.o.b();
+            backupAdapter.notifyDataSetChanged();
         }
-        BaseBindingFragment.onActionCompleted(backupRestoreFragment, ActionType.BACKUP_DRIVE, null, 2, null);
+        backupRestoreFragment.trackAction(ActionType.BACKUP_DRIVE, null);
     }
 }

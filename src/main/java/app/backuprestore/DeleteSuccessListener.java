@@ -28,12 +28,12 @@ public final class DeleteSuccessListener implements OnSuccessListener {
         int i2 = this.position;
         DriveAdapter backupAdapter = backupRestoreFragment.backupAdapter;
         if (backupAdapter != null) {
-            ArrayList<GoogleDrive> arrayList = backupAdapter.drives;
+            ArrayList<GoogleDrive> arrayList = backupAdapter.getDrives();
             Objects.requireNonNull(arrayList);
             // position must still point at the same entry. A shifted list removes the wrong row or
             // throws out of range.
             arrayList.remove(i2);
-            backupAdapter.o.d(i2, 1);
+            backupAdapter.notifyItemRangeRemoved(i2, 1);
         }
         backupRestoreFragment.showInterstitialAd();
         AppUtils.showToastRes(R.string.toast_delete_file_success);

@@ -3,6 +3,9 @@ package app.backuprestore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.api.client.util.DateTime;
+import com.google.api.services.drive.model.File;
+import com.google.api.services.drive.model.FileList;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,25 +31,25 @@ public final class DriveFileListListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         try {
             BackupRestoreFragment backupRestoreFragment = this.fragment;
-            e.i.c.b.a.c.b fileList = (e.i.c.b.a.c.b) obj;
+            FileList fileList = (FileList) obj;
             int i2 = BackupRestoreFragment.DEFAULT_FLAG;
             // Clearing first makes each listing replace the list instead of appending duplicates.
             backupRestoreFragment.backupItems.clear();
-            Iterator it = fileList.l().iterator();
+            Iterator it = fileList.getFiles().iterator();
             while (it.hasNext()) {
-                e.i.c.b.a.c.a driveFile = (e.i.c.b.a.c.a) it.next();
+                File driveFile = (File) it.next();
                 ArrayList<GoogleDrive> arrayList = backupRestoreFragment.backupItems;
-                String id = driveFile.m();
-                String name = driveFile.n();
-                e.i.c.a.d.i_2 createdTime = driveFile.l();
-                Long size = driveFile.o();
+                String id = driveFile.getId();
+                String name = driveFile.getName();
+                DateTime createdTime = driveFile.getCreatedTime();
+                Long size = driveFile.getSize();
                 // A file with no reported size throws here when it is unboxed.
-                arrayList.add(new GoogleDrive(id, name, null, size.longValue(), createdTime, 4));
+                arrayList.add(new GoogleDrive(id, name, null, size.longValue(), createdTime));
             }
             if (backupRestoreFragment.backupItems.size() > 0) {
                 // Takes the first entry in the order the listing returns. No sorting happens here.
-                e.i.c.a.d.i_2 lastCreatedTime = backupRestoreFragment.backupItems.get(0).createdTime;
-                String date = lastCreatedTime == null ? null : lastCreatedTime.b();
+                DateTime lastCreatedTime = backupRestoreFragment.backupItems.get(0).getCreatedTime();
+                String date = lastCreatedTime == null ? null : lastCreatedTime.toStringRfc3339();
                 Objects.requireNonNull(date);
                 Locale locale = Locale.getDefault();
                 // Stores Date.toString() output in the default zone, not the original Drive
@@ -55,7 +58,7 @@ public final class DriveFileListListener implements OnSuccessListener {
                 AppUtils.putString("last_backup", lastBackup);
                 RecyclerView.Adapter backupAdapter = backupRestoreFragment.backupAdapter;
                 if (backupAdapter != null) {
-                    backupAdapter.o.b();
+                    backupAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Throwable thrown) {

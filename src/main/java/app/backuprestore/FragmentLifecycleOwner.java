@@ -18,6 +18,6 @@ public final class FragmentLifecycleOwner implements LifecycleOwner {
     public final Lifecycle getLifecycle() {
         Fragment fragment = this.fragment;
         int i2 = BackupRestoreFragment.DEFAULT_FLAG;
-        return fragment.c0;
+        return fragment.getLifecycle();
     }
 }

@@ -18,9 +18,8 @@ internal class ItemSelectedListener(private val owner: BackupRestoreFragment) : 
     override fun onLeftClick(id: String) {
         owner.restoreDialog?.dismiss()
         owner.loadInterstitialAd()
-        owner.viewModel.coroutineScope.launch(
-            owner.viewModel.dispatcher,
-            block = RestoreFileCoroutine(owner, id)
-        )
+        owner.viewModel.scope.launch(
+            owner.viewModel.mainDispatcher
+        ) { restoreFileCoroutine(owner, id) }
     }
 }

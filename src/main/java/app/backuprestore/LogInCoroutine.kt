@@ -1,11 +1,12 @@
 package app.backuprestore
 
-import i.a.k0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun logInCoroutine(fragment: BackupRestoreFragment) {
-    // The sign-in request runs in context k0.a; the caller suspends until it finishes.
-    withContext(k0.a) {
+    // The sign-in request starts an activity, so it runs on the main thread; the caller suspends
+    // until it finishes.
+    withContext(Dispatchers.Main) {
         fragment.requestDriveSignIn()
     }
 }

@@ -21,9 +21,9 @@ public final class LoginAlphaObserver implements Observer {
         int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         // The value must not be null, because unboxing would throw.
         if (bool.booleanValue()) {
-            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).loginView.setAlpha(1.0f);
+            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).backupNowButton.setAlpha(1.0f);
         } else {
-            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).loginView.setAlpha(0.5f);
+            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).backupNowButton.setAlpha(0.5f);
         }
     }
 }

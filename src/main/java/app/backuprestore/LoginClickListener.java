@@ -22,7 +22,7 @@ public final class LoginClickListener implements View.OnClickListener {
         // Clicks are ignored unless isClickAllowed returns true. Signed-in users get
         // handleUpdateFile, others only a login toast.
         if (backupRestoreFragment.isClickAllowed()) {
-            Boolean loggedIn = backupRestoreFragment.getViewModel().isLoggedIn.e();
+            Boolean loggedIn = backupRestoreFragment.getViewModel().getSignedIn().getValue();
             // isLoggedIn must already hold a value, because a null throws here.
             Objects.requireNonNull(loggedIn);
             if (loggedIn.booleanValue()) {

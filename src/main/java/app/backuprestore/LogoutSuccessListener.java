@@ -6,7 +6,7 @@ import com.firemobile.writediary.notes.lite.R;
 
 import ads.facebook.AppUtils;
 import app.databinding.BackupRestoreBinding;
-import app.model.UserProfile;
+import app.model.User;
 import app.ui.Scheduler;
 
 /**
@@ -23,12 +23,12 @@ public final class LogoutSuccessListener implements Scheduler.Callback {
     public final void onComplete() {
         BackupRestoreFragment backupRestoreFragment = this.fragment;
         int i2 = BackupRestoreFragment.DEFAULT_FLAG;
-        backupRestoreFragment.getViewModel().userProfile.m(new UserProfile(null, null, null, 7));
+        backupRestoreFragment.getViewModel().getProfile().setValue(new User());
         // The avatar is reset only while the fragment is attached to an activity.
-        if (!(backupRestoreFragment.p() == null)) {
-            AppUtils.loadImageWithFade(backupRestoreFragment.p(), ((BackupRestoreBinding) backupRestoreFragment.getBinding()).backupImage, R.drawable.ic_profile);
+        if (!(backupRestoreFragment.getActivity() == null)) {
+            AppUtils.loadImageWithFade(backupRestoreFragment.getActivity(), ((BackupRestoreBinding) backupRestoreFragment.getBinding()).backupImage, R.drawable.ic_profile);
         }
-        backupRestoreFragment.getViewModel().isLoggedIn.m(Boolean.FALSE);
+        backupRestoreFragment.getViewModel().getSignedIn().setValue(Boolean.FALSE);
         backupRestoreFragment.signInClient = null;
         backupRestoreFragment.googleAccount = null;
         // Clears the cached backup entries and refreshes the adapter so no rows from the previous
@@ -36,7 +36,7 @@ public final class LogoutSuccessListener implements Scheduler.Callback {
         backupRestoreFragment.backupItems.clear();
         RecyclerView.Adapter backupAdapter = backupRestoreFragment.backupAdapter;
         if (backupAdapter != null) {
-            backupAdapter.o.b();
+            backupAdapter.notifyDataSetChanged();
         }
         backupRestoreFragment.showInterstitialAd();
         AppUtils.showToastRes(R.string.logout_success);

@@ -14,6 +14,6 @@ public final class RestoreErrorListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        BackupRestoreFragment.onBackupFailed(this.fragment);
+        this.fragment.onBackupFailed();
     }
 }

@@ -3,9 +3,8 @@ package app.backuprestore
 import app.drive.DriveDeleteTask
 import app.ui.adapter.DriveAdapter
 import app.ui.dialog.RemoveDialog
-import ads.internal.la0
-import e.i.b.d.l.c0
-import e.i.b.d.l.i_2
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Tasks
 
 class RestoreEventListener(val f: BackupRestoreFragment) : DriveAdapter.DriveListener {
 
@@ -39,14 +38,14 @@ class RestoreEventListener(val f: BackupRestoreFragment) : DriveAdapter.DriveLis
             f.loadInterstitialAd()
             // With no driveHelper no task is created, so no success or failure listener is ever
             // registered.
-            val task = f.driveHelper?.let { helper -> la0.b(helper.executor, DriveDeleteTask(helper, id)) }
+            val task = f.driveHelper?.let { helper -> Tasks.call(helper.executor, DriveDeleteTask(helper, id)) }
 
             if (task != null) {
-                val taskImpl = task as c0
-                val executor = i_2.a
+                val taskImpl = task
+                val executor = TaskExecutors.MAIN_THREAD
 
                 // Add a listener to handle task success
-                taskImpl.f(
+                taskImpl.addOnSuccessListener(
                         executor,
                         DeleteSuccessListener(
                                 f,
@@ -55,7 +54,7 @@ class RestoreEventListener(val f: BackupRestoreFragment) : DriveAdapter.DriveLis
                 )
 
                 // Add a listener to handle task failure
-                taskImpl.d(executor, DeleteFailListener(f))
+                taskImpl.addOnFailureListener(executor, DeleteFailListener(f))
             }
         }
     }

@@ -10,14 +10,16 @@ import com.firemobile.writediary.notes.lite.R;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.lorneza.dinotelites.base.GlobalApp;
 
-import f.b.e0;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import net.lingala.zip4j.ZipFile;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
 import ads.facebook.AppUtils;
-import ads.inflate.BaseBindingFragment;
 import app.ads3.FileUtils;
 import app.data.seed.DinotesMigration;
 import app.model.type.ActionType;
@@ -42,7 +44,7 @@ public final class RestoreSuccessListener implements OnSuccessListener {
             // If the temp zip is missing, nothing happens, not even a failure toast.
             if (FileUtils.fileExists(new File(backupRestoreFragment.picTempPath, "DinotesLiteBackupTemp.zip"))) {
                 Logger.taggedInfoLog(backupRestoreFragment.logTag, "download file success and exists");
-                new l.a.a.a(backupRestoreFragment.picTempPath + "DinotesLiteBackupTemp.zip").a(backupRestoreFragment.picTempPath);
+                new ZipFile(backupRestoreFragment.picTempPath + "DinotesLiteBackupTemp.zip").extractAll(backupRestoreFragment.picTempPath);
                 Logger.taggedInfoLog(backupRestoreFragment.logTag, "unzip success");
                 // The current picture folder is removed before the unpacked temp folder is renamed
                 // to "picture".
@@ -61,49 +63,45 @@ public final class RestoreSuccessListener implements OnSuccessListener {
                     string = "DinotesLite.realm";
                 }
                 if (FileUtils.fileExists(file4)) {
-                    Activity activity = backupRestoreFragment.p();
+                    Activity activity = backupRestoreFragment.getActivity();
                     Context applicationContext;
                     // With no activity the parent is null, so the copy target is a path made of
                     // realmName alone.
                     File filesDir = (activity == null || (applicationContext = activity.getApplicationContext()) == null) ? null : applicationContext.getFilesDir();
                     FileUtils.copyFile(file4, new File(filesDir, realmName));
+                } else {
+                    // A backup without the database ends as a failed restore, before Realm is switched.
+                    throw new IOException("No database in the backup");
                 }
                 // The open Realm is closed before the configuration is rebuilt and a new instance
                 // is opened.
-                f.b.a realm = GlobalApp.getInstance().realm;
+                Realm realm = GlobalApp.getInstance().getMRealm();
                 if (realm != null) {
                     realm.close();
                 }
-                synchronized (f.b.a0.y) {
-                    f.b.a0.z = null;
-                }
+                Realm.removeDefaultConfiguration();
                 GlobalApp app = GlobalApp.getInstance();
-                Context realmContext = f.b.a.v;
-                e0.a builder = new e0.a(realmContext);
-                if (realmName.isEmpty()) {
-                    throw new IllegalArgumentException("A non-empty filename must be provided");
-                }
-                builder.b = realmName;
-                builder.b(0L);
-                builder.l = true;
-                builder.d = new DinotesMigration();
-                builder.j = new f.b.i_2();
-                builder.e_4 = true;
-                app.realmConfiguration = builder.a();
-                e0 configuration = GlobalApp.getInstance().realmConfiguration;
+                app.setMRealmConfiguration(new RealmConfiguration.Builder()
+                        .name(realmName)
+                        .schemaVersion(0L)
+                        .allowWritesOnUiThread(true)
+                        .migration(new DinotesMigration())
+                        .compactOnLaunch()
+                        .build());
+                RealmConfiguration configuration = GlobalApp.getInstance().getMRealmConfiguration();
                 Objects.requireNonNull(configuration);
-                f.b.a0.z0(configuration);
-                GlobalApp.getInstance().realm = f.b.a0.x0();
+                Realm.setDefaultConfiguration(configuration);
+                GlobalApp.getInstance().setMRealm(Realm.getDefaultInstance());
                 // Saved only after the new Realm has opened, so an exception above leaves the
                 // previous name stored.
                 AppUtils.putString("APP_NAME_REALM_SHARE_PRE", realmName);
                 FileUtils.deleteFileQuietly(new File(backupRestoreFragment.picturePath + "DinotesLiteBackupTemp.zip"));
                 FileUtils.deleteFileQuietly(new File(backupRestoreFragment.picturePath + realmName));
-                FragmentActivity fragmentActivity = backupRestoreFragment.w0();
-                BackupRestoreFragment.deleteOldBackupFiles(backupRestoreFragment, fragmentActivity, string);
+                FragmentActivity fragmentActivity = backupRestoreFragment.requireActivity();
+                backupRestoreFragment.deleteOldBackupFiles(fragmentActivity, string);
                 backupRestoreFragment.showInterstitialAd();
                 AppUtils.showToastRes(R.string.restore_success);
-                BaseBindingFragment.onActionCompleted(backupRestoreFragment, ActionType.RESTORE_DRIVE, null, 2, null);
+                backupRestoreFragment.trackAction(ActionType.RESTORE_DRIVE, null);
             }
         } catch (IOException exception) {
             Logger.taggedInfoLog(backupRestoreFragment.logTag, "error exception");
@@ -111,7 +109,7 @@ public final class RestoreSuccessListener implements OnSuccessListener {
             AppUtils.showToastRes(R.string.restore_fail);
             // Only IOException is caught here. The temp zip is deleted only while the fragment is
             // attached.
-            if (!(backupRestoreFragment.p() == null)) {
+            if (!(backupRestoreFragment.getActivity() == null)) {
                 File file5 = new File(backupRestoreFragment.picTempPath, "DinotesLiteBackupTemp.zip");
                 if (file5.exists()) {
                     Log.d("REMOVE", "remove file ok " + file5.delete());

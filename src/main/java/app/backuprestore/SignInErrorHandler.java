@@ -18,10 +18,10 @@ public final class SignInErrorHandler implements OnFailureListener {
         BackupRestoreFragment backupRestoreFragment = this.fragment;
         int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         Logger.taggedInfoLog(backupRestoreFragment.logTag, "Sign-IN FAILED");
-        // With no network, only loginFailed is set, to FALSE, on the view model. The failure toast
+        // With no network, only signedIn is set, to FALSE, on the view model. The failure toast
         // appears only when a network is available.
-        if (!AppUtils.isNetworkAvailable(backupRestoreFragment.s())) {
-            backupRestoreFragment.getViewModel().loginFailed.m(Boolean.FALSE);
+        if (!AppUtils.isNetworkAvailable(backupRestoreFragment.getContext())) {
+            backupRestoreFragment.getViewModel().getSignedIn().setValue(Boolean.FALSE);
         } else {
             AppUtils.showToastRes(R.string.login_fail);
         }

@@ -6,21 +6,26 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.firemobile.writediary.notes.lite.R;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.DriveScopes;
 
 import ads.facebook.AppUtils;
 import app.databinding.BackupRestoreBinding;
 import app.drive.DriveServiceHolder;
-import app.model.UserProfile;
+import app.model.User;
 import app.ui.Logger;
 import kotlin.text.StringsKt;
 
 import java.util.Collections;
-import java.util.Iterator;
-import java.util.Objects;
-import java.util.Set;
 
 /**
  * Runs after Google sign-in succeeds. It builds the Drive client for the account, stores the
@@ -43,64 +48,40 @@ public final class SignInSuccessListener implements OnSuccessListener {
         int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         Logger.taggedInfoLog(backupRestoreFragment.logTag, "singin OK");
         backupRestoreFragment.downloadBackup();
-        backupRestoreFragment.getViewModel().isLoggedIn.m(Boolean.TRUE);
-        Context context = backupRestoreFragment.s();
-        // Only the drive.file scope is requested, so the joined scope string holds a single URL.
-        Set singleton = Collections.singleton("https://www.googleapis.com/auth/drive.file");
-        e.i.b.e.a.c(!(singleton == null || singleton.isEmpty()));
-        // Joins the scopes with a space for the "oauth2: " scope string
-        String separator = String.valueOf(' ');
-        Objects.requireNonNull(separator);
-        Iterator iterator = singleton.iterator();
-        StringBuilder scopes = new StringBuilder();
-        if (iterator.hasNext()) {
-            Object scope = iterator.next();
-            Objects.requireNonNull(scope);
-            scopes.append(scope instanceof CharSequence ? (CharSequence) scope : scope.toString());
-            while (iterator.hasNext()) {
-                scopes.append(separator);
-                Object nextScope = iterator.next();
-                Objects.requireNonNull(nextScope);
-                scopes.append(nextScope instanceof CharSequence ? (CharSequence) nextScope : nextScope.toString());
-            }
-        }
-        e.i.c.a.a.b.a.a.a.a credential = new e.i.c.a.a.b.a.a.a.a(context, "oauth2: " + scopes.toString());
-        String email = googleSignInAccount.r;
-        Account account;
+        backupRestoreFragment.getViewModel().getSignedIn().setValue(Boolean.TRUE);
+        Context context = backupRestoreFragment.getContext();
+        // Only the drive.file scope is requested.
+        GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(context, Collections.singleton(DriveScopes.DRIVE_FILE));
+        String email = googleSignInAccount.getEmail();
         // An account without an email yields no Account, so the credential's account name stays
         // null.
-        if (email == null) {
-            account = null;
-        } else {
-            account = new Account(googleSignInAccount.r, "com.google");
-        }
-        credential.c = account == null ? null : account.name;
-        e.i.c.b.a.a.a_2 builder = new e.i.c.b.a.a.a_2(new e.i.c.a.b.b0.e_2(), new e.i.c.a.c.j.a(), credential);
-        Context context2 = backupRestoreFragment.s();
+        credential.setSelectedAccount(email == null ? null : new Account(email, "com.google"));
+        Drive.Builder builder = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential);
+        Context context2 = backupRestoreFragment.getContext();
         // The app name is set only while the fragment still has a context. Otherwise it stays
         // null.
-        builder.g = context2 == null ? null : context2.getString(R.string.app_name);
-        e.i.c.b.a.a drive = new e.i.c.b.a.a(builder);
+        builder.setApplicationName(context2 == null ? null : context2.getString(R.string.app_name));
+        Drive drive = builder.build();
         backupRestoreFragment.driveHelper = new DriveServiceHolder(drive);
         // The account is read again from the sign-in result intent. Profile fields change only
         // when that account is present.
-        GoogleSignInAccount googleSignInAccount2 = (GoogleSignInAccount) e.i.b.a.a.b.I(intent).k();
+        GoogleSignInAccount googleSignInAccount2 = GoogleSignIn.getSignedInAccountFromIntent(intent).getResult();
         if (googleSignInAccount2 != null) {
             String string = AppUtils.getString("KEY_USER_NAME", "");
             // The success toast shows only while no user name is stored yet.
             if (string == null || StringsKt.isBlank(string)) {
                 AppUtils.showToastRes(R.string.login_success);
             }
-            backupRestoreFragment.getViewModel().userProfile.m(new UserProfile(googleSignInAccount2.s, googleSignInAccount2.r, googleSignInAccount2.t));
-            Context requiredContext = backupRestoreFragment.x0();
-            Uri uri2 = googleSignInAccount2.t;
+            backupRestoreFragment.getViewModel().getProfile().setValue(new User(googleSignInAccount2.getDisplayName(), googleSignInAccount2.getEmail(), googleSignInAccount2.getPhotoUrl()));
+            Context requiredContext = backupRestoreFragment.requireContext();
+            Uri uri2 = googleSignInAccount2.getPhotoUrl();
             ImageView imageView = ((BackupRestoreBinding) backupRestoreFragment.getBinding()).backupImage;
-            ((e.d.a.g_2) ((e.d.a.g_2) ((e.d.a.g_2) e.d.a.c_2.d(requiredContext).m(uri2).e()).h(e.d.a.l.m.k_2.a_4)).t(R.drawable.ic_profile)).J(imageView);
+            Glide.with(requiredContext).load(uri2).circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_profile).into(imageView);
             // Storing the name stops the login toast on later sign-ins. A missing avatar is stored
             // as null.
-            AppUtils.putString("KEY_USER_NAME", googleSignInAccount2.s);
-            AppUtils.putString("KEY_USER_EMAIL", googleSignInAccount2.r);
-            Uri uri3 = googleSignInAccount2.t;
+            AppUtils.putString("KEY_USER_NAME", googleSignInAccount2.getDisplayName());
+            AppUtils.putString("KEY_USER_EMAIL", googleSignInAccount2.getEmail());
+            Uri uri3 = googleSignInAccount2.getPhotoUrl();
             AppUtils.putString("KEY_USER_URI_AVATAR", uri3 == null ? null : uri3.toString());
         }
         backupRestoreFragment.downloadBackup();

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.firemobile.writediary.notes.lite.R;
 
 import app.databinding.BackupRestoreBinding;
-import app.model.UserProfile;
+import app.model.User;
 
 /**
  * Shows the user's name and email, or the default labels when the profile has no name.
@@ -20,23 +20,23 @@ public final class UserInfoObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         BackupRestoreFragment backupRestoreFragment = this.fragment;
-        UserProfile userProfile = (UserProfile) obj;
+        User userProfile = (User) obj;
         int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         // A null profile leaves both texts as they are. An empty name shows the defaults even if
         // an email is present.
         if (userProfile != null) {
-            String str = userProfile.name;
+            String str = userProfile.getName();
             boolean hasName = false;
             if (!(str == null || str.length() == 0)) {
                 hasName = true;
             }
             if (hasName) {
-                ((BackupRestoreBinding) backupRestoreFragment.getBinding()).userNameText.setText(userProfile.name);
-                ((BackupRestoreBinding) backupRestoreFragment.getBinding()).mailText.setText(userProfile.email);
+                ((BackupRestoreBinding) backupRestoreFragment.getBinding()).userNameText.setText(userProfile.getName());
+                ((BackupRestoreBinding) backupRestoreFragment.getBinding()).mailText.setText(userProfile.getEmail());
                 return;
             }
-            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).userNameText.setText(backupRestoreFragment.K(R.string.nav_user_account));
-            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).mailText.setText(backupRestoreFragment.K(R.string.text_mail_default));
+            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).userNameText.setText(backupRestoreFragment.getString(R.string.nav_user_account));
+            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).mailText.setText(backupRestoreFragment.getString(R.string.text_mail_default));
         }
     }
 }

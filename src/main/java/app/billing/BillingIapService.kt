@@ -11,9 +11,9 @@ import com.android.billingclient.api.SkuDetails
 import app.ui.Logger
 
 /**
- * The constructor is private; the shared object lives in the companion instance.
+ * The shared object lives in the companion instance.
  */
-class BillingIapService private constructor() : PurchasesUpdatedListener {
+class BillingIapService : PurchasesUpdatedListener {
     var billingClient: BillingClient? = null
     var debugEnabled: Boolean = true
 
@@ -32,7 +32,7 @@ class BillingIapService private constructor() : PurchasesUpdatedListener {
     }
 
     interface PurchaseUpdateListener {
-        fun onSkuDetailsResponse(responseCode: Int, skuDetails: MutableList<SkuDetails>)
+        fun onSkuDetailsResponse(responseCode: Int, skuDetails: List<SkuDetails>?)
         fun onPurchasesUpdated(responseCode: Int, purchases: MutableList<Purchase>?)
     }
 

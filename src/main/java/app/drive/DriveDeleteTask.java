@@ -1,5 +1,7 @@
 package app.drive;
 
+import com.google.api.services.drive.Drive;
+
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
@@ -14,12 +16,12 @@ public class DriveDeleteTask implements Callable {
 
     @Override
     public Object call() throws IOException {
-        e.i.c.b.a.a driveService = this.driveHolder.driveService;
-        e.i.c.b.a.a.b files = driveService.new b();
+        Drive driveService = this.driveHolder.driveService;
+        Drive.Files files = driveService.files();
         String id = this.fileId;
         // Returns null in every case; a failure shows up only as an exception from the request.
-        e.i.c.a.a.e.c_2 deleteRequest = files.new b_2(id);
-        deleteRequest.i();
+        Drive.Files.Delete deleteRequest = files.delete(id);
+        deleteRequest.execute();
         return null;
     }
 }

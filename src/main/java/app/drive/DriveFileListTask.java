@@ -1,5 +1,8 @@
 package app.drive;
 
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.FileList;
+
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
@@ -15,11 +18,11 @@ public final class DriveFileListTask implements Callable {
 
     @Override
     public final Object call() throws IOException {
-        e.i.c.b.a.a driveService = this.driveHolder.driveService;
-        e.i.c.b.a.a.b files = driveService.new b();
-        e.i.c.b.a.a.b.d_2 listRequest = files.new d_2();
-        listRequest.q("nextPageToken, files(createdTime,id,name,size)");
-        listRequest.r("drive");
-        return (e.i.c.b.a.c.b) listRequest.i();
+        Drive driveService = this.driveHolder.driveService;
+        Drive.Files files = driveService.files();
+        Drive.Files.List listRequest = files.list();
+        listRequest.setFields("nextPageToken, files(createdTime,id,name,size)");
+        listRequest.setSpaces("drive");
+        return (FileList) listRequest.execute();
     }
 }

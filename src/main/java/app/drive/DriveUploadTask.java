@@ -1,5 +1,8 @@
 package app.drive;
 
+import com.google.api.client.http.FileContent;
+import com.google.api.services.drive.Drive;
+
 import app.ui.Logger;
 
 import java.io.File;
@@ -23,24 +26,24 @@ public final class DriveUploadTask implements Callable {
         DriveServiceHolder driveServiceHolder = this.driveHolder;
         String path = this.filePath;
         Objects.requireNonNull(driveServiceHolder);
-        e.i.c.b.a.c.a metadata = new e.i.c.b.a.c.a();
-        metadata.p("DinotesLiteBackup.zip");
+        com.google.api.services.drive.model.File metadata = new com.google.api.services.drive.model.File();
+        metadata.setName("DinotesLiteBackup.zip");
         File file = new File(path);
         // The file at path is sent as plain bytes; whether it exists is not checked here.
-        e.i.c.a.b.e_2 content = new e.i.c.a.b.e_2("application/octet-stream", file);
-        e.i.c.b.a.c.a uploaded = null;
+        FileContent content = new FileContent("application/octet-stream", file);
+        com.google.api.services.drive.model.File uploaded = null;
         try {
-            e.i.c.b.a.a driveService = driveServiceHolder.driveService;
-            e.i.c.b.a.a.b files = driveService.new b();
-            e.i.c.a.a.e.c_2 request = files.new a_2(metadata, content);
-            uploaded = (e.i.c.b.a.c.a) request.i();
+            Drive driveService = driveServiceHolder.driveService;
+            Drive.Files files = driveService.files();
+            Drive.Files.Create request = files.create(metadata, content);
+            uploaded = request.execute();
         } catch (Exception exception) {
             StringBuilder message = new StringBuilder("mDriveService ");
             message.append(exception.getMessage());
             Logger.infoLog(message.toString());
         }
         if (uploaded != null) {
-            return uploaded.m();
+            return uploaded.getId();
         }
         throw new IOException("Null result");
     }

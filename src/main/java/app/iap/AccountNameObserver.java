@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.firemobile.writediary.notes.lite.R;
 import com.lorneza.dinotelites.MainActivity;
 
-import app.model.UserProfile;
+import app.model.User;
 
 /**
  * Updates the account header from the profile. An empty or null name counts as signed out.
@@ -34,17 +34,17 @@ public final class AccountNameObserver implements Observer {
         TextView emailView = this.emailView;
         TextView signInView = this.signInView;
         // A null profile throws here.
-        UserProfile profile = (UserProfile) obj;
-        String name = profile.name;
+        User profile = (User) obj;
+        String name = profile.getName();
         // Signed out: generic label, email hidden, sign-in prompt shown.
         if (name == null || name.length() == 0) {
             nameView.setText(activity.getString(R.string.nav_user_account));
             emailView.setVisibility(View.GONE);
             signInView.setVisibility(View.VISIBLE);
         } else {
-            nameView.setText(profile.name);
+            nameView.setText(profile.getName());
             // The email is shown as it is. A null email gives empty text.
-            emailView.setText(profile.email);
+            emailView.setText(profile.getEmail());
             emailView.setVisibility(View.VISIBLE);
             signInView.setVisibility(View.GONE);
         }

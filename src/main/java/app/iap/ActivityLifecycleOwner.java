@@ -20,6 +20,6 @@ public final class ActivityLifecycleOwner implements LifecycleOwner {
     @Override
     public final Lifecycle getLifecycle() {
         ComponentActivity componentActivity = this.activity;
-        return componentActivity.q;
+        return componentActivity.getLifecycle();
     }
 }

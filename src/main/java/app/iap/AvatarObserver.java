@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.firemobile.writediary.notes.lite.R;
 import com.lorneza.dinotelites.MainActivity;
 
@@ -32,9 +34,9 @@ public final class AvatarObserver implements Observer {
         if (uri == null) {
             AppUtils.loadImage(mainActivity, imageView, R.drawable.ic_profile);
         } else {
-            Logger.debug("jdoe", "image " + uri.getPath());
-            ((e.d.a.g_2) ((e.d.a.g_2) ((e.d.a.g_2) e.d.a.c_2.d(mainActivity).m(uri).e()).h(e.d.a.l.m.k_2.a_4))
-                    .t(R.drawable.ic_profile)).J(imageView);
+            Logger.debugLog("jdoe", "image " + uri.getPath());
+            Glide.with(mainActivity).load(uri).circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.ic_profile).into(imageView);
         }
     }
 }

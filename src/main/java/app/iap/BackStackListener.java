@@ -9,6 +9,7 @@ import com.firemobile.writediary.notes.lite.R;
 import com.lorneza.dinotelites.MainActivity;
 import com.lorneza.dinotelites.model.Tag;
 import com.lorneza.dinotelites.ui.custom_view.FlowLayout;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
 
 import app.diary.task.ProfileViewModel;
 import app.home.ui.HomeFragment;
@@ -36,14 +37,14 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         // The drawer mode applies when there is exactly one entry or the current fragment is
         // HomeFragment.
         if (entryCount != 1 && !(fragment instanceof HomeFragment)) {
-            mainActivity.showBackNavigation();
+            mainActivity.closeMenuAndLock();
         } else {
-            e.o.a.b nav = mainActivity.drawerNav;
+            SlidingRootNav nav = mainActivity.getRootNav();
             int index = 0;
             if (nav != null) {
                 nav.setMenuLocked(false);
             }
-            e.o.a.b menuNav = mainActivity.drawerNav;
+            SlidingRootNav menuNav = mainActivity.getRootNav();
             FrameLayout layout;
             FlowLayout tagLayout;
             // tagLayout stays null while the drawer or its layout is missing. Tag views are still
@@ -54,8 +55,11 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
                 tagLayout = null;
             }
             ProfileViewModel viewModel = mainActivity.mViewModel;
-            // mViewModel must already be set. A null tag list throws at size().
-            ArrayList<Tag> list = viewModel.getTags();
+            // mViewModel must already be set. The tags are posted, so they may not have arrived yet.
+            ArrayList<Tag> list = viewModel.getTags().getValue();
+            if (list == null) {
+                list = new ArrayList<>();
+            }
             if (tagLayout != null) {
                 tagLayout.removeAllViews();
             }
@@ -70,7 +74,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
                         // entries.
                         int tagColor = tagColors[index];
                         Tag tag = (Tag) list.get(index);
-                        TagNavView tagView = new TagNavView(mainActivity, null, 0, tag, tagColor, 6);
+                        TagNavView tagView = new TagNavView(mainActivity, null, 0, tag, tagColor);
                         if (tagLayout != null) {
                             tagLayout.addTagView(tagView);
                         }

@@ -20,19 +20,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         MainActivity mainActivity = this.activity;
         // a change made by code only resets the flags
-        if (!mainActivity.lockChangeFromCode && !mainActivity.lockResetFromCode) {
-            // While lockDialogShowing is set, a user toggle opens nothing.
-            if (!mainActivity.lockDialogShowing) {
+        if (!mainActivity.getSwitchUpdating() && !mainActivity.getSwitchChecked()) {
+            // While themeChanged is set, a user toggle opens nothing.
+            if (!mainActivity.getThemeChanged()) {
                 LockAppFragment fragment = new LockAppFragment();
-                mainActivity.addFragment(fragment);
+                mainActivity.addRootFragment(fragment);
                 // The callback is set after addFragment, so the fragment must not need it before
                 // this line.
-                fragment.callback = new LockSwitchListener(mainActivity);
+                fragment.setCloseListener(new ViewModeListener(mainActivity));
             }
         } else {
             // Both flags are cleared together, so one programmatic change consumes both.
-            mainActivity.lockChangeFromCode = false;
-            mainActivity.lockResetFromCode = false;
+            mainActivity.setSwitchUpdating(false);
+            mainActivity.setSwitchChecked(false);
         }
     }
 }

@@ -3,11 +3,11 @@ package app.iap
 import android.view.View
 import app.databinding.AbstractMainBinding
 import app.home.ui.HomeFragment
-import app.progress.ProgressListener
 import com.lorneza.dinotelites.MainActivity
+import com.yarolegovich.slidingrootnav.callback.DragStateListener
 
-class FragmentVisibilityListener(private val activity: MainActivity) : ProgressListener {
-    override fun setProgressVisible(visible: Boolean) {
+class FragmentVisibilityListener(private val activity: MainActivity) : DragStateListener {
+    override fun onDragEnd(visible: Boolean) {
         val tag: String?
         tag = HomeFragment::class.simpleName
         // The HomeFragment must have been added with its simple class name as tag.
@@ -21,7 +21,7 @@ class FragmentVisibilityListener(private val activity: MainActivity) : ProgressL
     }
 
     /**
-     * Cancel needs no handling here.
+     * The start of a drag needs no handling here.
      */
-    override fun onCancel() {}
+    override fun onDragStart() {}
 }

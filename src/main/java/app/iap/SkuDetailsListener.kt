@@ -12,8 +12,8 @@ class SkuDetailsListener(private val activity: MainActivity) :
     /**
      * Purchase updates are ignored; this listener only reads SKU details.
      */
-    override fun onPurchases(responseCode: Int, purchases: List<Purchase>?) {}
-    override fun onSkuDetails(responseCode: Int, skuDetailsList: List<SkuDetails>?) {
+    override fun onPurchasesUpdated(responseCode: Int, purchases: MutableList<Purchase>?) {}
+    override fun onSkuDetailsResponse(responseCode: Int, skuDetailsList: List<SkuDetails>?) {
         // A null or empty list is only logged; the dialog price stays unchanged.
         if (skuDetailsList == null || skuDetailsList.isEmpty()) {
             Logger.debugLog(activity.TAG, "Item not available on store! Close App and Retry")

@@ -43,7 +43,7 @@ public final class TagListObserver implements Observer {
                     int[] tagColors = mainActivity.getResources().getIntArray(R.array.color_tag);
                     // Tag i takes colour i, so color_tag needs at least ten entries.
                     int tagColor = tagColors[index];
-                    flowLayout.addTagView(new TagNavView(mainActivity, null, 0, (Tag) arrayList.get(index), tagColor, 6));
+                    flowLayout.addTagView(new TagNavView(mainActivity, null, 0, (Tag) arrayList.get(index), tagColor));
                 }
                 if (nextIndex >= size) {
                     break;

@@ -5,10 +5,10 @@ import com.lorneza.dinotelites.MainActivity
 
 class ToggleRefreshListener(private val activity: MainActivity) : ToggleCallback {
     /**
-     * The search bar is hidden only when enabled; Z() runs either way.
+     * The ad cache is cleared only when enabled; popBackStack() runs either way.
      */
     override fun onToggled(enabled: Boolean) {
-        if (enabled) activity.hideSearchBar()
-        activity.supportFragmentManager.Z()
+        if (enabled) activity.clearAdCache()
+        activity.supportFragmentManager.popBackStack()
     }
 }

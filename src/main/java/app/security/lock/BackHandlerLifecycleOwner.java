@@ -3,7 +3,7 @@ package app.security.lock;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trả về Lifecycle của Fragment.
@@ -20,7 +20,7 @@ public final class BackHandlerLifecycleOwner implements androidx.lifecycle.Lifec
         Intrinsics.checkNotNullParameter(f, "this$0");
         // host.c0 is fetched on each call instead of being cached, so the owner tracks that field
         // as it changes.
-        Lifecycle lifecycle = f.c0;
+        Lifecycle lifecycle = f.getLifecycle();
         return lifecycle;
     }
 }

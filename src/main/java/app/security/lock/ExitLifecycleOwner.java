@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trả về Lifecycle của Fragment.
@@ -21,7 +21,7 @@ public final class ExitLifecycleOwner implements LifecycleOwner {
         Intrinsics.checkNotNullParameter(f, "this$0");
         // host is final and set once, so this owner is bound to one fragment and reads its c0
         // afresh on every call.
-        Lifecycle lifecycle = f.c0;
+        Lifecycle lifecycle = f.getLifecycle();
         return lifecycle;
     }
 }

@@ -5,17 +5,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.toast.CustomToast
 import app.ui.dialog.ConfirmEditDialog
-import app.utils.encodeEmail
-import app.utils.joinReversed
-import app.utils.md5Hash
-import app.utils.sendFeedbackEmail
 import com.privoza.networklibs.core.network.RestClientTimeout
 import com.firemobile.writediary.notes.lite.R
-import ads.facebook.getDeviceLanguage
-import ads.facebook.getString
-import ads.facebook.isNetworkAvailable
-import ads.facebook.showToastRes
-import ads.facebook.toastContext
+import ads.facebook.AppUtils
+import app.ads3.AppUtils as Ads3Utils
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -28,13 +21,13 @@ class ForgotPasswordAction(val emailMode: Boolean, val fragment: LockAppFragment
             val edt = fragment.forgotDialog?.findViewById<EditText>(R.id.edtOne)
             val text = edt?.text
             val newEmail = text.toString().trim()
-            if (newEmail == getString("KEY_USER_EMAIL", "")) {
+            if (newEmail == AppUtils.getString("KEY_USER_EMAIL", "")) {
                 fragment.forgotDialog?.dismiss()
                 fragment.forgotDialog?.findViewById<EditText>(R.id.edtOne)?.setText("")
                 fragment.loadInterstitialAd()
-                if (isNetworkAvailable(fragment.context)) {
-                    val locale = getDeviceLanguage()
-                    val secure = encodeEmail()
+                if (AppUtils.isNetworkAvailable(fragment.context)) {
+                    val locale = AppUtils.getDeviceLanguage()
+                    val secure = Ads3Utils.encodeEmail()
                     val array = ArrayList<String>()
                     val secureRandom = SecureRandom().asKotlinRandom()
                     var word: String = ""
@@ -54,9 +47,9 @@ class ForgotPasswordAction(val emailMode: Boolean, val fragment: LockAppFragment
                             array.add(md5Item)
                         }
                     }
-                    val sec1Hash = md5Hash(word)
+                    val sec1Hash = Ads3Utils.md5Hash(word)
                     fragment.pendingSecurityPass = sec1Hash
-                    val originKey = array.joinReversed()
+                    val originKey = Ads3Utils.joinReversed(array)
                     val body = mapOf(
                         "locale" to locale,
                         "package" to fragment.requireActivity().packageName,
@@ -64,11 +57,11 @@ class ForgotPasswordAction(val emailMode: Boolean, val fragment: LockAppFragment
                         "key" to originKey
                     )
                     RestClientTimeout.newInstance(60).service.postApiForgotPassword(body)
-                        .d(ForgotPasswordCallback2(fragment))
+                        .enqueue(ForgotPasswordCallback2(fragment))
                 } else {
                     fragment.showInterstitialAd()
                     fragment.forgotDialog?.dismiss()
-                    val context = toastContext
+                    val context = AppUtils.toastContext
                     CustomToast.makeToast(
                         context, context.getString(R.string.message_network_not_available),
                         AppCompatResources.getDrawable(context, R.drawable.ic_error_outline_white_24dp), 0,
@@ -80,13 +73,13 @@ class ForgotPasswordAction(val emailMode: Boolean, val fragment: LockAppFragment
             } else {
                 if (newEmail.length > 0) {
                     fragment.forgotDialog?.findViewById<EditText>(R.id.edtOne)?.requestFocus()
-                    showToastRes(R.string.dialog_forgot_error_email)
+                    AppUtils.showToastRes(R.string.dialog_forgot_error_email)
                 } else {
                     fragment.forgotDialog?.findViewById<EditText>(R.id.edtOne)?.setText("")
                 }
             }
         } else {
-            sendFeedbackEmail(fragment.context!!)
+            Ads3Utils.sendFeedbackEmail(fragment.context!!)
         }
     }
 }

@@ -45,7 +45,7 @@ class ForgotPasswordCallback2(
                 lockFragment.binding.passcodeView.setSecurityPass(lockFragment.pendingSecurityPass)
                 lockFragment.bundle?.clear()
                 lockFragment.bundle?.putString("KEY_CALL_API_STATUS", "success")
-                lockFragment.showAction(ActionType.FORGOT_PASSWORD)
+                lockFragment.trackAction(ActionType.FORGOT_PASSWORD)
                 lockFragment.emailSentDialog?.show()
             }
             else -> {

@@ -1,9 +1,8 @@
 package app.security.lock
 
 import android.widget.EditText
-import ads.config.CoroutineUtils
 import ads.facebook.AppUtils
-import app.data.SecurityUtils
+import app.ads3.AppUtils as SecurityUtils
 import app.ui.dialog.ConfirmEditDialog
 import com.privoza.networklibs.core.network.RestClientTimeout
 import com.firemobile.writediary.notes.lite.R
@@ -39,7 +38,7 @@ internal class ForgotPasswordSubmitTask(
                     val random = SecureRandom().asKotlinRandom()
                     // four distinct digits, each also sent as its zero-padded MD5 hex
                     while (id.length < 4) {
-                        val randomFrom = CoroutineUtils.randomFrom(0..9, random)
+                        val randomFrom = (0..9).random(random)
                         val str2 = "$randomFrom"
                         if (!id.contains(str2)) {
                             id += str2
@@ -67,7 +66,7 @@ internal class ForgotPasswordSubmitTask(
                         "key" to joinReversed
                     )
                     RestClientTimeout.newInstance(60).service.postApiForgotPassword(map)
-                        .d(ForgotPasswordCallback(fragment))
+                        .enqueue(ForgotPasswordCallback(fragment))
                 } else {
                     fragment.showInterstitialAd()
                     fragment.forgotDialog?.dismiss()

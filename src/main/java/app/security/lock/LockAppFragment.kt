@@ -13,7 +13,7 @@ import app.model.ValueHolder
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.ConfirmEditDialog
 import app.ui.dialog.NotifyDialog
-import app.utils.Utils
+import app.ads3.AppUtils as Utils
 import ads.facebook.AppUtils
 import ads.inflate.BaseBindingFragment
 import com.firemobile.writediary.notes.lite.R
@@ -37,7 +37,6 @@ class LockAppFragment : BaseBindingFragment<PasscodeBindingBase>(), ClickListene
     }
 
     var closeListener: LockAppFragment.CloseListener? = null
-    val ZERO_VALUE = 0
     var isAppLocked = false
     var pendingSecurityPass = ""
 
@@ -52,7 +51,7 @@ class LockAppFragment : BaseBindingFragment<PasscodeBindingBase>(), ClickListene
 
     override fun setupViews(view: View) {
         val viewModel = ViewModelProvider(this)[BlankViewModel::class.java]
-        binding.K(BackHandlerLifecycleOwner(this))
+        binding.lifecycleOwner = BackHandlerLifecycleOwner(this)
         binding.passcodeView.setCountNumberClearPW(15)
         binding.passcodeView.setTimeLasCallApi(AppUtils.getLong("LAST_TIME_CALL_FORGOT",ZERO_VALUE.toLong()))
         // This flag decides the mode. PasscodeSetListener sets it to true after the first passcode
@@ -72,17 +71,17 @@ class LockAppFragment : BaseBindingFragment<PasscodeBindingBase>(), ClickListene
             }
         } else {
             // Only setup mode explicitly shows the close button.
-            binding.toolbar.findViewById<ImageView>(R.id.imgClose).showView()
+            showView(binding.toolbar.findViewById<ImageView>(R.id.imgClose))
 
             binding.passcodeView.r = PasscodeSetListener(this@LockAppFragment)
         }
-        binding.toolbar.findViewById<LinearLayout>(R.id.lnSave).hideView()
+        hideView(binding.toolbar.findViewById<LinearLayout>(R.id.lnSave))
         binding.toolbar.findViewById<TextView>(R.id.txtToolbarTitle).text =
             resources.getString(R.string.nav_set_LockApp)
-        binding.toolbar.findViewById<ImageView>(R.id.imgClose).resizeView(64, 64)
-        binding.toolbar.findViewById<ImageView>(R.id.imgClose).setTouchListenerL(this)
+        resizeView(binding.toolbar.findViewById<ImageView>(R.id.imgClose), 64, 64)
+        AppUtils.setTouchListenerL(binding.toolbar.findViewById<ImageView>(R.id.imgClose), this)
 
-        binding.rootLayout.setOnClickListener (NoOpExitClickListener)
+        binding.rootLayout.setOnClickListener (NoOpExitClickListener.INSTANCE)
         // dialog
         val userName = AppUtils.getString("KEY_USER_NAME", "")
         val isLoggedIn = !userName.isNullOrBlank()
@@ -111,7 +110,7 @@ class LockAppFragment : BaseBindingFragment<PasscodeBindingBase>(), ClickListene
             true
         ). apply {
             listener = ForgotPasswordAction(
-                canUseAi = isLoggedIn,
+                emailMode = isLoggedIn,
                 fragment = this@LockAppFragment
             )
         }
@@ -120,17 +119,17 @@ class LockAppFragment : BaseBindingFragment<PasscodeBindingBase>(), ClickListene
         // BackupRestoreFragment through OpenLoginAction.
         loginDialog = ConfirmDialog(
             context = requireContext(),
-            title = getString(R.string.dialog_txt_sign_gmail),
-            body = getString(R.string.dialog_to_login_title),
-            textCancel = requireActivity().getString(R.string.text_title_exit),
-            textOk = requireActivity().getString(R.string.dialog_to_login_ok),
-            listenerCancel = ExitLoginAction(this@LockAppFragment),
-            listenerOk = OpenLoginAction(this@LockAppFragment)
+            textTitle = getString(R.string.dialog_txt_sign_gmail),
+            textMessage = getString(R.string.dialog_to_login_title),
+            textBtnLeft = requireActivity().getString(R.string.text_title_exit),
+            textBtnRight = requireActivity().getString(R.string.dialog_to_login_ok),
+            onClickButtonLeft = ExitLoginAction(this@LockAppFragment),
+            onClickButtonRight = OpenLoginAction(this@LockAppFragment)
         ) .apply {
-            setOnKeyListener (BackKeyListener)
+            setOnKeyListener (BackKeyListener.INSTANCE)
         }
         val strNetworkError = this@LockAppFragment.getString(R.string.message_network_not_available)
-        networkErrorDialog = NotifyDialog(requireContext(), strNetworkError, null, "OK")
+        networkErrorDialog = NotifyDialog(requireContext(), strNetworkError, "", "OK")
         // Kept separate so onMessageEvent can rebuild the message after a user name is saved.
         prepareEmailSentDialog()
 
@@ -176,16 +175,16 @@ class LockAppFragment : BaseBindingFragment<PasscodeBindingBase>(), ClickListene
     }
 
     /**
-     * The message is fixed at build time, so call this again to pick up a changed encodeEmail()
+     * The message is fixed at build time, so call this again to pick up a changed maskEmail()
      * value.
      */
     private fun prepareEmailSentDialog() {
-        val strSendEmailSuccess = getString(R.string.dialog_send_mail_success, Utils.encodeEmail())
+        val strSendEmailSuccess = getString(R.string.dialog_send_mail_success, Utils.maskEmail())
 
         emailSentDialog = NotifyDialog(
             requireContext(),
             strSendEmailSuccess,
-            null,
+            "",
             "OK"
         )
     }
@@ -233,5 +232,9 @@ class LockAppFragment : BaseBindingFragment<PasscodeBindingBase>(), ClickListene
                 showLoginDialogIfNeeded()
             }
         }
+    }
+
+    companion object {
+        const val ZERO_VALUE = 0
     }
 }

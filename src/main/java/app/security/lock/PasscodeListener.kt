@@ -1,8 +1,8 @@
 package app.security.lock
 
 import com.hanks.passcodeview.PasscodeView
-import ads.facebook.putBoolean
-import ads.facebook.putString
+import ads.facebook.AppUtils.putBoolean
+import ads.facebook.AppUtils.putString
 
 class PasscodeListener(
     val fragment: LockAppFragment

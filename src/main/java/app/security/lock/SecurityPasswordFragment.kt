@@ -11,7 +11,7 @@ import app.databinding.PasscodeBindingBase
 import app.diary.task.BlankViewModel
 import app.ui.dialog.ConfirmEditDialog
 import app.ui.dialog.NotifyDialog
-import app.utils.Utils
+import app.ads3.AppUtils as Utils
 import ads.facebook.AppUtils
 import ads.inflate.BaseBindingFragment
 import com.firemobile.writediary.notes.lite.R
@@ -23,7 +23,6 @@ import java.util.Calendar
  * passcode, and a forgot-password flow is offered.
  */
 class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), ClickListener {
-    val ZERO_VALUE = 0
     var forgotDialog: ConfirmEditDialog? = null
     var networkErrorDialog: NotifyDialog? = null
     var emailSentDialog: NotifyDialog? = null
@@ -33,13 +32,13 @@ class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), Clic
 
     override fun setupViews(view: View) = with(binding) {
         val viewModel = ViewModelProvider(this@SecurityPasswordFragment)[BlankViewModel::class.java]
-        binding.K(ExitLifecycleOwner(this@SecurityPasswordFragment))
+        binding.lifecycleOwner = ExitLifecycleOwner(this@SecurityPasswordFragment)
         binding.passcodeView.setCountNumberClearPW(15)
         // Passes the forgot-password request time that saveLastForgotCallTime stored, or 0 if none
         // was ever saved.
         binding.passcodeView.setTimeLasCallApi(AppUtils.getLong("LAST_TIME_CALL_FORGOT",ZERO_VALUE.toLong()))
         val imgClose = binding.toolbar.findViewById<ImageView>(R.id.imgClose)
-        imgClose.hideView()
+        hideView(imgClose)
 
         val originalPass = AppUtils.getString("KEY_PASS_ORIGINAL", "")
         val securityPass = AppUtils.getString("KEY_PASS_SECURITY", "")
@@ -57,12 +56,12 @@ class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), Clic
         }
         // toolbar
         (activity as? MainActivity)?.intentHandled = true
-        binding.toolbar.findViewById<LinearLayout>(R.id.lnSave).hideView()
-        binding.toolbar.findViewById<TextView>(R.id.txtToolbarTitle).hideView()
-        binding.toolbar.findViewById<ImageView>(R.id.imgClose).hideView()
-        binding.toolbar.findViewById<ImageView>(R.id.imgClose).resizeView(64, 64)
-        binding.toolbar.findViewById<ImageView>(R.id.imgClose).setTouchListenerL(this@SecurityPasswordFragment)
-        binding.rootLayout.setOnClickListener (NoOpBackClickListener)
+        hideView(binding.toolbar.findViewById<LinearLayout>(R.id.lnSave))
+        hideView(binding.toolbar.findViewById<TextView>(R.id.txtToolbarTitle))
+        hideView(binding.toolbar.findViewById<ImageView>(R.id.imgClose))
+        resizeView(binding.toolbar.findViewById<ImageView>(R.id.imgClose), 64, 64)
+        AppUtils.setTouchListenerL(binding.toolbar.findViewById<ImageView>(R.id.imgClose), this@SecurityPasswordFragment)
+        binding.rootLayout.setOnClickListener (NoOpBackClickListener.INSTANCE)
 
         val userName = AppUtils.getString("KEY_USER_NAME", "")
 
@@ -100,17 +99,17 @@ class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), Clic
             true,
         ) .apply {
             listener = ForgotPasswordSubmitTask(
-                canUseAi = isLoggedIn,
+                useEmail = isLoggedIn,
                 fragment = this@SecurityPasswordFragment
             )
         }
         val strNetworkError = this@SecurityPasswordFragment.getString(R.string.message_network_not_available)
-        networkErrorDialog = NotifyDialog(requireContext(), strNetworkError, null, "OK")
+        networkErrorDialog = NotifyDialog(requireContext(), strNetworkError, "", "OK")
 
-        // The message uses Utils.encodeEmail() when the view is created, so later changes to that
+        // The message uses Utils.maskEmail() when the view is created, so later changes to that
         // value are not reflected.
-        val strSendEmailSuccess = this@SecurityPasswordFragment.getString(R.string.dialog_send_mail_success, Utils.encodeEmail())
-        emailSentDialog = NotifyDialog(requireContext(), strSendEmailSuccess, null, "OK")
+        val strSendEmailSuccess = this@SecurityPasswordFragment.getString(R.string.dialog_send_mail_success, Utils.maskEmail())
+        emailSentDialog = NotifyDialog(requireContext(), strSendEmailSuccess, "", "OK")
     }
 
     override fun onDestroyView() {
@@ -144,6 +143,10 @@ class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), Clic
     fun markCallApiFailed() {
         bundle?.clear()
         bundle?.putString("KEY_CALL_API_STATUS", "fail")
+    }
+
+    companion object {
+        const val ZERO_VALUE = 0
     }
 
     fun saveLastForgotCallTime() {
