@@ -8,14 +8,13 @@ import com.firemobile.writediary.notes.lite.R;
 import com.lorneza.dinotelites.model.Diary;
 import com.lorneza.dinotelites.model.Mood;
 
-import f.b.a0;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.Calendar;
 import java.util.Objects;
 
-public final class DiaryCreateTransaction implements a0.a {
+public final class DiaryCreateTransaction implements Realm.Transaction {
     public final MoodSeeder repository;
     public final Context context;
     public final Calendar calendar;
@@ -32,32 +31,27 @@ public final class DiaryCreateTransaction implements a0.a {
     }
 
     @Override
-    public final void a(a0 realm) {
-        realm.d();
-
+    public final void execute(Realm realm) {
         // Check if the Mood with id 1 exists; seed the default moods otherwise.
-        RealmQuery moodQuery = new RealmQuery<>(realm, Mood.class);
-        moodQuery.c("id", 1L);
-        Mood mood = (Mood) moodQuery.f();
+        RealmQuery<Mood> moodQuery = realm.where(Mood.class);
+        moodQuery.equalTo("id", 1L);
+        Mood mood = moodQuery.findFirst();
         // The defaults are seeded only when no Mood with id 1 exists.
         if (mood == null) {
-            repository.insertDefaultMoods(context);
+            repository.seedMoods(context);
         }
-
-        realm.d();
 
         // Generate a new id for the Diary.
         long currentMaxId = 1L;
-        Number maxNumber = new RealmQuery<>(realm, Diary.class).g("id");
+        Number maxNumber = realm.where(Diary.class).max("id");
         if (maxNumber != null) {
-            realm.d();
-            Number realMax = new RealmQuery<>(realm, Diary.class).g("id");
+            Number realMax = realm.where(Diary.class).max("id");
             Objects.requireNonNull(realMax);
             currentMaxId = realMax.longValue() + 1L;
         }
 
         // Create a new Diary object.
-        Diary diary = realm.r0(Diary.class, currentMaxId);
+        Diary diary = realm.createObject(Diary.class, currentMaxId);
 
         // Update the calendar with the current time (set seconds and milliseconds to 0).
         calendar.setTimeInMillis(System.currentTimeMillis());

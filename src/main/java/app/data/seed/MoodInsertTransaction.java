@@ -2,14 +2,12 @@ package app.data.seed;
 
 import com.lorneza.dinotelites.model.Mood;
 
-import f.b.a0;
-
-import io.realm.RealmQuery;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class MoodInsertTransaction implements a0.a {
+public final class MoodInsertTransaction implements Realm.Transaction {
     public final MoodSeeder repository;
     public final List<Mood> moods;
     public final int moodIndex;
@@ -21,16 +19,14 @@ public final class MoodInsertTransaction implements a0.a {
     }
 
     @Override
-    public final void a(a0 realm) {
+    public final void execute(Realm realm) {
         // Build the new mood id based on the current maximum (or start at 1).
-        a0 mainRealm = repository.realm;
-        mainRealm.d();
+        Realm mainRealm = repository.getRealm();
         long newId = 1L;
-        Number currentMaxId = new RealmQuery<>(mainRealm, Mood.class).g("id");
+        Number currentMaxId = mainRealm.where(Mood.class).max("id");
         if (currentMaxId != null) {
-            a0 mainRealm2 = repository.realm;
-            mainRealm2.d();
-            Number maxId = new RealmQuery<>(mainRealm2, Mood.class).g("id");
+            Realm mainRealm2 = repository.getRealm();
+            Number maxId = mainRealm2.where(Mood.class).max("id");
             Objects.requireNonNull(maxId);
             newId = 1L + maxId.longValue();
         }
@@ -40,6 +36,6 @@ public final class MoodInsertTransaction implements a0.a {
         String icon = sourceMood.getIcon();
         String name = sourceMood.getName();
         // Insert a new Mood object.
-        realm.k0(new Mood(newId, icon, name));
+        realm.copyToRealmOrUpdate(new Mood(newId, icon, name));
     }
 }

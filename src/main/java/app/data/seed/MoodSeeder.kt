@@ -17,7 +17,7 @@ class MoodSeeder {
     /**
      * Throws at construction if the app has no Realm configuration yet.
      */
-    var configuration: RealmConfiguration = GlobalApp.getInstance().realmConfiguration!!
+    var configuration: RealmConfiguration = GlobalApp.instance.mRealmConfiguration!!
 
     /**
      * Opened per instance; callers close it through closeRealm.
@@ -54,7 +54,7 @@ class MoodSeeder {
         // Each icon is stored inline as a Base64 string, not as an asset path.
         val smileString = AppUtils.encodeImageToBase64(smileIS)
         val category = Mood(
-                image = smileString,
+                icon = smileString,
                 name = context.getString(R.string.name_mood_smile)
         )
         exampleData.add(category)
@@ -62,7 +62,7 @@ class MoodSeeder {
         val goodIS = context.assets.open("moods/Mood_6.png")
         val goodString = AppUtils.encodeImageToBase64(goodIS)
         val good = Mood(
-                image = goodString,
+                icon = goodString,
                 name = context.getString(R.string.name_mood_happy)
         )
         exampleData.add(good)
@@ -70,7 +70,7 @@ class MoodSeeder {
         val inloveIS = context.assets.open("moods/Mood_16.png")
         val inloveString = AppUtils.encodeImageToBase64(inloveIS)
         val inlove = Mood(
-                image = inloveString,
+                icon = inloveString,
                 name = context.getString(R.string.name_mood_inlove)
         )
         exampleData.add(inlove)
@@ -78,7 +78,7 @@ class MoodSeeder {
         val coolIS = context.assets.open("moods/Mood_12.png")
         val coolString = AppUtils.encodeImageToBase64(coolIS)
         val cool = Mood(
-                image = coolString,
+                icon = coolString,
                 name = context.getString(R.string.name_mood_cool)
         )
         exampleData.add(cool)
@@ -86,7 +86,7 @@ class MoodSeeder {
         val amazedIS = context.assets.open("moods/Mood_19.png")
         val amazedString = AppUtils.encodeImageToBase64(amazedIS)
         val amazed = Mood(
-                image = amazedString,
+                icon = amazedString,
                 name = context.getString(R.string.name_mood_amazed)
         )
         exampleData.add(amazed)
@@ -94,7 +94,7 @@ class MoodSeeder {
         val sickIS = context.assets.open("moods/Mood_24.png")
         val sickString = AppUtils.encodeImageToBase64(sickIS)
         val sick = Mood(
-                image = sickString,
+                icon = sickString,
                 name = context.getString(R.string.name_mood_sick)
         )
         exampleData.add(sick)
@@ -102,7 +102,7 @@ class MoodSeeder {
         val unamusedIS = context.assets.open("moods/Mood_34.png")
         val unamusedString = AppUtils.encodeImageToBase64(unamusedIS)
         val unamused = Mood(
-                image = unamusedString,
+                icon = unamusedString,
                 name = context.getString(R.string.name_mood_unamused)
         )
         exampleData.add(unamused)
@@ -110,7 +110,7 @@ class MoodSeeder {
         val wearyIS = context.assets.open("moods/Mood_29.png")
         val wearyString = AppUtils.encodeImageToBase64(wearyIS)
         val weary = Mood(
-                image = wearyString,
+                icon = wearyString,
                 name = context.getString(R.string.name_mood_weary)
         )
         exampleData.add(weary)
@@ -118,7 +118,7 @@ class MoodSeeder {
         val angryIS = context.assets.open("moods/Mood_11.png")
         val angryString = AppUtils.encodeImageToBase64(angryIS)
         val angry = Mood(
-                image = angryString,
+                icon = angryString,
                 name = context.getString(R.string.name_mood_angry)
         )
         exampleData.add(angry)
@@ -126,7 +126,7 @@ class MoodSeeder {
         val sadIS = context.assets.open("moods/Mood_13.png")
         val sadString = AppUtils.encodeImageToBase64(sadIS)
         val sad = Mood(
-                image = sadString,
+                icon = sadString,
                 name = context.getString(R.string.name_mood_sad)
         )
         exampleData.add(sad)
@@ -135,7 +135,7 @@ class MoodSeeder {
         // the rest, and is only printed.
         try {
             for (index in 0 until exampleData.size) {
-                realm.executeTransaction { realm.insert(exampleData[index]) }
+                realm.executeTransaction(MoodInsertTransaction(this, exampleData, index))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -149,7 +149,6 @@ class MoodSeeder {
      * Returns detached copies, newest created first, so they stay readable after the Realm closes.
      */
     fun loadHistory(): List<History> {
-        realm.beginTransaction()
         return realm.copyFromRealm(
                 realm.where(History::class.java).sort("createdTime", Sort.DESCENDING).findAll()
         )

@@ -2,8 +2,7 @@ package app.diary.query
 
 import app.data.seed.MoodSeeder
 import com.lorneza.dinotelites.model.Diary
-import e.b.b.a.MessageFormatter
-import f.b.a0
+import io.realm.Realm
 
 class DiaryLoader {
     /**
@@ -11,10 +10,9 @@ class DiaryLoader {
      */
     fun getDiaries(): List<Diary> {
         val seeder = MoodSeeder()
-        seeder.realm.L()
-        val realm: a0 = seeder.realm
-        val query = MessageFormatter.J(realm, realm, Diary::class.java)
-        query.i(seeder.sortFields, seeder.sortOrders)
-        return realm.b0(query.e())
+        val realm: Realm = seeder.realm
+        val query = realm.where(Diary::class.java)
+        query.sort(seeder.sortFields, seeder.sortOrders)
+        return realm.copyFromRealm(query.findAll())
     }
 }

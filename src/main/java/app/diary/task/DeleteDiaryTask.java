@@ -1,16 +1,19 @@
 package app.diary.task;
 
+import android.util.Log;
 import com.firemobile.writediary.notes.lite.R;
 import com.lorneza.dinotelites.model.Diary;
 import com.lorneza.dinotelites.model.ImageDiary;
 
+import androidx.lifecycle.LiveData;
+
 import ads.facebook.AppUtils;
 
-import f.b.a0;
-import f.b.f0;
-import f.b.j0;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.Case;
 
-import h.i.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmQuery;
 
@@ -22,22 +25,22 @@ import java.util.NoSuchElementException;
 /**
  * Deletes a diary together with its image files and image records.
  */
-public final class DeleteDiaryTask implements a0.a {
-    public final DiaryEditViewModel owner;
+public final class DeleteDiaryTask implements Realm.Transaction {
+    public final LiveData<? extends List<Diary>> owner;
     public final long diaryId;
 
-    public DeleteDiaryTask(DiaryEditViewModel owner, long diaryId) {
+    public DeleteDiaryTask(LiveData<? extends List<Diary>> owner, long diaryId) {
         this.owner = owner;
         this.diaryId = diaryId;
     }
 
     @Override
-    public final void a(a0 realm) {
-        DiaryEditViewModel owner = this.owner;
+    public final void execute(Realm realm) {
+        LiveData<? extends List<Diary>> owner = this.owner;
         long diaryId = this.diaryId;
-        j_2.d(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // A null list skips the image cleanup, but the diary row below is still targeted by id.
-        List<Diary> list = (List<Diary>) owner.diaries.e();
+        List<Diary> list = (List<Diary>) owner.getValue();
         Diary diaryItem = null;
         if (list != null) {
             Iterator<Diary> it = list.iterator();
@@ -55,26 +58,26 @@ public final class DeleteDiaryTask implements a0.a {
             }
         }
         if (diaryItem != null) {
-            f0<ImageDiary> listImage = diaryItem.getListImage();
+            RealmList<ImageDiary> listImage = diaryItem.getListImage();
 
             if (listImage != null) {
                 // The upper bound is taken once before the loop, and each image is read again by
                 // index further down.
                 for (int i = 0, size = listImage.size() - 1; i <= size; i++) {
                     ImageDiary image = listImage.get(i);
-                    j_2.b(image);
+                    Intrinsics.checkNotNull(image);
                     File file = new File(image.getUrl());
-                    j_2.d(file, "file");
+                    Intrinsics.checkNotNullParameter(file, "file");
                     if (file.exists()) {
-                        e.b.b.a.a.C(file, "remove file ok ", "REMOVE");
+                        Log.d("REMOVE", "remove file ok " + file.delete());
                     }
-                    RealmQuery query = e.b.b.a.a.J(realm, realm, ImageDiary.class);
+                    RealmQuery query = realm.where(ImageDiary.class);
                     ImageDiary current = listImage.get(i);
-                    j_2.b(current);
+                    Intrinsics.checkNotNull(current);
                     // Image records are matched on their exact url, case-sensitively, so a path
                     // differing only in case is left in place.
-                    query.d("url", current.getUrl(), f.b.f_2.SENSITIVE);
-                    j0 imageDiary = (ImageDiary) query.f();
+                    query.equalTo("url", current.getUrl(), Case.SENSITIVE);
+                    ImageDiary imageDiary = (ImageDiary) query.findFirst();
                     if (imageDiary != null) {
                         imageDiary.deleteFromRealm();
                     }
@@ -84,9 +87,9 @@ public final class DeleteDiaryTask implements a0.a {
         }
         // This runs even when no matching diary was found in memory, because the diary row is
         // looked up by id.
-        RealmQuery query = e.b.b.a.a.J(realm, realm, Diary.class);
-        query.c("id", diaryId);
-        query.e().b();
+        RealmQuery query = realm.where(Diary.class);
+        query.equalTo("id", diaryId);
+        query.findAll().deleteAllFromRealm();
         AppUtils.showToastRes(R.string.toast_delete_success);
     }
 }

@@ -1,16 +1,18 @@
 package app.diary.task;
 
+import android.util.Log;
 import com.firemobile.writediary.notes.lite.R;
 import com.lorneza.dinotelites.model.Diary;
 import com.lorneza.dinotelites.model.ImageDiary;
 
 import ads.facebook.AppUtils;
+import app.ui.adapter.DiaryAdapter;
 
-import f.b.a0;
-import f.b.f0;
-import f.b.j0;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.Case;
 
-import h.i.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmQuery;
 
@@ -22,7 +24,7 @@ import java.util.NoSuchElementException;
 /**
  * Deletes a diary together with its image files and image records.
  */
-public final class DeleteImageTask implements a0.a {
+public final class DeleteImageTask implements Realm.Transaction {
     public final DiaryAdapter owner;
     public final long diaryId;
 
@@ -32,13 +34,13 @@ public final class DeleteImageTask implements a0.a {
     }
 
     @Override
-    public final void a(a0 realm) {
+    public final void execute(Realm realm) {
         DiaryAdapter owner = this.owner;
         long diaryId = this.diaryId;
-        j_2.d(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // A null adapter list skips the image cleanup, though the diary row is still targeted by
         // id below.
-        List<Diary> list = (List<Diary>) owner.diaries.e();
+        List<Diary> list = owner.getDiaries();
         Diary diaryItem = null;
         if (list != null) {
             Iterator<Diary> it = list.iterator();
@@ -56,26 +58,26 @@ public final class DeleteImageTask implements a0.a {
             }
         }
         if (diaryItem != null) {
-            f0<ImageDiary> listImage = diaryItem.getListImage();
+            RealmList<ImageDiary> listImage = diaryItem.getListImage();
 
             if (listImage != null) {
                 // The bound is fixed before the loop starts, and the same index is used for both
                 // the file and the record.
                 for (int i = 0, size = listImage.size() - 1; i <= size; i++) {
                     ImageDiary image = listImage.get(i);
-                    j_2.b(image);
+                    Intrinsics.checkNotNull(image);
                     File file = new File(image.getUrl());
-                    j_2.d(file, "file");
+                    Intrinsics.checkNotNullParameter(file, "file");
                     if (file.exists()) {
-                        e.b.b.a.a.C(file, "remove file ok ", "REMOVE");
+                        Log.d("REMOVE", "remove file ok " + file.delete());
                     }
-                    RealmQuery query = e.b.b.a.a.J(realm, realm, ImageDiary.class);
+                    RealmQuery query = realm.where(ImageDiary.class);
                     ImageDiary current = listImage.get(i);
-                    j_2.b(current);
+                    Intrinsics.checkNotNull(current);
                     // The url must match exactly and case-sensitively for the image record to be
                     // deleted.
-                    query.d("url", current.getUrl(), f.b.f_2.SENSITIVE);
-                    j0 imageDiary = (ImageDiary) query.f();
+                    query.equalTo("url", current.getUrl(), Case.SENSITIVE);
+                    ImageDiary imageDiary = (ImageDiary) query.findFirst();
                     if (imageDiary != null) {
                         imageDiary.deleteFromRealm();
                     }
@@ -84,9 +86,9 @@ public final class DeleteImageTask implements a0.a {
 
         }
         // The diary row is removed by id whether or not it was found in the adapter's list.
-        RealmQuery query = e.b.b.a.a.J(realm, realm, Diary.class);
-        query.c("id", diaryId);
-        query.e().b();
+        RealmQuery query = realm.where(Diary.class);
+        query.equalTo("id", diaryId);
+        query.findAll().deleteAllFromRealm();
         AppUtils.showToastRes(R.string.toast_delete_success);
     }
 

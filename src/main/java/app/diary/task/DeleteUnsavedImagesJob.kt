@@ -1,6 +1,6 @@
 package app.diary.task
 
-import app.support.Outlines
+import android.util.Log
 
 import java.io.File
 
@@ -10,7 +10,7 @@ class DeleteUnsavedImagesJob(private val viewModel: WriteDiaryViewModel) {
         for (index in viewModel.unsavedImagePaths.indices) {
             val file = File(viewModel.unsavedImagePaths[index])
             if (file.exists()) {
-                Outlines.logFile(file, "remove file ok ", "REMOVE")
+                Log.d("REMOVE", "remove file ok " + file.delete())
             }
         }
     }

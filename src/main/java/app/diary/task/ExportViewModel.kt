@@ -43,7 +43,7 @@ class ExportViewModel : ScopedViewModel() {
         exportDir.mkdirs()
         val list = exportDir.listFiles()
         // Newest first. An empty or unreadable directory yields null, never an empty array.
-        if (!list.isNullOrEmpty()) Arrays.sort(list, FileDateComparator)
+        if (!list.isNullOrEmpty()) Arrays.sort(list, FileDateComparator.INSTANCE)
         return if (list.isNullOrEmpty()) null else list
     }
 
@@ -56,11 +56,5 @@ class ExportViewModel : ScopedViewModel() {
         sdf.timeZone = TimeZone.getDefault()
 
         return "dinotes_lite_export_${sdf.format(date)}"
-    }
-}
-
-object FileDateComparator : Comparator<File> {
-    override fun compare(p0: File?, p1: File?): Int {
-        return p1!!.lastModified().compareTo(p0!!.lastModified())
     }
 }

@@ -1,6 +1,6 @@
 package app.diary.task;
 
-import h.i.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Comparator;
@@ -18,9 +18,9 @@ public final class FileDateComparator implements Comparator
         File f1 = (File) o1;
         File f2 = (File) o2;
 
-        j_2.b(f1);
+        Intrinsics.checkNotNull(f1);
         long v1 = f1.lastModified();
-        j_2.b(f2);
+        Intrinsics.checkNotNull(f2);
         long v2 = f2.lastModified();
         return v1 < v2 ? -1 : (v1 == v2 ? 0 : 1);
     }

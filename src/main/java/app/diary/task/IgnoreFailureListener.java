@@ -1,18 +1,20 @@
 package app.diary.task;
 
-import h.i.b.j_2;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives failures and takes no further action on them.
  */
-public final class IgnoreFailureListener implements e.i.b.d.l.d_2 {
+public final class IgnoreFailureListener implements OnFailureListener {
 
 
     public static final IgnoreFailureListener INSTANCE = new IgnoreFailureListener();
 
     @Override
-    public final void c(Exception it) {
-        j_2.d(it, "it");
+    public final void onFailure(Exception it) {
+        Intrinsics.checkNotNullParameter(it, "it");
 
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.lorneza.dinotelites.model.Tag
 
 import ads.facebook.AppUtils
@@ -14,12 +15,16 @@ import app.model.UserProfile
 import app.data.seed.MoodSeeder
 
 class ProfileViewModel : ScopedViewModel() {
-    var signInClient: e.i.b.d.c.b.d.a? = null
+    var signInClient: GoogleSignInClient? = null
+    @JvmField
     var account: GoogleSignInAccount? = null
 
+    @JvmField
     var profile: MutableLiveData<UserProfile> = MutableLiveData()
+    @JvmField
     var avatarUri: MutableLiveData<Uri> = MutableLiveData()
 
+    @JvmField
     var signedIn: MutableLiveData<Boolean> = MutableLiveData()
 
     var tags: MutableLiveData<ArrayList<Tag>> = MutableLiveData()
@@ -61,7 +66,6 @@ class ProfileViewModel : ScopedViewModel() {
      */
     fun loadTags(): ArrayList<Tag> {
         val seeder = MoodSeeder()
-        seeder.realm.beginTransaction()
         val realm = seeder.realm
 
         return realm.copyFromRealm(realm.where(Tag::class.java).findAll()) as ArrayList<Tag>

@@ -2,25 +2,25 @@ package app.diary.task;
 
 import com.lorneza.dinotelites.model.Diary;
 
-import f.b.a0;
+import io.realm.Realm;
 
-import h.i.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SaveDiaryTask implements a0.a {
-    public final DiaryDetailViewModel owner;
+public final class SaveDiaryTask implements Realm.Transaction {
+    public final WriteDiaryViewModel owner;
 
-    public SaveDiaryTask(DiaryDetailViewModel owner) {
+    public SaveDiaryTask(WriteDiaryViewModel owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void a(a0 realm) {
-        DiaryDetailViewModel owner = this.owner;
-        j_2.d(owner, "this$0");
-        Diary diary = owner.diaryLiveData.e();
-        j_2.b(diary);
+    public final void execute(Realm realm) {
+        WriteDiaryViewModel owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Diary diary = owner.diaryLiveData.getValue();
+        Intrinsics.checkNotNull(diary);
         // Whatever diary the live data holds when the transaction runs is the one written.
-        realm.k0(diary);
+        realm.copyToRealmOrUpdate(diary);
     }
 
 }

@@ -1,5 +1,6 @@
 package app.diary.task;
 
+import android.util.Log;
 import android.os.Build;
 import android.text.Html;
 
@@ -9,12 +10,13 @@ import com.lorneza.dinotelites.model.Diary;
 import com.lorneza.dinotelites.model.ImageDiary;
 import com.lorneza.dinotelites.model.Tag;
 
-import f.b.a0;
-import f.b.f0;
+import io.realm.Realm;
+import io.realm.RealmList;
 
-import h.i.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmQuery;
+import io.realm.Case;
 
 import java.io.File;
 import java.util.List;
@@ -22,33 +24,33 @@ import java.util.List;
 /**
  * Saves the edited diary with its tags and images, and removes the images that were dropped.
  */
-public final class SaveDiaryWithTagsTask implements a0.a {
+public final class SaveDiaryWithTagsTask implements Realm.Transaction {
     public final List tags;
-    public final DiaryDetailViewModel owner;
+    public final WriteDiaryViewModel owner;
     public final String html;
 
-    public SaveDiaryWithTagsTask(List tags, DiaryDetailViewModel owner, String html) {
+    public SaveDiaryWithTagsTask(List tags, WriteDiaryViewModel owner, String html) {
         this.tags = tags;
         this.owner = owner;
         this.html = html;
     }
 
     @Override
-    public final void a(a0 realm) {
+    public final void execute(Realm realm) {
         List<EditRequest> tags = this.tags;
-        DiaryDetailViewModel owner = this.owner;
+        WriteDiaryViewModel owner = this.owner;
         String html = this.html;
-        f0<Tag> listTag = new f0<Tag>();
+        RealmList<Tag> listTag = new RealmList<Tag>();
 
         for (int i = 0, size = tags.size() - 1; i <= size; i++) {
 
             // Tags with empty text are dropped.
-            if (tags.get(i).text.length() > 0)
-                listTag.add(new Tag(tags.get(i).text, 0, 2, null));
+            if (tags.get(i).getText().length() > 0)
+                listTag.add(new Tag(tags.get(i).getText(), 0));
         }
         // Nothing is inserted when every tag was empty.
         if (listTag.size() != 0)
-            realm.n0(listTag);
+            realm.insertOrUpdate(listTag);
         // Newly added image paths join the kept list before the dropped ones are taken out.
         for (int i = 0, size = owner.unsavedImagePaths.size() - 1; i <= size; i++) {
             owner.imageUrls.add(owner.unsavedImagePaths.get(i));
@@ -62,7 +64,7 @@ public final class SaveDiaryWithTagsTask implements a0.a {
             }
         }
 
-        f0<ImageDiary> listImage = new f0<ImageDiary>();
+        RealmList<ImageDiary> listImage = new RealmList<ImageDiary>();
         for (int i = 0, size = owner.imageUrls.size() - 1; i <= size; i++) {
 
             // Empty urls never become image records.
@@ -70,11 +72,11 @@ public final class SaveDiaryWithTagsTask implements a0.a {
                 listImage.add(new ImageDiary(owner.imageUrls.get(i)));
         }
         if (listImage.size() != 0)
-            realm.n0(listImage);
+            realm.insertOrUpdate(listImage);
 
         CharSequence text;
         String html2 = html;
-        j_2.d(html2, "html");
+        Intrinsics.checkNotNullParameter(html2, "html");
 
         // From API 24 the legacy mode is passed explicitly; older versions only offer the
         // one-argument call.
@@ -89,16 +91,14 @@ public final class SaveDiaryWithTagsTask implements a0.a {
 
         // a new diary gets the next free id
         if (id2 == 0L) {
-            realm.d();
-            Number it2 = new RealmQuery<>(realm, Diary.class).g("id");
+            Number it2 = realm.where(Diary.class).max("id");
 
             // With no stored diary the id starts at 1; otherwise it is one above the value read,
             // so 12 gives 13.
             if (it2 != null) {
 
-                realm.d();
-                Number o = new RealmQuery<>(realm, Diary.class).g("id");
-                j_2.b(o);
+                Number o = realm.where(Diary.class).max("id");
+                Intrinsics.checkNotNull(o);
                 id2 = 1 + o.longValue();
 
 
@@ -106,8 +106,8 @@ public final class SaveDiaryWithTagsTask implements a0.a {
                 id2 = 1L;
         }
 
-        Diary it = owner.diaryLiveData.e();
-        j_2.b(it);
+        Diary it = owner.diaryLiveData.getValue();
+        Intrinsics.checkNotNull(it);
 
         it.setId(id2);
         it.setBody(html);
@@ -121,9 +121,9 @@ public final class SaveDiaryWithTagsTask implements a0.a {
         it.setListTag(listTag);
         it.setListImage(listImage);
 
-        Diary saved = owner.diaryLiveData.e();
-        j_2.b(saved);
-        realm.k0(saved);
+        Diary saved = owner.diaryLiveData.getValue();
+        Intrinsics.checkNotNull(saved);
+        realm.copyToRealmOrUpdate(saved);
         // This runs after the diary is saved, and its image list already leaves out every dropped
         // path.
         for (int i = 0, size = owner.tempImagePaths.size() - 1; i <= size; i++) {
@@ -131,14 +131,14 @@ public final class SaveDiaryWithTagsTask implements a0.a {
 
             File file = new File(owner.tempImagePaths.get(i));
 
-            j_2.d(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             if (file.exists()) {
-                e.b.b.a.a.C(file, "remove file ok ", "REMOVE");
+                Log.d("REMOVE", "remove file ok " + file.delete());
             }
 
-            RealmQuery query = e.b.b.a.a.J(realm, realm, ImageDiary.class);
-            query.d("url", owner.tempImagePaths.get(i), f.b.f_2.SENSITIVE);
-            query.e().b();
+            RealmQuery query = realm.where(ImageDiary.class);
+            query.equalTo("url", owner.tempImagePaths.get(i), Case.SENSITIVE);
+            query.findAll().deleteAllFromRealm();
 
         }
 

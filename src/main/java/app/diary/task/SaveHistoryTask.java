@@ -2,9 +2,9 @@ package app.diary.task;
 
 import com.lorneza.dinotelites.model.History;
 
-import f.b.a0;
+import io.realm.Realm;
 
-public final class SaveHistoryTask implements a0.a {
+public final class SaveHistoryTask implements Realm.Transaction {
     public final History history;
 
     public SaveHistoryTask(History history) {
@@ -12,13 +12,13 @@ public final class SaveHistoryTask implements a0.a {
     }
 
     @Override
-    public final void a(a0 realm) {
+    public final void execute(Realm realm) {
         History history = this.history;
 
         // Any created time already set on the entry is replaced with the current clock each time
         // this runs.
         history.setCreatedTime(System.currentTimeMillis());
 
-        realm.k0(history);
+        realm.copyToRealmOrUpdate(history);
     }
 }

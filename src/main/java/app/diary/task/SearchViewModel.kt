@@ -26,7 +26,6 @@ class SearchViewModel : ScopedViewModel() {
     fun search() {
         try {
             val realm: Realm = sessionResources.realm
-            realm.beginTransaction()
             val realmQuery = realm.where(Diary::class.java)
 
             // FAVORITE ignores the query. TAG needs an exact, case-insensitive tag name. Other
@@ -74,32 +73,8 @@ class SearchViewModel : ScopedViewModel() {
                 }
             }
 
-            realm.close()
         } catch (e: Exception) {
             e.printStackTrace()
-        }
-    }
-
-    /**
-     * Reads query when the transaction runs, not when the task is built.
-     */
-    class CreateHistoryTask(val realm: Realm, val searchViewModel: SearchViewModel) : Realm.Transaction {
-        override fun execute(realm: Realm) {
-            val history = History().apply {
-                content = searchViewModel.query
-            }
-
-            realm.insert(history)
-        }
-    }
-
-    /**
-     * Only bumps updatedTime; the stored content is left as it was.
-     */
-    class SaveHistoryTask(val history: History) : Realm.Transaction {
-        override fun execute(realm: Realm) {
-            history.updatedTime = System.currentTimeMillis()
-            realm.copyToRealmOrUpdate(history)
         }
     }
 }

@@ -15,42 +15,44 @@ import com.firemobile.writediary.notes.lite.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.lorneza.dinotelites.MainActivity;
 
-import h.i.b.j_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the signed-in account, publishes its profile data and hides the progress bar.
  */
-public final class SignInSuccessListener implements e.i.b.d.l.e_2 {
-    public final AccountViewModel owner;
+public final class SignInSuccessListener implements OnSuccessListener {
+    public final ProfileViewModel owner;
     public final Activity activity;
 
-    public SignInSuccessListener(AccountViewModel accountviewmodel, Activity mainActivity) {
+    public SignInSuccessListener(ProfileViewModel accountviewmodel, Activity mainActivity) {
         this.owner=accountviewmodel;
         this.activity=mainActivity;
     }
 
     @Override
     public final void onSuccess(Object result) {
-        AccountViewModel owner=this.owner;
+        ProfileViewModel owner=this.owner;
         Activity activity=this.activity;
         GoogleSignInAccount it = (GoogleSignInAccount) result;
-        j_2.d(owner, "this$0");
-        j_2.d(activity, "$activity");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         // The account is stored before any check, so a null result clears any previous account.
         owner.account = it;
         GoogleSignInAccount account = owner.account;
         // With no account, the profile, avatar and stored strings are left untouched, yet the
         // progress bar and signed-in flag below still change.
         if (account != null) {
-            owner.profile.k(new UserProfile(account.s, account.r, account.t));
+            owner.profile.postValue(new UserProfile(account.getDisplayName(), account.getEmail(), account.getPhotoUrl()));
 
             MutableLiveData<Uri> avatarUri = owner.avatarUri;
-            avatarUri.m(owner.account == null ? null : owner.account.t);
-            AppUtils.putString("KEY_USER_NAME", owner.account == null ? null : owner.account.s);
+            avatarUri.setValue(owner.account == null ? null : owner.account.getPhotoUrl());
+            AppUtils.putString("KEY_USER_NAME", owner.account == null ? null : owner.account.getDisplayName());
 
-            AppUtils.putString("KEY_USER_EMAIL", owner.account == null ? null : owner.account.r);
+            AppUtils.putString("KEY_USER_EMAIL", owner.account == null ? null : owner.account.getEmail());
             // String.valueOf turns a null avatar into the text "null" rather than storing null.
-            AppUtils.putString("KEY_USER_URI_AVATAR", String.valueOf(owner.account != null ? owner.account.t : null));
+            AppUtils.putString("KEY_USER_URI_AVATAR", String.valueOf(owner.account != null ? owner.account.getPhotoUrl() : null));
 
         }
         // An activity that is not a MainActivity makes this cast throw.
@@ -65,6 +67,6 @@ public final class SignInSuccessListener implements e.i.b.d.l.e_2 {
             }
 
         // Set to true even when the result carried no account.
-        owner.signedIn.m(true);
+        owner.signedIn.setValue(true);
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 
 import app.diary.query.MoodLoader
 import app.model.ValueHolder
-import app.support.Outlines
 import ads.inflate.ScopedViewModel
 
 import com.lorneza.dinotelites.model.Diary
@@ -12,42 +11,44 @@ import com.lorneza.dinotelites.model.Mood
 
 import ads.facebook.AppUtils
 
-import f.b.h0
-import f.b.x0.m_2
-
-import n.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.HashMap
 import java.util.TimeZone
 
 /**
  * Backs the write-diary screen. Image path lists are held here so jobs can read them.
  */
 class WriteDiaryViewModel : ScopedViewModel() {
+    @JvmField
     val diaryLiveData: MutableLiveData<Diary> = MutableLiveData()
     val moods: MutableLiveData<List<Mood>> = MutableLiveData()
+    @JvmField
     val imageUrls: ArrayList<String> = arrayListOf()
+    @JvmField
     val unsavedImagePaths: ArrayList<String> = arrayListOf()
+    @JvmField
     val tempImagePaths: ArrayList<String> = arrayListOf()
     val moodSource = MoodLoader()
+    @JvmField
     var diaryId: Long = 0
     var isEditing: Boolean = false
     var currentDiary: Diary = Diary()
+    @JvmField
     var isDirty: Boolean = false
 
     init {
-        moods.m(moodSource.moods)
+        moods.value = moodSource.moods
     }
 
     /**
-     * ValueHolder(1) and ValueHolder(2) are posted only after the task has been passed to w0.
+     * ValueHolder(1) and ValueHolder(2) are posted only after the task has run.
      */
     fun refreshData() {
-        sessionResources.realm.w0(DeleteDiaryAndImagesTask(this))
-        c_2.b().f(ValueHolder(1))
-        c_2.b().f(ValueHolder(2))
+        sessionResources.realm.executeTransaction(DeleteDiaryAndImagesTask(this))
+        EventBus.getDefault().post(ValueHolder(1))
+        EventBus.getDefault().post(ValueHolder(2))
     }
 
     fun loadDiary() {
@@ -73,33 +74,28 @@ class WriteDiaryViewModel : ScopedViewModel() {
 
                 this.createdTime = realDate.time
                 // The first mood is the default. If there are no moods, the mood is left unset.
-                if (this@WriteDiaryViewModel.moods.e() != null && this@WriteDiaryViewModel.moods.e()!!.isNotEmpty()) {
-                    this.mood = this@WriteDiaryViewModel.moods.e()!![0]
+                if (this@WriteDiaryViewModel.moods.value != null && this@WriteDiaryViewModel.moods.value!!.isNotEmpty()) {
+                    this.mood = this@WriteDiaryViewModel.moods.value!![0]
                 }
                 // The body starts as an empty HTML paragraph.
                 this.body = "<p></p>"
             }
-            diaryLiveData.m(newDiary)
+            diaryLiveData.value = newDiary
         } else {
             val resources = sessionResources
-            resources.realm.L()
             val realm = resources.realm
-            val query = Outlines.createQuery(realm, realm, Diary::class.java)
-            query.c("id", diaryId)
-            val diary = query.f() as Diary?
+            val query = realm.where(Diary::class.java)
+            query.equalTo("id", diaryId)
+            val diary = query.findFirst()
             // Detached copy of the stored diary, or null when none matches
             val detached: Diary? = if (diary == null) {
                 null
             } else {
                 val copyRealm = resources.realm
-                copyRealm.Q(Int.MAX_VALUE)
-                copyRealm.V(diary)
-                val cache = HashMap<h0, m_2.a<h0>>()
-                copyRealm.d()
-                copyRealm.q.j.c(diary, Int.MAX_VALUE, cache)
+                copyRealm.copyFromRealm(diary)
             }
-            diaryLiveData.m(detached)
-            diaryLiveData.e()?.let {
+            diaryLiveData.value = detached
+            diaryLiveData.value?.let {
                 it.listImage?.let { images ->
                     for (index in 0..images.size - 1) {
                         val imageDiary = images[index]
@@ -108,8 +104,8 @@ class WriteDiaryViewModel : ScopedViewModel() {
                         }
                     }
                 }
-                // currentDiary gets the result of clone(), not the instance held in diaryLiveData.
-                currentDiary = it.clone()
+                // currentDiary gets the result of cloneDiary(), not the instance held in diaryLiveData.
+                currentDiary = it.cloneDiary()
             }
         }
     }
