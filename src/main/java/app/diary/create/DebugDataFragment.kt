@@ -14,15 +14,14 @@ class DebugDataFragment : BaseBindingFragment<DiaryGenerateBindingBase>() {
     /**
      * Binds DebugDataHandler, then attaches the generate and remove-ads click listeners.
      */
-    override fun setupViews(view: View) {
-        binding.K(DebugDataHandler(this))
-        binding.btnGenerate.setOnClickListener(LaunchOnClickListener(this))
-        binding.btnRemoveAds.setOnClickListener(RemoveAdsClickListener(this))
+    override fun setupViews(view: View?) {
+        mBinding.lifecycleOwner = FragmentLifecycleOwner(this)
+        mBinding.btnGenerate.setOnClickListener(LaunchOnClickListener(this))
+        mBinding.btnRemoveAds.setOnClickListener(RemoveAdsClickListener(this))
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_debug
-    }
+    override val layoutView: Int
+        get() = R.layout.fragment_debug
 
 
 }

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase
 import ads.facebook.AppUtils
 
 class IapPurchasesListener : BillingIapService.PurchasesListener {
-    override fun onPurchasesResult(purchases: List<Purchase>?) {
+    override fun onPurchasesLoaded(purchases: List<Purchase>?) {
         // A null or empty purchase list clears the REMOVE_ADS flag.
         if (purchases == null || purchases.isEmpty()) {
             AppUtils.putBoolean("REMOVE_ADS", false)
@@ -17,7 +17,7 @@ class IapPurchasesListener : BillingIapService.PurchasesListener {
             for (purchase in purchases) {
                 if (purchase.skus[0] == "com.notes.lite.test.remove.ad") {
                     if (BillingIapService.instance == null) {
-                        BillingIapService.instance = BillingIapService(null)
+                        BillingIapService.instance = BillingIapService()
                     }
                     val billingIapService = BillingIapService.instance as BillingIapService
                     val consumeParams = ConsumeParams.newBuilder()
@@ -25,7 +25,7 @@ class IapPurchasesListener : BillingIapService.PurchasesListener {
                         .build()
                     // With a null billingClient, no consume request is sent, but the toast still
                     // shows.
-                    billingIapService.billingClient?.consumeAsync(consumeParams, ConsumePurchaseListener)
+                    billingIapService.billingClient?.consumeAsync(consumeParams, RemoveAdsListener.instance)
                     AppUtils.showToast("remove IAP Success. tat app bat lai di")
                     isSkuExist = true
                     break

@@ -2,15 +2,17 @@ package app.diary.create;
 
 import android.view.View;
 
-import ads.config.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
- * Each click starts a fresh coroutine running GenerateTestDataCoroutine on the main dispatcher, so
+ * Each click starts a fresh coroutine running generateTestData on the main dispatcher, so
  * repeated clicks start independent runs.
  */
 public final class LaunchOnClickListener implements View.OnClickListener
@@ -27,7 +29,7 @@ public final class LaunchOnClickListener implements View.OnClickListener
 	{
 		DebugDataFragment host = this.host;
 		Intrinsics.checkNotNullParameter(host, "this$0");
-		Dispatchers dispatchers = Dispatchers.INSTANCE;
-		CoroutineUtils.launch(CoroutineUtils.createScope(MainDispatcherLoader.dispatcher), null, null, new GenerateTestDataCoroutine(host, null), 3, null);
+		BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+				(scope, continuation) -> GenerateTestDataCoroutineKt.generateTestData(host, continuation));
 	}
 }

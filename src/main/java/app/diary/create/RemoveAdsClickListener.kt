@@ -9,7 +9,7 @@ class RemoveAdsClickListener(val fragment: DebugDataFragment) : View.OnClickList
     override fun onClick(v: View?) {
         // Creates the shared instance lazily so later clicks reuse it.
         if (BillingIapService.instance == null) {
-            BillingIapService.instance = BillingIapService(null)
+            BillingIapService.instance = BillingIapService()
         }
         val billingIapService: BillingIapService = BillingIapService.instance as BillingIapService
         billingIapService.connect(fragment.requireContext())

@@ -1,13 +1,13 @@
 package app.diary.create;
 
-import e.b.a.a.g_2;
-import e.b.a.a.i_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 import ads.facebook.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RemoveAdsListener implements i_2
+public final class RemoveAdsListener implements ConsumeResponseListener
 {
 	public static final RemoveAdsListener instance = new RemoveAdsListener();
 	
@@ -16,7 +16,7 @@ public final class RemoveAdsListener implements i_2
 	}
 	
 	@Override
-	public final void a(g_2 result, String token)
+	public final void onConsumeResponse(BillingResult result, String token)
 	{
 		Intrinsics.checkNotNullParameter(result, "$noName_0");
 		Intrinsics.checkNotNullParameter(token, "$noName_1");

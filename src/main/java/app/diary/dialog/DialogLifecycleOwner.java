@@ -21,7 +21,7 @@ public final class DialogLifecycleOwner implements LifecycleOwner
 	@Override // androidx.lifecycle.LifecycleOwner
 	public final Lifecycle getLifecycle()
 	{
-		int initialState = ExportFilesFragment.INITIAL_STATE;
+		int initialState = ExportFilesFragment.DEFAULT_INDEX;
 		ExportFilesFragment host = this.host;
 		Intrinsics.checkNotNullParameter(host, "this$0");
 		return host.getLifecycle();

@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +21,8 @@ import app.ui.PermissionHelper
 import com.firemobile.writediary.notes.lite.R
 import ads.inflate.BaseBindingFragment
 import app.callback.ToggleCallback
-import com.lorneza.dinotelites.databinding.FragmentExportBinding
+import app.databinding.ExportActivityBaseBinding
+import ads.facebook.AppUtils
 import com.lorneza.dinotelites.model.Diary
 import app.model.FileExportModel
 import app.model.ValueHolder
@@ -32,9 +32,6 @@ import app.ui.dialog.ExportSuccessDialog
 import app.ads3.StoragePermissions
 import app.data.seed.MoodSeeder
 import app.diary.task.ExportViewModel
-import core.ext.setOnTouchClick
-import core.ext.showToast
-import core.ext.showToastRes
 import io.realm.Sort
 import java.io.BufferedWriter
 import java.io.File
@@ -51,7 +48,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
+class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
     ClickListener {
     private val TAG = "ExportFilesFragment"
     private val REQUEST_CODE = 1002
@@ -60,13 +57,13 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
      * The fragment owns this list, and the adapter is handed the same list in addItems and
      * removeItem, so both work on one set of entries.
      */
-    private var fileItems = ArrayList<FileExportModel>()
+    var fileItems = ArrayList<FileExportModel>()
     var adapter: FileExportAdapter? = null
     var selectedFormat: ExportFormat? = null
     /**
      * -1 means no removal is pending; onActivityResult uses the index and then resets it.
      */
-    private var pendingIndex = -1
+    var pendingIndex = -1
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -79,11 +76,11 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
         }
     }
 
-    public override fun setupViews(view: View) {
+    public override fun setupViews(view: View?) {
         viewModel = ViewModelProvider(this).get(
             ExportViewModel::class.java
         )
-        mBinding.setLifecycleOwner(LifecycleOwner { lifecycle })
+        mBinding.setLifecycleOwner(DialogLifecycleOwner(this))
         // This registration is paired with the unregister in onDestroy. The fragment receives
         // ValueHolder progress events between the two.
         EventBus.getDefault().register(this)
@@ -108,27 +105,26 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
         )
         //// Set Listener for the file adapter
         adapter?.listener = FileExportHandler(this)
-        resizeIcon(mBinding.ivFilePdf, 64, 0)
-        resizeIcon(mBinding.ivFileTxt, 64, 0)
-        resizeIcon(mBinding.ivFileCsv, 64, 0)
-        resizeIcon(mBinding.imgListExport, 64, 0)
-        resizeView(mBinding.ivCheckPdf, 40, 40)
-        resizeView(mBinding.ivCheckTxt, 40, 40)
-        resizeView(mBinding.ivCheckCsv, 40, 40)
-        resizeIcon(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
-        setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this)
-        setOnTouchClick(mBinding.rlExportPdf, this)
-        setOnTouchClick(mBinding.rlExportTxt, this)
-        setOnTouchClick(mBinding.rlExportCsv, this)
-        setOnTouchClick(mBinding.tvExportFile, this)
-        mBinding.exportFileButton.setOnClickListener(NoOpClickListener)
+        resizeView(mBinding.pdfFileIcon, 64, 0)
+        resizeView(mBinding.txtFileIcon, 64, 0)
+        resizeView(mBinding.csvFileIcon, 64, 0)
+        resizeView(mBinding.imgListExport, 64, 0)
+        resizeView(mBinding.pdfCheckIcon, 40, 40)
+        resizeView(mBinding.txtCheckIcon, 40, 40)
+        resizeView(mBinding.csvCheckIcon, 40, 40)
+        resizeView(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
+        AppUtils.setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this)
+        AppUtils.setOnTouchClick(mBinding.pdfRow, this)
+        AppUtils.setOnTouchClick(mBinding.txtRow, this)
+        AppUtils.setOnTouchClick(mBinding.csvRow, this)
+        AppUtils.setOnTouchClick(mBinding.exportFileText, this)
+        mBinding.rootLayout.setOnClickListener(NoOpClickListener.instance)
         //// Native Ad
-        loadNativeAd(mBinding.layoutNative, keySecond)
+        loadContentAd(mBinding.layoutNative, keySecond)
     }
 
-    public override fun getLayoutId(): Int {
-        return R.layout.fragment_export
-    }
+    override val layoutView: Int
+        get() = R.layout.fragment_export
 
     override fun onClick(v: View?, event: MotionEvent?) {
         when (v?.id) {
@@ -174,7 +170,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
                             exportCsv()
                         }
 
-                        null -> showToast("Choose Export Files")
+                        null -> AppUtils.showToast("Choose Export Files")
                     }
                 }
             }
@@ -195,16 +191,16 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
         // never reached from this selection.
         when (format) {
             ExportFormat.PDF -> {
-                showToastRes(R.string.text_coming_soon)
+                AppUtils.showToastRes(R.string.text_coming_soon)
             }
 
             ExportFormat.TXT -> {
                 selectedFormat = ExportFormat.TXT
-                mBinding.ivCheckPdf.background = activity!!
+                mBinding.pdfCheckIcon.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.ivCheckTxt.background = activity!!
+                mBinding.txtCheckIcon.background = activity!!
                     .resources.getDrawable(R.drawable.ic_check, null)
-                mBinding.ivCheckCsv.background = activity!!
+                mBinding.csvCheckIcon.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
 
                 // The shown path ends in a fixed sample name. The real file name comes from
@@ -215,11 +211,11 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
 
             ExportFormat.CSV -> {
                 selectedFormat = ExportFormat.CSV
-                mBinding.ivCheckPdf.background = activity!!
+                mBinding.pdfCheckIcon.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.ivCheckTxt.background = activity!!
+                mBinding.txtCheckIcon.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.ivCheckCsv.background = activity!!
+                mBinding.csvCheckIcon.background = activity!!
                     .resources.getDrawable(R.drawable.ic_check, null)
 
                 mBinding.savePathText.text =
@@ -291,11 +287,11 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
                     !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")
                 if (shouldProvideRationale) {
                     PermissionHelper.showPermissionDeniedSettingsDialog(activity, RateAppClickListener(this),
-                        CloseClickListener
+                        CloseClickListener.instance
                     )
                     return
                 }
-                PermissionHelper.showPermissionDeniedDialog(activity, StoragePermissionClickListener(this), DismissClickListener)
+                PermissionHelper.showPermissionDeniedDialog(activity, StoragePermissionClickListener(this), DismissClickListener.instance)
             }
         }
     }
@@ -311,6 +307,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
 
     fun exportCsv() {
         val fileName = viewModel.createExportFileName() + ".csv"
+        progressTotal = 0f
         // lifecycleScope cancels this job when the fragment's lifecycle is destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
             // File work runs on IO. When withContext returns, the code after it is back on Main
@@ -424,13 +421,14 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
 
             mBinding.pdfProgress.progress = 0
 
-            showToast("Export Files PDF Success")
+            AppUtils.showToast("Export Files PDF Success")
             showSuccessDialog()
         }
     }
 
     fun exportTxt() {
         val fileName = viewModel.createExportFileName() + ".txt"
+        progressTotal = 0f
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 // the export needs the fragment to still be attached
@@ -525,7 +523,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
 
             delay(1000)
             mBinding.txtProgress.progress = 0
-            showToast("Export Files TXT Success")
+            AppUtils.showToast("Export Files TXT Success")
             showSuccessDialog()
         }
     }
@@ -536,7 +534,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
     private fun showSuccessDialog() {
         ExportSuccessDialog(
             activity!!,
-            FallbackListener(this)
+            RefreshAction(this)
         ).show()
     }
 
@@ -560,8 +558,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
                 null -> {}
             }
 
-            // The running total is reset once it reaches 100, so the next export's bar starts from
-            // zero; it is the only reset of progressTotal.
+            // The running total is reset once it reaches 100, and again when an export starts.
             if (progressTotal >= 100) {
                 progressTotal = 0f
             }

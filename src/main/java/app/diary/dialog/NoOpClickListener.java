@@ -16,6 +16,6 @@ public final class NoOpClickListener implements View.OnClickListener
 	@Override // android.view.View$OnClickListener
 	public final void onClick(View view)
 	{
-		int initialState = ExportFilesFragment.INITIAL_STATE;
+		int initialState = ExportFilesFragment.DEFAULT_INDEX;
 	}
 }

@@ -19,7 +19,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		ExportFilesFragment host = this.host;
-		int initialState = ExportFilesFragment.INITIAL_STATE;
+		int initialState = ExportFilesFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(host, "this$0");
 		// The fragment must be attached: getActivity() supplies both the context and the package
 		// whose settings page opens.

@@ -19,7 +19,7 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		ExportFilesFragment host = this.host;
-		int initialState = ExportFilesFragment.INITIAL_STATE;
+		int initialState = ExportFilesFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(host, "this$0");
 		// Asks for read access to external storage through the host's activity; the fragment must
 		// be attached when pressed.
