@@ -24,8 +24,8 @@ public final class BrushSize10Listener implements View.OnClickListener {
     public void onClick(View v) {
         // The cast expects the host's binding to be an AbstractDrawingBinding and throws
         // ClassCastException otherwise.
-        DrawingCanvas canvas = ((AbstractDrawingBinding) this.host.getBinding()).drawingCanvas;
-        DrawingCanvas.setBrushSize$default(canvas, 10.0F, 0, 2);
+        DrawingCanvas canvas = this.host.mBinding.drawingCanvas;
+        canvas.updatePaint(10.0F);
         this.popupWindow.dismiss();
     }
 

@@ -29,7 +29,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         try {
             WriteDiaryFragment fragment = this.fragment;
-            Logger.log(fragment.logTag, "click");
+            Logger.debugLog(fragment.getLogTag(), "click");
             String date;
             if (AppUtils.isDayFirst()) {
                 // DatePicker months start at zero, so January arrives as 0 and is written as 1.
@@ -37,7 +37,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
             } else {
                 date = year + "/" + (month + 1) + "/" + dayOfMonth;
             }
-            Diary diary = fragment.getViewModel().diary.getValue();
+            Diary diary = fragment.getViewModel().diaryLiveData.getValue();
             Objects.requireNonNull(diary);
             SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
             if (AppUtils.isDayFirst()) {
@@ -51,9 +51,9 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
             Objects.requireNonNull(parsed);
             diary.setCreatedTime(parsed.getTime());
             // The selection is stored only after a successful parse.
-            fragment.selectedYear = year;
-            fragment.selectedMonth = month;
-            fragment.selectedDay = dayOfMonth;
+            fragment.pickerYear = year;
+            fragment.pickerMonth = month;
+            fragment.pickerDay = dayOfMonth;
         } catch (ParseException e) {
             // onDateSet cannot declare checked exceptions, so the parse failure is rethrown
             // unchecked.

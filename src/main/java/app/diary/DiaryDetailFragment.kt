@@ -16,7 +16,6 @@ import app.diary.task.WriteDiaryViewModel
 import com.firemobile.writediary.notes.lite.R
 import com.lorneza.dinotelites.model.Diary
 import ads.facebook.AppUtils
-import e.h.a.i.h_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -24,17 +23,18 @@ import org.greenrobot.eventbus.ThreadMode
 class DiaryDetailFragment
   : BaseBindingFragment<DiaryFormBinding>() {
 
-  private lateinit var mViewModel: WriteDiaryViewModel
-  private var deleteDialog: ConfirmDialog? = null
+  lateinit var mViewModel: WriteDiaryViewModel
+  @JvmField
+  var deleteDialog: ConfirmDialog? = null
 
-  override val layoutId: Int
+  override val layoutView: Int
     get() = R.layout.fragment_detail_diary
 
-  override fun setupViews(view: View) {
+  override fun setupViews(view: View?) {
     mViewModel = ViewModelProvider(this).get(WriteDiaryViewModel::class.java)
-    mBinding.viewModel = mViewModel
+    mBinding.setViewModel(mViewModel)
     mBinding.lifecycleOwner = DialogLifecycleOwner(this)
-    val tvSave: TextView = mBinding.layoutToolbar.findViewById(R.id.txtContentButton)
+    val tvSave: TextView = mBinding.layoutToolbar1.findViewById(R.id.txtContentButton)
     tvSave.text = getString(R.string.text_write_edit)
     arguments?.let {
       // Without this key diaryId keeps its previous value, yet the diary is still reloaded.
@@ -49,10 +49,10 @@ class DiaryDetailFragment
         EventBus.getDefault().post(ValueHolder(1))
       }
     }
-    applyTouchFeedback(mBinding.imgDelete, 64)
-    applyTouchFeedback(mBinding.imgFavorite, 64)
-    applyTouchFeedback(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), 64)
-    (mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose)
+    resizeView(mBinding.imgDelete, 64)
+    resizeView(mBinding.imgFavorite, 64)
+    resizeView(mBinding.layoutToolbar1.findViewById<ImageView>(R.id.imgClose), 64)
+    (mBinding.layoutToolbar1.findViewById<ImageView>(R.id.imgClose)
         .setImageResource(R.drawable.ic_back))
     deleteDialog = ConfirmDialog(
         requireContext(),
@@ -70,19 +70,19 @@ class DiaryDetailFragment
                 override fun onToggled(isOn: Boolean) {
                   if (isOn) destroyAdSession()
                   deleteDialog?.dismiss()
-                  mViewModel.deleteDiary()
+                  mViewModel.refreshData()
                 }
               })
         },
         true)
-    AppUtils.setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose),
+    AppUtils.setOnTouchClick(mBinding.layoutToolbar1.findViewById<ImageView>(R.id.imgClose),
         BackPressListener(this))
     AppUtils.setOnTouchClick(mBinding.imgFavorite, FavoriteToggleListener(this))
     AppUtils.setOnTouchClick(mBinding.imgDelete, ShowDialogListener(this))
-    AppUtils.setOnTouchClick(mBinding.layoutToolbar.findViewById<LinearLayout>(R.id.lnSave),
+    AppUtils.setOnTouchClick(mBinding.layoutToolbar1.findViewById<LinearLayout>(R.id.lnSave),
         OpenNewDiaryListener(this))
     mViewModel.diaryLiveData.observe(this, DiaryObserver(this))
-    loadBanner(mBinding.layoutAds, bannerId)
+    loadBanner(mBinding.layoutAds, keyFirst)
   }
 
   override fun onDestroyView() {
@@ -93,15 +93,7 @@ class DiaryDetailFragment
   }
 
   fun showDiary(it: Diary) {
-    mBinding.edtBody.apply {
-      w.d.removeAllViews()
-      if (renderType == h_2.Editor) {
-        val extensions = inputExtensions
-        // the placeholder getter is read before the editor gets its first input
-        placeHolder
-        extensions.j(0, null)
-      }
-    }
+    mBinding.edtBody.clearAllContents()
     @Suppress("DEPRECATION")
     val diaryBody: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       Html.fromHtml(it.body, Html.FROM_HTML_MODE_LEGACY).toString()
@@ -112,7 +104,7 @@ class DiaryDetailFragment
       "<p style=\"color:black;\">" + getString(R.string.add_diary_no_body) + "</p>"
     else
       it.body
-    mBinding.edtBody.n(diaryBodyStr, isNightTheme())
+    mBinding.edtBody.render(diaryBodyStr, isNightTheme())
     mBinding.edtTitle.setText(
         if (it.title.isEmpty()) getString(R.string.add_diary_no_title) else it.title
     )

@@ -22,14 +22,14 @@ public final class DiaryListObserver implements Observer<List> {
     @Override
     public void onChanged(List list) {
         WriteDiaryFragment fragment = this.fragment;
-        // An empty list shows no dialog and leaves the fragment's moodDialog unchanged.
+        // An empty list shows no dialog and leaves the fragment's tagPopup unchanged.
         if (!list.isEmpty()) {
             Context context = fragment.requireContext();
             MoodPickerDialog dialog = (MoodPickerDialog) new MoodPickerDialog(context, list).show();
-            fragment.moodDialog = dialog;
+            fragment.tagPopup = dialog;
             if (dialog != null) {
                 // The pick listener is attached after the dialog has been shown.
-                dialog.listener = new MoodPickListener(fragment);
+                dialog.setListener(new MoodPickListener(fragment));
             }
         }
     }

@@ -17,7 +17,7 @@ public final class DiaryObserver implements Observer<Diary> {
 
     @Override
     public void onChanged(Diary diary) {
-        this.fragment.bindDiary(diary);
+        this.fragment.showDiary(diary);
     }
 
 }

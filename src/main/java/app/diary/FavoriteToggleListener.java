@@ -31,7 +31,7 @@ public final class FavoriteToggleListener implements ClickListener {
     public void onClick(View v, MotionEvent e) {
         DiaryDetailFragment host = this.host;
         WriteDiaryViewModel viewModel = host.mViewModel;
-        Diary diary = viewModel.diary.getValue();
+        Diary diary = viewModel.diaryLiveData.getValue();
         // Throws NullPointerException when no diary is loaded, so nothing is toggled or saved.
         Objects.requireNonNull(diary);
         // The toast appears only when the diary is becoming a favorite, not when it is removed.
@@ -40,17 +40,16 @@ public final class FavoriteToggleListener implements ClickListener {
             AppUtils.showToast(R.string.add_diary_choose_favorite, R.drawable.ic_favorite_selected,
                     ContextCompat.getColor(context, R.color.red), R.color.colorButton, true);
         }
-        Diary target = host.mViewModel.diary.getValue();
+        Diary target = host.mViewModel.diaryLiveData.getValue();
         Objects.requireNonNull(target);
-        Diary current = host.mViewModel.diary.getValue();
+        Diary current = host.mViewModel.diaryLiveData.getValue();
         Objects.requireNonNull(current);
         // Sets the flag to the opposite of its current value: false becomes true and true becomes
         // false.
         target.setFavorite(!current.getFavorite());
         // Persist the toggled favorite state.
         WriteDiaryViewModel saveViewModel = host.mViewModel;
-        // Saving runs on the repository executor, not the click thread, and only after the flag
-        // has been changed.
-        saveViewModel.repository.executor.execute(new SaveDiaryTask(saveViewModel));
+        // Saving runs as a Realm transaction, only after the flag has been changed.
+        saveViewModel.getSessionResources().getRealm().executeTransaction(new SaveDiaryTask(saveViewModel));
     }
 }

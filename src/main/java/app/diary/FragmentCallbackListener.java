@@ -1,9 +1,11 @@
 package app.diary;
 
+import com.github.irshulx.Editor;
+
 /**
  * Holds the editor fragment and defines no methods of its own.
  */
-public final class FragmentCallbackListener implements e.h.a.a.f_2.f_3 {
+public final class FragmentCallbackListener implements Editor.ImageExtensions.ImageListener {
 
     public final WriteDiaryFragment fragment;
 

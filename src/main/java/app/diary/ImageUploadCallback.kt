@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import ads.facebook.AppUtils
 import app.ui.Logger
-import e.h.a.d_2
+import com.github.irshulx.EditorListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,8 +25,8 @@ import java.util.Locale
 /**
  * Saves a drawn bitmap as a PNG under the external files dir and hands its path to the editor.
  */
-internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : d_2 {
-    override fun c(bitmap: Bitmap?, s: String?, imageView: ImageView) {
+internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : EditorListener {
+    override fun onUpload(bitmap: Bitmap?, s: String?, imageView: ImageView) {
         // File and MediaStore work runs on the IO dispatcher. Views are touched only after
         // switching back to Main.
         CoroutineScope(Dispatchers.IO).launch {
@@ -107,25 +107,23 @@ internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : d
             path = path.plus(fileName).plus(".png")
             Logger.taggedInfoLog("jdoe", "uuid = $uuid")
             imageView.tag = path
-            // Hands the path and uuid to the editor and records the path in viewModel.imagePaths.
-            fragment.mBinding.editor.imageExtensions.g(path, uuid)
-            fragment.viewModel.imagePaths.add(path)
+            // Hands the path and uuid to the editor and records the path in viewModel.unsavedImagePaths.
+            fragment.mBinding.edtBody.onImageUploadComplete(path, uuid)
+            fragment.viewModel.unsavedImagePaths.add(path)
         } else {
-            fragment.mBinding.editor.imageExtensions.g(null, uuid)
+            fragment.mBinding.edtBody.onImageUploadComplete(null, uuid)
         }
     }
 
-    override fun d() {
-        Logger.taggedInfoLog(fragment.TAG, "click here")
-        // Undo is disabled whenever d is called.
-        fragment.setUndoEnabled(false)
+    override fun onEditorClick() {
+        Logger.taggedInfoLog(fragment.logTag, "click here")
     }
 
-    override fun a(text: EditText?, text2: Editable?) {
-        Logger.taggedInfoLog(fragment.TAG, "onTextChanged  $text2")
+    override fun onTextChanged(text: EditText?, text2: Editable?) {
+        Logger.taggedInfoLog(fragment.logTag, "onTextChanged  $text2")
     }
 
-    override fun b(text: String?, params: Map<String, Any>?,
+    override fun onRenderMacro(text: String?, params: Map<String, Any>?,
                                        index: Int): View {
         TODO("Not yet implemented")
     }

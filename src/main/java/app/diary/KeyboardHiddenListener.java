@@ -3,13 +3,12 @@ package app.diary;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import app.databinding.NoteEditorBindingBase;
-import helper.common.keyboard.KeyboardListener;
+import app.ui.Scheduler;
 
 /**
  * Hides the tool panels once the keyboard closes.
  */
-public final class KeyboardHiddenListener implements KeyboardListener {
+public final class KeyboardHiddenListener implements Scheduler.Callback {
 
     public final WriteDiaryFragment fragment;
 
@@ -18,13 +17,13 @@ public final class KeyboardHiddenListener implements KeyboardListener {
     }
 
     @Override
-    public void onKeyboardHidden() {
+    public void onComplete() {
         WriteDiaryFragment fragment = this.fragment;
         // While the content field keeps focus, both tool panels stay visible.
-        if (!((NoteEditorBindingBase) fragment.getBinding()).edtContent.isFocused()) {
-            FrameLayout layout = ((NoteEditorBindingBase) fragment.getBinding()).frTool;
+        if (!fragment.mBinding.edtContent.isFocused()) {
+            FrameLayout layout = fragment.mBinding.frTool;
             fragment.hideView(layout);
-            RelativeLayout viewGroupTool = ((NoteEditorBindingBase) fragment.getBinding()).viewGroupTool;
+            RelativeLayout viewGroupTool = fragment.mBinding.viewGroupTool;
             fragment.hideView(viewGroupTool);
         }
     }

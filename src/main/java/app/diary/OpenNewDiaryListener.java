@@ -32,6 +32,6 @@ public final class OpenNewDiaryListener implements ClickListener {
         bundle.putLong("KEY_ID_DIARY", diaryId);
         bundle.putBoolean("KEY_TYPE_DIARY", true);
         fragment.setArguments(bundle);
-        host.openFragment(fragment);
+        host.addFragmentToBackStack(fragment);
     }
 }

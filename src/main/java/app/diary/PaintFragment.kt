@@ -18,7 +18,7 @@ import com.firemobile.writediary.notes.lite.R
 import com.lorneza.dinotelites.ui.custom_view.DrawingCanvas
 import ads.facebook.AppUtils
 import org.greenrobot.eventbus.EventBus
-import p.a.b.f_2
+import top.defaults.colorpicker.ColorPickerPopup
 import app.ads2.ClickListener
 
 class PaintFragment : BaseBindingFragment<AbstractDrawingBinding>(),
@@ -34,10 +34,10 @@ class PaintFragment : BaseBindingFragment<AbstractDrawingBinding>(),
     PEN, BACKGROUND
   }
 
-  override val layoutId: Int
+  override val layoutView: Int
     get() = R.layout.fragment_paint
 
-  override fun setupViews(view: View) {
+  override fun setupViews(view: View?) {
     mBinding.lifecycleOwner = ToolsLifecycleOwner(this)
     AppUtils.setOnPressClick(mBinding.btnUndo, this)
     AppUtils.setOnPressClick(mBinding.btnDrawPen, this)
@@ -51,12 +51,12 @@ class PaintFragment : BaseBindingFragment<AbstractDrawingBinding>(),
     mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgToolbarSave).apply { showView(this) }
     mBinding.layoutToolbar.findViewById<TextView>(R.id.txtToolbarTitle)
         .text = getString(R.string.txt_draw_title)
-    mBinding.drawingCanvas.setOnPathChange(object : DrawingCanvas.OnPathChangeListener {
+    mBinding.drawingCanvas.onPathChange = object : DrawingCanvas.OnPathChangeListener {
       override fun onPathFinished() {
         setUndoEnabled(true)
       }
-    })
-    loadBanner(mBinding.layoutAds, bannerId)
+    }
+    loadBanner(mBinding.layoutAds, keyFirst)
   }
 
   override fun onClick(
@@ -140,21 +140,21 @@ class PaintFragment : BaseBindingFragment<AbstractDrawingBinding>(),
   }
 
   private fun pickColor(colorTarget: ColorTarget) {
-    val builder = f_2.d_2(requireContext())
-    builder.b = if (colorTarget == ColorTarget.PEN)
+    val builder = ColorPickerPopup.Builder(requireContext())
+    builder.initialColor(if (colorTarget == ColorTarget.PEN)
       penColor
     else
-      backgroundColor
-    builder.d = true
-    builder.e = getString(R.string.text_write_pick_color_title)
-    builder.f = getString(R.string.text_write_pick_color_cancel)
-    builder.g = true
-    builder.h = false
-    builder.c = true
-    val dialog = f_2(builder, null)
+      backgroundColor)
+    builder.enableAlpha(true)
+    builder.okTitle(getString(R.string.text_write_pick_color_title))
+    builder.cancelTitle(getString(R.string.text_write_pick_color_cancel))
+    builder.showIndicator(true)
+    builder.showValue(false)
+    builder.enableBrightness(true)
+    val dialog = builder.build()
     // Both targets anchor the dialog on the pen colour button.
-    dialog.b(mBinding.btnColorPen, object : f_2.e_2() {
-      override fun b(color: Int) {
+    dialog.show(mBinding.btnColorPen, object : ColorPickerPopup.ColorPickerObserver() {
+      override fun onColorPicked(color: Int) {
         // The chosen colour is kept so the next picker for the same target opens on it.
         if (colorTarget == ColorTarget.PEN) {
           penColor = color

@@ -19,7 +19,7 @@ public final class ShowDialogListener implements ClickListener {
 
     @Override
     public void onClick(View v, MotionEvent e) {
-        Dialog dialog = this.host.mDialog;
+        Dialog dialog = this.host.deleteDialog;
         // The dialog may not be created yet; the click then does nothing.
         if (dialog != null) {
             dialog.show();

@@ -1,15 +1,15 @@
 package app.diary
 
 import android.text.Editable
-import app.notes.diary.ui.adapter.TagAdapter
+import app.tagview.TagView
 import ads.config.CoroutineUtils
 
 class TagEditListener(
   private val fragment: WriteDiaryFragment
-) : TagAdapter.TagViewListener() {
+) : TagView.TagViewListener() {
 
   override fun onTagSelected(index: Int) {
-    fragment.mBinding.tagViewLayout.apply {
+    fragment.mBinding.lnListTag.apply {
       removeViewAt(index)
       tagViews.removeAt(index)
       // Renumber the views after the removed one so each tag equals its list position. Removing
@@ -17,7 +17,7 @@ class TagEditListener(
       if (tagViews.isNotEmpty()) for (i in index until tagViews.size) {
         tagViews[i].tag = i
       }
-      tagCountListener?.onTagCountChanged(tagViews.size)
+      mOnListenTagViewChange?.onTagCountChanged(tagViews.size)
       invalidate()
     }
     fragment.hideToolbars()
@@ -30,7 +30,7 @@ class TagEditListener(
 
   override fun onEditAction(mFocus: Boolean) {
     if (mFocus) {
-      fragment.mBinding.tagListLayout.requestFocus()
+      fragment.mBinding.lnListTag.requestFocus()
       CoroutineUtils.showKeyboard(fragment.requireActivity())
     } else {
       fragment.addTagView()

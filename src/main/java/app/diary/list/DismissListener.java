@@ -19,7 +19,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener
 	public final void onDismiss(DialogInterface dialog)
 	{
 		HashtagFragment host = this.host;
-		int initialState = HashtagFragment.INITIAL_STATE;
+		int initialState = HashtagFragment.initialIndex;
 		Intrinsics.checkNotNullParameter(host, "this$0");
 		DiaryAdapter adapter = host.adapter;
 		// Selection is cleared only when nothing changed; the row is refreshed before position
@@ -28,7 +28,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener
 		{
 			if (adapter != null)
 			{
-				adapter.selectedPosition = -1;
+				adapter.setSelectedPosition(-1);
 			}
 			if (adapter != null)
 			{

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads2.ClickListener
 import ads.inflate.BaseBindingFragment
 import app.databinding.HashtagBaseBinding
-import app.diary.task.HashtagViewModel
-import app.model.type.TypeSearch
+import app.diary.task.SearchViewModel
+import app.model.type.ItemType
 import app.ui.adapter.DiaryAdapter
 import app.ui.dialog.RemoveDialog
 import ads.facebook.AppUtils
@@ -25,23 +25,26 @@ import app.model.ValueHolder
 /**
  * Lists diaries matching a query, either a hashtag or plain text as chosen by the type argument.
  */
-class HashtagFragment : BaseBindingFragment<HashtagBaseBinding?>(), ClickListener  {
+class HashtagFragment : BaseBindingFragment<HashtagBaseBinding>(), ClickListener  {
 
-    lateinit var viewModel: HashtagViewModel
+    lateinit var viewModel: SearchViewModel
+    @JvmField
     var adapter: DiaryAdapter? = null
     var dialog: RemoveDialog? = null
+    @JvmField
     var dataChanged = false
     val logTag = "HashtagFragment"
     /**
      * -1 means no row has been long-pressed yet.
      */
+    @JvmField
     var position = -1
-    override val layoutId: Int
+    override val layoutView: Int
         get() = R.layout.fragment_hashtag
 
-    override fun setupViews(view: View) {
-        viewModel = ViewModelProvider(this).get(HashtagViewModel::class.java)
-        binding!!.K(ListLifecycleOwner(this))
+    override fun setupViews(view: View?) {
+        viewModel = ViewModelProvider(this).get(SearchViewModel::class.java)
+        mBinding.lifecycleOwner = ListLifecycleOwner(this)
         // Arguments are read before search() so the first search uses them.
         val b = arguments
         if (b != null) {
@@ -50,38 +53,38 @@ class HashtagFragment : BaseBindingFragment<HashtagBaseBinding?>(), ClickListene
                 viewModel.query = b.getString("KEY_CONTENT_SEARCH", "")
             }
             // The cast throws when the key is missing. newInstance always sets it.
-            val typeSearch = b.getSerializable("KEY_TYPE_SEARCH") as TypeSearch
-            viewModel.scope = typeSearch
+            val typeSearch = b.getSerializable("KEY_TYPE_SEARCH") as ItemType
+            viewModel.scope2 = typeSearch
         }
 
         //Update data
         viewModel.search()
         val txtViewToolbarTitle =
-            binding!!.layoutToolbar.findViewById<TextView>(R.id.txtToolbarTitle)
+            mBinding.toolbarView.findViewById<TextView>(R.id.txtToolbarTitle)
         // A tag scope shows "#" before the query, so "work" is titled "#work".
-        val hashtag = if (viewModel.scope === TypeSearch.TAG) "#" + viewModel.query else viewModel.query
+        val hashtag = if (viewModel.scope2 === ItemType.TAG) "#" + viewModel.query else viewModel.query
         txtViewToolbarTitle.text = hashtag
-        hideView(binding!!.layoutToolbar.findViewById(R.id.lnSave))
+        hideView(mBinding.toolbarView.findViewById(R.id.lnSave))
 
         //Observe data event
         viewModel.results.observe(this, ListItemsObserver(this))
         val linearLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
         adapter = DiaryAdapter()
-        val recyclerView = binding!!.hashtagList
+        val recyclerView = mBinding.hashtagList
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.setHasFixedSize(true)
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.adapter = adapter
         dialog = RemoveDialog(activity!!)
         dialog?.setOnDismissListener(DismissListener(this))
-        adapter?.setOnDiaryItemClickListener(HashtagActionHandler(this))
+        adapter?.listener = HashtagActionHandler(this)
 
-        val imgBack = binding!!.layoutToolbar.findViewById<ImageView>(R.id.imgClose)
+        val imgBack = mBinding.toolbarView.findViewById<ImageView>(R.id.imgClose)
         resizeView(imgBack, 64,64)
-        AppUtils.setTouchListenerL(binding!!.layoutToolbar.findViewById(R.id.imgClose), this)
+        AppUtils.setTouchListenerL(mBinding.toolbarView.findViewById(R.id.imgClose), this)
         // The empty listener takes clicks so they do not reach views under this fragment.
-        binding!!.rootLayout.setOnClickListener { }
-        loadAds(binding!!.layoutNative, keySecond)
+        mBinding.rootLayout.setOnClickListener { }
+        loadContentAd(mBinding.layoutNative, keySecond)
     }
 
     override fun onDestroyView() {
@@ -121,7 +124,7 @@ class HashtagFragment : BaseBindingFragment<HashtagBaseBinding?>(), ClickListene
         const val initialIndex = 0
         fun newInstance(
             contentSearch: String,
-            type: TypeSearch
+            type: ItemType
         ): HashtagFragment {
             val fragment = HashtagFragment()
             val bundle = Bundle()

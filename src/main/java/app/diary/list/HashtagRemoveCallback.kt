@@ -19,12 +19,12 @@ internal class HashtagRemoveCallback(
         }
         val searchViewModel = fragment.viewModel
         val id = diary.id
-        searchViewModel.sessionResources.database.execute((DeleteDiaryTask(searchViewModel, id)))
+        searchViewModel.sessionResources.realm.executeTransaction((DeleteDiaryTask(searchViewModel.results, id)))
         // Throws when the adapter is null. The empty view shows only when no rows are left.
-        if ((if (fragment.adapter != null) fragment.adapter!!.items.size else null)!! > 0) {
-            fragment.hideView(fragment.binding!!.llHashtagEmpty)
+        if ((if (fragment.adapter != null) fragment.adapter!!.diaries.size else null)!! > 0) {
+            fragment.hideView(fragment.mBinding.emptyHashtagLayout)
         } else {
-            fragment.showView(fragment.binding!!.llHashtagEmpty)
+            fragment.showView(fragment.mBinding.emptyHashtagLayout)
         }
     }
 

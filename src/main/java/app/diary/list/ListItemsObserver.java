@@ -3,7 +3,6 @@ package app.diary.list;
 import androidx.lifecycle.Observer;
 
 import app.ui.adapter.DiaryAdapter;
-import app.databinding.HashtagBaseBinding;
 
 import com.lorneza.dinotelites.model.Diary;
 
@@ -29,17 +28,17 @@ public final class ListItemsObserver implements Observer<List<? extends Diary>>
 	{
 		HashtagFragment host = this.host;
 		List<? extends Diary> items = value;
-		int initialState = HashtagFragment.INITIAL_STATE;
+		int initialState = HashtagFragment.initialIndex;
 		Intrinsics.checkNotNullParameter(host, "this$0");
-		((HashtagBaseBinding)host.getBinding()).emptyHashtagLayout.setVisibility(!items.isEmpty() ? 8 : 0);
+		host.mBinding.emptyHashtagLayout.setVisibility(!items.isEmpty() ? 8 : 0);
 		DiaryAdapter adapter = host.adapter;
 		if (adapter != null)
 		{
 			Intrinsics.checkNotNullParameter(items, "items");
 			// Replaces the adapter's contents wholesale and redraws every row; with no adapter
 			// yet, this update is skipped.
-			adapter.diaries.clear();
-			adapter.diaries.addAll(items);
+			adapter.getDiaries().clear();
+			adapter.getDiaries().addAll(items);
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -22,7 +22,7 @@ public final class ListLifecycleOwner implements LifecycleOwner
 	public final Lifecycle getLifecycle()
 	{
 		HashtagFragment host = this.host;
-		int initialState = HashtagFragment.INITIAL_STATE;
+		int initialState = HashtagFragment.initialIndex;
 		Intrinsics.checkNotNullParameter(host, "this$0");
 		return host.getLifecycle();
 	}

@@ -16,6 +16,6 @@ public final class NoOpListClickListener implements View.OnClickListener
 	@Override // android.view.View$OnClickListener
 	public final void onClick(View view)
 	{
-		int initialState = HashtagFragment.INITIAL_STATE;
+		int initialState = HashtagFragment.initialIndex;
 	}
 }

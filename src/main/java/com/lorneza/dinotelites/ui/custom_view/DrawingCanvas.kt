@@ -18,13 +18,13 @@ import java.util.ArrayList
  */
 class DrawingCanvas(context: Context,attributeSet: AttributeSet?) : View(context, attributeSet) {
     private var paint: Paint= Paint()
-    private var pathCount=0;
-    private var paths=ArrayList<Path>()
-    private var paints= ArrayList<Paint>()
+    var pathCount=0;
+    var paths=ArrayList<Path>()
+    var paints= ArrayList<Paint>()
     private var currentPath = Path()
     var onPathChange: OnPathChangeListener? = null
 
-    private var backgroundColor: Int = Color.WHITE
+    var canvasColor: Int = Color.WHITE
     
 
     init {
@@ -41,6 +41,7 @@ class DrawingCanvas(context: Context,attributeSet: AttributeSet?) : View(context
         }
     }
 
+    @JvmOverloads
     fun updatePaint(strokeWidth: Float = this.paint.strokeWidth, color: Int = this.paint.color){
         // A new Paint is built instead of changing the old one, because paints holds the object
         // each earlier stroke uses; changing it in place would restyle those strokes.
@@ -66,7 +67,7 @@ class DrawingCanvas(context: Context,attributeSet: AttributeSet?) : View(context
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
-        canvas?.drawColor(backgroundColor)
+        canvas?.drawColor(canvasColor)
         // paths and paints each gain one entry per down, so both hold at least pathCount entries.
         for (i in 0 until pathCount){
             canvas?.drawPath(paths[i],paints[i])

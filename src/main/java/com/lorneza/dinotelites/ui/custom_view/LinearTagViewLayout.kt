@@ -14,7 +14,7 @@ import app.tagview.TagView
 class LinearTagViewLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
     context, attrs, DEFAULT_ORIENTATION
 ) {
-    private val tagViews = arrayListOf<View>()
+    val tagViews = arrayListOf<View>()
 
     var mOnClickTagView: TagView.TagViewListener? = null
         set(value) {
@@ -36,8 +36,8 @@ class LinearTagViewLayout(context: Context, attrs: AttributeSet?) : LinearLayout
                 context,
                 null,
                 0,
-                EditRequest(list[i].name, mode = EditMode.DEFAULT),
-            isReadOnly = mode
+                EditRequest(list[i].name, type = EditMode.DEFAULT),
+            clickable = mode
             )
             tagViews.add(tagView)
             addView(tagView)
