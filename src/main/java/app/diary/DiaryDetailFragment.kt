@@ -27,10 +27,9 @@ class DiaryDetailFragment
   @JvmField
   var deleteDialog: ConfirmDialog? = null
 
-  override val layoutView: Int
-    get() = R.layout.fragment_detail_diary
+  override fun getLayoutId(): Int = R.layout.fragment_detail_diary
 
-  override fun setupViews(view: View?) {
+  override fun setupViews(view: View) {
     mViewModel = ViewModelProvider(this).get(WriteDiaryViewModel::class.java)
     mBinding.setViewModel(mViewModel)
     mBinding.lifecycleOwner = DialogLifecycleOwner(this)

@@ -25,7 +25,7 @@ public final class DiaryListObserver implements Observer<List> {
         // An empty list shows no dialog and leaves the fragment's tagPopup unchanged.
         if (!list.isEmpty()) {
             Context context = fragment.requireContext();
-            MoodPickerDialog dialog = (MoodPickerDialog) new MoodPickerDialog(context, list).show();
+            MoodPickerDialog dialog = (MoodPickerDialog) new MoodPickerDialog(context, list).build();
             fragment.tagPopup = dialog;
             if (dialog != null) {
                 // The pick listener is attached after the dialog has been shown.

@@ -34,10 +34,9 @@ class PaintFragment : BaseBindingFragment<AbstractDrawingBinding>(),
     PEN, BACKGROUND
   }
 
-  override val layoutView: Int
-    get() = R.layout.fragment_paint
+  override fun getLayoutId(): Int = R.layout.fragment_paint
 
-  override fun setupViews(view: View?) {
+  override fun setupViews(view: View) {
     mBinding.lifecycleOwner = ToolsLifecycleOwner(this)
     AppUtils.setOnPressClick(mBinding.btnUndo, this)
     AppUtils.setOnPressClick(mBinding.btnDrawPen, this)

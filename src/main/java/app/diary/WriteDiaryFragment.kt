@@ -65,10 +65,9 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
 
     lateinit var viewModel: WriteDiaryViewModel
 
-    override val layoutView: Int
-        get() = R.layout.fragment_write_diary
+    override fun getLayoutId(): Int = R.layout.fragment_write_diary
 
-    override fun setupViews(view: View?) {
+    override fun setupViews(view: View) {
         viewModel = ViewModelProvider(this).get(WriteDiaryViewModel::class.java)
         mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = FragmentLifecycleOwner2(this)
@@ -359,7 +358,10 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
             }
             R.id.lnMood -> {
                 hideKeyboard(requireActivity())
-                tagPopup?.showAsDropDown(mBinding.lnMood)
+                tagPopup?.let {
+                    it.build()
+                    it.popup!!.showAsDropDown(mBinding.lnMood)
+                }
             }
 
             R.id.imgClose -> {

@@ -14,14 +14,15 @@ class DebugDataFragment : BaseBindingFragment<DiaryGenerateBindingBase>() {
     /**
      * Binds DebugDataHandler, then attaches the generate and remove-ads click listeners.
      */
-    override fun setupViews(view: View?) {
+    override fun setupViews(view: View) {
         mBinding.lifecycleOwner = FragmentLifecycleOwner(this)
         mBinding.btnGenerate.setOnClickListener(LaunchOnClickListener(this))
         mBinding.btnRemoveAds.setOnClickListener(RemoveAdsClickListener(this))
     }
 
-    override val layoutView: Int
-        get() = R.layout.fragment_debug
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_debug
+    }
 
 
 }

@@ -76,7 +76,7 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         }
     }
 
-    public override fun setupViews(view: View?) {
+    public override fun setupViews(view: View) {
         viewModel = ViewModelProvider(this).get(
             ExportViewModel::class.java
         )
@@ -123,8 +123,9 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         loadContentAd(mBinding.layoutNative, keySecond)
     }
 
-    override val layoutView: Int
-        get() = R.layout.fragment_export
+    public override fun getLayoutId(): Int {
+        return R.layout.fragment_export
+    }
 
     override fun onClick(v: View?, event: MotionEvent?) {
         when (v?.id) {

@@ -39,10 +39,9 @@ class HashtagFragment : BaseBindingFragment<HashtagBaseBinding>(), ClickListener
      */
     @JvmField
     var position = -1
-    override val layoutView: Int
-        get() = R.layout.fragment_hashtag
+    override fun getLayoutId(): Int = R.layout.fragment_hashtag
 
-    override fun setupViews(view: View?) {
+    override fun setupViews(view: View) {
         viewModel = ViewModelProvider(this).get(SearchViewModel::class.java)
         mBinding.lifecycleOwner = ListLifecycleOwner(this)
         // Arguments are read before search() so the first search uses them.
