@@ -9,7 +9,7 @@ import java.util.List;
 import app.ui.dialog.MoodPickerDialog;
 
 /**
- * Opens the mood picker whenever a non-empty list arrives.
+ * Builds the mood picker whenever a non-empty list arrives; tapping the mood row shows it.
  */
 public final class DiaryListObserver implements Observer<List> {
 
@@ -22,14 +22,14 @@ public final class DiaryListObserver implements Observer<List> {
     @Override
     public void onChanged(List list) {
         WriteDiaryFragment fragment = this.fragment;
-        // An empty list shows no dialog and leaves the fragment's tagPopup unchanged.
+        // An empty list builds no dialog and leaves the fragment's tagPopup unchanged.
         if (!list.isEmpty()) {
             Context context = fragment.requireContext();
             MoodPickerDialog dialog = (MoodPickerDialog) new MoodPickerDialog(context, list).build();
             fragment.tagPopup = dialog;
             if (dialog != null) {
-                // The pick listener is attached after the dialog has been shown.
-                dialog.setListener(new MoodPickListener(fragment));
+                // The pick listener is attached after the dialog has been built.
+                dialog.listener = new MoodPickListener(fragment);
             }
         }
     }

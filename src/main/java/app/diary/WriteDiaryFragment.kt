@@ -38,7 +38,7 @@ import ads.inflate.BaseBindingFragment
 import app.ads2.ClickListener
 import app.ads3.StoragePermissions
 import app.callback.ToggleCallback
-import app.datamBinding.NoteEditorBindingBase
+import app.databinding.NoteEditorBindingBase
 import app.diary.task.DeleteUnsavedImagesJob
 import app.diary.task.SaveDiaryJob
 import app.diary.task.WriteDiaryViewModel
@@ -112,7 +112,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
         mBinding.edtBody.setEditorListener(ImageUploadCallback(this))
         val imageExtensions = mBinding.edtBody.imageExtensions
         imageExtensions.listener = FragmentCallbackListener(this)
-        val suggestPopup = SuggestPopup(requireContext()).apply { a() }
+        val suggestPopup = SuggestPopup(requireContext()).apply { build() }
         mBinding.lnListTag.mOnClickTagView = TagEditListener(this)
         // These enlarge the tap area of the small toolbar and editor icons beyond their drawn
         // bounds.
@@ -411,7 +411,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
     }
 
     fun addTagView() {
-        val tagView = TagView(requireContext(), item = EditRequest())
+        val tagView = TagView(requireContext(), mTagView = EditRequest())
         val layout = mBinding.lnListTag
         layout.tagViews.add(tagView)
         layout.addView(tagView)

@@ -9,8 +9,8 @@ import java.io.File
 
 internal class FileExportHandler(private val fragment: ExportFilesFragment) : FileExportAdapter.FileActionListener {
 
-    override fun onFileClick(fileExportModel: FileExportModel?, position: Int) {
-        val file = File(fileExportModel!!.path)
+    override fun onFileClick(fileExportModel: FileExportModel, position: Int) {
+        val file = File(fileExportModel.path)
         val intent = Intent(Intent.ACTION_VIEW)
         intent.type = "*/*"
         // The authority must match the FileProvider declared in the manifest; getUriForFile throws
@@ -30,15 +30,15 @@ internal class FileExportHandler(private val fragment: ExportFilesFragment) : Fi
      * Shows the delete confirmation. The pending index and the callback both hold the position
      * from this click.
      */
-    override fun onDeleteClick(fileExportModel: FileExportModel?, position: Int) {
+    override fun onDeleteClick(fileExportModel: FileExportModel, position: Int) {
         fragment.pendingIndex = position
         val dialog = DeleteFileDialog(fragment.activity!!)
-        dialog.listener = FileDeleteCallback(fragment, position, fileExportModel!!)
+        dialog.listener = FileDeleteCallback(fragment, position, fileExportModel)
         dialog.show()
     }
 
-    override fun onShareClick(fileExportModel: FileExportModel?, position: Int) {
-        val indexOf = fileExportModel!!.path.indexOf(".")
+    override fun onShareClick(fileExportModel: FileExportModel, position: Int) {
+        val indexOf = fileExportModel.path.indexOf(".")
         val txt_extension = if (indexOf >= 0) fileExportModel.path.substring(indexOf + 1) else "text"
         val context = fragment.activity!!
         val path = fileExportModel.path

@@ -28,7 +28,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener
 		{
 			if (adapter != null)
 			{
-				adapter.setSelectedPosition(-1);
+				adapter.selectedPosition = -1;
 			}
 			if (adapter != null)
 			{

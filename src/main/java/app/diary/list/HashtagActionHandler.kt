@@ -3,19 +3,19 @@ package app.diary.list
 import com.lorneza.dinotelites.model.Diary
 import app.ui.adapter.DiaryAdapter
 
-internal class HashtagActionHandler(private val fragment: HashtagFragment) : DiaryAdapter.OnDiaryClickListener {
-    override fun onItemClick(diary: Diary?, position: Int) {
-        fragment.requestConsent(DiaryEditCallback(fragment, diary!!))
+internal class HashtagActionHandler(private val fragment: HashtagFragment) : DiaryAdapter.DiaryClickListener {
+    override fun onItemClick(diary: Diary, position: Int) {
+        fragment.requestConsent(DiaryEditCallback(fragment, diary))
     }
 
     /**
      * The remove callback holds this position and diary, not whatever row is selected when the
      * user confirms.
      */
-    override fun onItemLongClick(diary: Diary?, position: Int) {
+    override fun onItemLongClick(diary: Diary, position: Int) {
         fragment.position = position
         fragment.dialog?.show()
-        fragment.dialog?.listener = HashtagRemoveCallback(fragment, position, diary!!)
+        fragment.dialog?.listener = HashtagRemoveCallback(fragment, position, diary)
     }
 
 }

@@ -37,7 +37,7 @@ class LinearTagViewLayout(context: Context, attrs: AttributeSet?) : LinearLayout
                 null,
                 0,
                 EditRequest(list[i].name, type = EditMode.DEFAULT),
-            clickable = mode
+            isReadOnly = mode
             )
             tagViews.add(tagView)
             addView(tagView)
