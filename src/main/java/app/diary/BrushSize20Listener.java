@@ -24,7 +24,7 @@ public final class BrushSize20Listener implements View.OnClickListener {
     public void onClick(View v) {
         // The cast expects the host's binding to be an AbstractDrawingBinding and throws
         // ClassCastException otherwise.
-        DrawingCanvas canvas = this.host.mBinding.drawingCanvas;
+        DrawingCanvas canvas = ((AbstractDrawingBinding) this.host.getBinding()).drawingCanvas;
         canvas.updatePaint(20.0F);
         this.popupWindow.dismiss();
     }

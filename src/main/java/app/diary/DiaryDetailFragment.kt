@@ -48,9 +48,9 @@ class DiaryDetailFragment
         EventBus.getDefault().post(ValueHolder(1))
       }
     }
-    resizeView(mBinding.imgDelete, 64)
-    resizeView(mBinding.imgFavorite, 64)
-    resizeView(mBinding.layoutToolbar1.findViewById<ImageView>(R.id.imgClose), 64)
+    applyTouchFeedback(mBinding.imgDelete, 64)
+    applyTouchFeedback(mBinding.imgFavorite, 64)
+    applyTouchFeedback(mBinding.layoutToolbar1.findViewById<ImageView>(R.id.imgClose), 64)
     (mBinding.layoutToolbar1.findViewById<ImageView>(R.id.imgClose)
         .setImageResource(R.drawable.ic_back))
     deleteDialog = ConfirmDialog(
@@ -81,7 +81,7 @@ class DiaryDetailFragment
     AppUtils.setOnTouchClick(mBinding.layoutToolbar1.findViewById<LinearLayout>(R.id.lnSave),
         OpenNewDiaryListener(this))
     mViewModel.diaryLiveData.observe(this, DiaryObserver(this))
-    loadBanner(mBinding.layoutAds, keyFirst)
+    loadBanner(mBinding.layoutAds, bannerId)
   }
 
   override fun onDestroyView() {

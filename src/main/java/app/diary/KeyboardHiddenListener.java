@@ -3,6 +3,7 @@ package app.diary;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import app.databinding.NoteEditorBindingBase;
 import app.ui.Scheduler;
 
 /**
@@ -20,10 +21,10 @@ public final class KeyboardHiddenListener implements Scheduler.Callback {
     public void onComplete() {
         WriteDiaryFragment fragment = this.fragment;
         // While the content field keeps focus, both tool panels stay visible.
-        if (!fragment.mBinding.edtContent.isFocused()) {
-            FrameLayout layout = fragment.mBinding.frTool;
+        if (!((NoteEditorBindingBase) fragment.getBinding()).edtContent.isFocused()) {
+            FrameLayout layout = ((NoteEditorBindingBase) fragment.getBinding()).frTool;
             fragment.hideView(layout);
-            RelativeLayout viewGroupTool = fragment.mBinding.viewGroupTool;
+            RelativeLayout viewGroupTool = ((NoteEditorBindingBase) fragment.getBinding()).viewGroupTool;
             fragment.hideView(viewGroupTool);
         }
     }

@@ -55,7 +55,7 @@ class PaintFragment : BaseBindingFragment<AbstractDrawingBinding>(),
         setUndoEnabled(true)
       }
     }
-    loadBanner(mBinding.layoutAds, keyFirst)
+    loadBanner(mBinding.layoutAds, bannerId)
   }
 
   override fun onClick(

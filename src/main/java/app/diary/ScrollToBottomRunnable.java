@@ -2,6 +2,8 @@ package app.diary;
 
 import android.view.View;
 
+import app.databinding.NoteEditorBindingBase;
+
 /**
  * Scrolls the editor to its end and moves the tag strip to its far right.
  */
@@ -18,8 +20,8 @@ public final class ScrollToBottomRunnable implements Runnable {
         // The content height is read when this runs, so it must run after layout has measured the
         // content.
         WriteDiaryFragment fragment = this.fragment;
-        fragment.mBinding.scrollView.smoothScrollTo(0,
-                fragment.mBinding.layoutContent.getHeight());
-        fragment.mBinding.scrollTag.fullScroll(View.FOCUS_RIGHT);
+        ((NoteEditorBindingBase) fragment.getBinding()).scrollView.smoothScrollTo(0,
+                ((NoteEditorBindingBase) fragment.getBinding()).layoutContent.getHeight());
+        ((NoteEditorBindingBase) fragment.getBinding()).scrollTag.fullScroll(View.FOCUS_RIGHT);
     }
 }

@@ -69,8 +69,8 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
 
     override fun setupViews(view: View) {
         viewModel = ViewModelProvider(this).get(WriteDiaryViewModel::class.java)
-        mBinding.setViewModel(viewModel)
-        mBinding.lifecycleOwner = FragmentLifecycleOwner2(this)
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = FragmentLifecycleOwner2(this)
         Logger.debugLog("AppDebug", " init  view")
         popupWindow = KeyboardHeightPopup(requireActivity())
         // A PopupWindow can only be shown once its parent view has a window token, so until the
@@ -91,108 +91,108 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
                 sharedText = getString("KEY_TEXT_SHARE").toString()
                 // Shared text is wrapped in a paragraph tag so the editor receives HTML, the same
                 // as a stored body.
-                mBinding.edtBody.render("<p>${sharedText}</p>", isNightTheme())
+                binding.edtBody.render("<p>${sharedText}</p>", isNightTheme())
             }
         }
         // Loading runs after any shared text has been rendered, so when diaryLiveData then holds a
         // diary, its body replaces that text and its date and tags are applied.
         viewModel.loadDiary()
         viewModel.diaryLiveData.value?.apply {
-            mBinding.edtBody.render(body, isNightTheme())
+            binding.edtBody.render(body, isNightTheme())
             calendar.timeInMillis = createdTime
-            mBinding.lnListTag.setTags(listTag, false)
+            binding.lnListTag.setTags(listTag, false)
         }
-        mBinding.lnListTag.mOnListenTagViewChange = TagSelectionListener(this)
-        mBinding.edtTitle.setOnTouchListener(FragmentTouchListener(this))
+        binding.lnListTag.mOnListenTagViewChange = TagSelectionListener(this)
+        binding.edtTitle.setOnTouchListener(FragmentTouchListener(this))
         // The picker fields are read again here because their initializers used the current time,
         // while the calendar may have just been moved to the diary's createdTime.
         pickerYear = calendar[Calendar.YEAR]
         pickerMonth = calendar[Calendar.MONTH]
         pickerDay = calendar[Calendar.DAY_OF_MONTH]
-        mBinding.edtBody.setEditorListener(ImageUploadCallback(this))
-        val imageExtensions = mBinding.edtBody.imageExtensions
+        binding.edtBody.setEditorListener(ImageUploadCallback(this))
+        val imageExtensions = binding.edtBody.imageExtensions
         imageExtensions.listener = FragmentCallbackListener(this)
         val suggestPopup = SuggestPopup(requireContext()).apply { build() }
-        mBinding.lnListTag.mOnClickTagView = TagEditListener(this)
+        binding.lnListTag.mOnClickTagView = TagEditListener(this)
         // These enlarge the tap area of the small toolbar and editor icons beyond their drawn
         // bounds.
-        resizeView(mBinding.btnDelete, 64)
-        resizeView(mBinding.btnEditor, 64)
-        resizeView(mBinding.btnFavorite, 64)
-        resizeView(mBinding.btnPaint, 64)
-        resizeView(mBinding.btnTag, 64)
-        resizeView(mBinding.imgHashTag, 64)
-        resizeView(
-            mBinding.layoutToolbar.rootView.findViewById<ImageView>(R.id.imgClose),
+        expandTouchArea(binding.btnDelete, 64)
+        expandTouchArea(binding.btnEditor, 64)
+        expandTouchArea(binding.btnFavorite, 64)
+        expandTouchArea(binding.btnPaint, 64)
+        expandTouchArea(binding.btnTag, 64)
+        expandTouchArea(binding.imgHashTag, 64)
+        expandTouchArea(
+            binding.layoutToolbar.rootView.findViewById<ImageView>(R.id.imgClose),
             64
         )
-        resizeView(
-            mBinding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_back),
+        expandTouchArea(
+            binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_back),
             64
         )
-        resizeView(
-            mBinding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_pick_color),
+        expandTouchArea(
+            binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_pick_color),
             64
         )
-        resizeView(
-            mBinding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_h1),
+        expandTouchArea(
+            binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_h1),
             64
         )
-        resizeView(
-            mBinding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_h2),
+        expandTouchArea(
+            binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_h2),
             64
         )
-        resizeView(
-            mBinding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_h3),
+        expandTouchArea(
+            binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_h3),
             64
         )
-        resizeView(
-            mBinding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_bold),
+        expandTouchArea(
+            binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_bold),
             64
         )
-        resizeView(
-            mBinding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_italic),
+        expandTouchArea(
+            binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_italic),
             64
         )
-        resizeView(
-            mBinding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_right_align),
+        expandTouchArea(
+            binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_right_align),
             64
         )
-        resizeView(
-            mBinding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_left_align),
+        expandTouchArea(
+            binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_left_align),
             64
         )
-        resizeView(
-            mBinding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_list_dot),
+        expandTouchArea(
+            binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_list_dot),
             64
         )
-        resizeView(
-            mBinding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_list_number),
+        expandTouchArea(
+            binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_list_number),
             64
         )
-        AppUtils.setTouchListenerL(mBinding.txtTime, this)
-        AppUtils.setTouchListenerL(mBinding.imgDropDown, this)
-        AppUtils.setTouchListenerL(mBinding.btnDelete, this)
-        AppUtils.setTouchListenerL(mBinding.btnEditor, this)
-        AppUtils.setTouchListenerL(mBinding.btnFavorite, this)
-        AppUtils.setTouchListenerL(mBinding.btnPaint, this)
-        AppUtils.setTouchListenerL(mBinding.btnTag, this)
-        AppUtils.setTouchListenerL(mBinding.lnMood, this)
-        AppUtils.setTouchListenerL(mBinding.lnTagDefault, this)
-        AppUtils.setTouchListenerL(mBinding.layoutToolbar.rootView.findViewById<ImageView>(R.id.imgClose), this)
-        AppUtils.setTouchListenerL(mBinding.layoutToolbar.rootView.findViewById<LinearLayout>(R.id.lnSave), this)
-        AppUtils.setTouchListenerL(mBinding.layoutEditorRoot.findViewById<ImageView>(R.id.action_back), this)
-        AppUtils.setTouchListenerL(mBinding.layoutEditorRoot.findViewById<ImageView>(R.id.action_h1), this)
-        AppUtils.setTouchListenerL(mBinding.layoutEditorRoot.findViewById<ImageView>(R.id.action_h2), this)
-        AppUtils.setTouchListenerL(mBinding.layoutEditorRoot.findViewById<ImageView>(R.id.action_h3), this)
-        AppUtils.setTouchListenerL(mBinding.layoutEditorRoot.findViewById<ImageView>(R.id.action_bold), this)
-        AppUtils.setTouchListenerL(mBinding.layoutEditorRoot.findViewById<ImageView>(R.id.action_italic), this)
-        AppUtils.setTouchListenerL(mBinding.layoutEditorRoot.findViewById<ImageView>(R.id.action_right_align), this)
-        AppUtils.setTouchListenerL(mBinding.layoutEditorRoot.findViewById<ImageView>(R.id.action_left_align), this)
-        AppUtils.setTouchListenerL(mBinding.layoutEditorRoot.findViewById<ImageView>(R.id.action_list_dot), this)
-        AppUtils.setTouchListenerL(mBinding.layoutEditorRoot.findViewById<ImageView>(R.id.action_list_number), this)
-        AppUtils.setTouchListenerL(mBinding.layoutEditorRoot.findViewById<ImageView>(R.id.action_pick_color), this)
-        AppUtils.setTouchListenerL(mBinding.btnDelete, this);
+        AppUtils.setTouchListenerL(binding.txtTime, this)
+        AppUtils.setTouchListenerL(binding.imgDropDown, this)
+        AppUtils.setTouchListenerL(binding.btnDelete, this)
+        AppUtils.setTouchListenerL(binding.btnEditor, this)
+        AppUtils.setTouchListenerL(binding.btnFavorite, this)
+        AppUtils.setTouchListenerL(binding.btnPaint, this)
+        AppUtils.setTouchListenerL(binding.btnTag, this)
+        AppUtils.setTouchListenerL(binding.lnMood, this)
+        AppUtils.setTouchListenerL(binding.lnTagDefault, this)
+        AppUtils.setTouchListenerL(binding.layoutToolbar.rootView.findViewById<ImageView>(R.id.imgClose), this)
+        AppUtils.setTouchListenerL(binding.layoutToolbar.rootView.findViewById<LinearLayout>(R.id.lnSave), this)
+        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_back), this)
+        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_h1), this)
+        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_h2), this)
+        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_h3), this)
+        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_bold), this)
+        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_italic), this)
+        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_right_align), this)
+        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_left_align), this)
+        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_list_dot), this)
+        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_list_number), this)
+        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_pick_color), this)
+        AppUtils.setTouchListenerL(binding.btnDelete, this);
         viewModel.moods.observe(this, DiaryListObserver(this))
 
         deleteDialog = ConfirmDialog(
@@ -227,7 +227,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
         // visible.
         if (mKeyboardVisible) {
             popupWindow!!.dismiss()
-            if (getMainActivity() != null) {
+            if (getHostActivity() != null) {
                 destroyAds(requireActivity())
             }
             popupWindow!!.listener = null
@@ -254,22 +254,22 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
                 dialogDatePicker.show()
             }
             R.id.btnEditor -> {
-                TransitionManager.beginDelayedTransition(mBinding.rlRoot)
+                TransitionManager.beginDelayedTransition(binding.rlRoot)
                 showView(view?.findViewById<View>(R.id.childAction)!!)
             }
             R.id.action_back -> {
-                TransitionManager.beginDelayedTransition(mBinding.rlRoot)
+                TransitionManager.beginDelayedTransition(binding.rlRoot)
                 hideView(view?.findViewById<View>(R.id.childAction)!!)
             }
-            R.id.action_h1 -> mBinding.edtBody.updateTextStyle(EditorTextStyle.H1);
-            R.id.action_h2 -> mBinding.edtBody.updateTextStyle(EditorTextStyle.H2);
-            R.id.action_h3 -> mBinding.edtBody.updateTextStyle(EditorTextStyle.H3);
-            R.id.action_bold -> mBinding.edtBody.updateTextStyle(EditorTextStyle.BOLD);
-            R.id.action_italic -> mBinding.edtBody.updateTextStyle(EditorTextStyle.ITALIC);
-            R.id.action_right_align -> mBinding.edtBody.updateTextStyle(EditorTextStyle.INDENT);
-            R.id.action_left_align -> mBinding.edtBody.updateTextStyle(EditorTextStyle.OUTDENT);
-            R.id.action_list_dot -> mBinding.edtBody.insertList(false);
-            R.id.action_list_number -> mBinding.edtBody.insertList(true);
+            R.id.action_h1 -> binding.edtBody.updateTextStyle(EditorTextStyle.H1);
+            R.id.action_h2 -> binding.edtBody.updateTextStyle(EditorTextStyle.H2);
+            R.id.action_h3 -> binding.edtBody.updateTextStyle(EditorTextStyle.H3);
+            R.id.action_bold -> binding.edtBody.updateTextStyle(EditorTextStyle.BOLD);
+            R.id.action_italic -> binding.edtBody.updateTextStyle(EditorTextStyle.ITALIC);
+            R.id.action_right_align -> binding.edtBody.updateTextStyle(EditorTextStyle.INDENT);
+            R.id.action_left_align -> binding.edtBody.updateTextStyle(EditorTextStyle.OUTDENT);
+            R.id.action_list_dot -> binding.edtBody.insertList(false);
+            R.id.action_list_number -> binding.edtBody.insertList(true);
             R.id.btnFavorite -> {
                 // The toast appears only when the diary is being marked as a favorite. The flag
                 // itself flips on every tap.
@@ -288,14 +288,14 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
             R.id.btnTag -> {
                 // A new tag is added when there are no tags yet. When the last tag is not in
                 // DEFAULT mode and its text is still empty, the tap does nothing.
-                if (mBinding.lnListTag.childCount == 0) {
+                if (binding.lnListTag.childCount == 0) {
                     addTagView()
                 } else {
                     val lastTag =
-                        mBinding.lnListTag.getChildAt(mBinding.lnListTag.childCount - 1) as TagView
+                        binding.lnListTag.getChildAt(binding.lnListTag.childCount - 1) as TagView
                     if (lastTag.mTagView.type != EditMode.DEFAULT) {
                         val text =
-                            (mBinding.lnListTag.getChildAt(mBinding.lnListTag.childCount - 1) as TagView).edtTag.text
+                            (binding.lnListTag.getChildAt(binding.lnListTag.childCount - 1) as TagView).edtTag.text
                         // the last tag is still empty, so no new one is added
                         if (text.isEmpty()) return
                     }
@@ -305,7 +305,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
             R.id.lnTagDefault -> addTagView()
             R.id.btnPaint -> {
                 hideKeyboard(requireActivity())
-                hideView(mBinding.frTool)
+                hideView(binding.frTool)
                 // The paint screen opens here only if the permissions are already granted.
                 // Otherwise it may open from onRequestPermissionsResult.
                 if (PermissionHelper.requestPermissionsIfNeeded(
@@ -344,7 +344,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
                 dialog.show(v, object : ColorPickerPopup.ColorPickerObserver() {
                     override fun onColorPicked(color: Int) {
                         // Chuyển màu chọn thành mã hex và đặt nó vào trình soạn thảo
-                        mBinding.edtBody.updateTextColor(
+                        binding.edtBody.updateTextColor(
                             String.format(
                                 Locale.getDefault(),
                                 "#%02X%02X%02X",
@@ -360,7 +360,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
                 hideKeyboard(requireActivity())
                 tagPopup?.let {
                     it.build()
-                    it.popup!!.showAsDropDown(mBinding.lnMood)
+                    it.popup!!.showAsDropDown(binding.lnMood)
                 }
             }
 
@@ -371,7 +371,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
                     val title = viewModel.diaryLiveData.value?.title
                     // initialized is set only when both the title and the HTML body match the
                     // diary as it was loaded. Either way, back is pressed.
-                    if (oldTitle == title && viewModel.currentDiary.body == mBinding.edtBody.contentAsHTML) {
+                    if (oldTitle == title && viewModel.currentDiary.body == binding.edtBody.contentAsHTML) {
                         GlobalApp.instance.initialized = true;
                         requireActivity().onBackPressed()
                     } else {
@@ -394,16 +394,16 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
                             destroyAdSession()
                         }
 
-                        val tags = mBinding.lnListTag.listTags
+                        val tags = binding.lnListTag.listTags
 
                         // Lưu dữ liệu vào ViewModel
-                        SaveDiaryJob(viewModel, tags, mBinding.edtBody.contentAsHTML).run()
+                        SaveDiaryJob(viewModel, tags, binding.edtBody.contentAsHTML).run()
 
                         // Ghi sự kiện
                         val bundle = Bundle()
                         // The value is logged as the string "true" or "false".
                         bundle.putString("save_diary_with_tag", (!tags.isEmpty()).toString())
-                        trackAction(ActionType.SAVE_DIARY_WITH_TAG, bundle)
+                        logManaEvent(ActionType.SAVE_DIARY_WITH_TAG, bundle)
                     }
                 })
             }
@@ -412,7 +412,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
 
     fun addTagView() {
         val tagView = TagView(requireContext(), mTagView = EditRequest())
-        val layout = mBinding.lnListTag
+        val layout = binding.lnListTag
         layout.tagViews.add(tagView)
         layout.addView(tagView)
         // Each tag view's tag holds its position in listTagView, counting from 0.
@@ -421,7 +421,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
         layout.applyClickListeners()
         // The scroll is posted 100 ms later, giving the new tag view a chance to be laid out
         // before scrolling to the bottom.
-        mBinding.scrollView.postDelayed(ScrollToBottomRunnable(this), 100L)
+        binding.scrollView.postDelayed(ScrollToBottomRunnable(this), 100L)
     }
 
     /**
@@ -431,8 +431,8 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
     }
 
     fun hideToolbars() {
-        hideView(mBinding.frTool)
-        hideView(mBinding.viewGroupTool)
+        hideView(binding.frTool)
+        hideView(binding.viewGroupTool)
     }
 
     override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
@@ -442,19 +442,19 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
         // the stored toolbar height. For example, a stored 48 and a keyboard height of 800 give
         // 848.
         if (height > 0) {
-            val params = mBinding.frTool.layoutParams
+            val params = binding.frTool.layoutParams
             params.height = height +  toolbarHeight
-            mBinding.frTool.layoutParams = params
-            updateToolbarVisibility(mBinding.edtTitle.hasFocus())
+            binding.frTool.layoutParams = params
+            updateToolbarVisibility(binding.edtTitle.hasFocus())
         } else {
             // A non-positive height is kept as its magnitude for the next resize. For example, -48
             // stores 48.
             toolbarHeight = Math.abs(height)
-            mBinding.frTool.visibility = View.GONE
-            val overlay = mBinding.viewGroupTool
+            binding.frTool.visibility = View.GONE
+            val overlay = binding.viewGroupTool
             // While the keyboard is hidden, the overlay toolbar is shown only when the title field
             // does not have focus.
-            if (mBinding.edtTitle.hasFocus()) {
+            if (binding.edtTitle.hasFocus()) {
                 hideView(overlay);
             } else {
                 showView(overlay);
@@ -570,7 +570,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
             Logger.debugLog("ImageDebug", "link icture")
 
             val bitmap = valueHolder.value as Bitmap;
-            mBinding.edtBody.insertImage(bitmap)
+            binding.edtBody.insertImage(bitmap)
         }
     }
 }

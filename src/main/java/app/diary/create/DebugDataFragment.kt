@@ -15,9 +15,9 @@ class DebugDataFragment : BaseBindingFragment<DiaryGenerateBindingBase>() {
      * Binds DebugDataHandler, then attaches the generate and remove-ads click listeners.
      */
     override fun setupViews(view: View) {
-        mBinding.lifecycleOwner = FragmentLifecycleOwner(this)
-        mBinding.btnGenerate.setOnClickListener(LaunchOnClickListener(this))
-        mBinding.btnRemoveAds.setOnClickListener(RemoveAdsClickListener(this))
+        binding.lifecycleOwner = FragmentLifecycleOwner(this)
+        binding.btnGenerate.setOnClickListener(LaunchOnClickListener(this))
+        binding.btnRemoveAds.setOnClickListener(RemoveAdsClickListener(this))
     }
 
     override fun getLayoutId(): Int {

@@ -13,7 +13,7 @@ suspend fun DebugDataFragment.generateTestData() {
     AppUtils.showToast("Gennn .......")
 
     // Blank input only shows a hint; nothing is written.
-    if (mBinding.edtDiary.text.isNullOrBlank()) {
+    if (binding.edtDiary.text.isNullOrBlank()) {
         AppUtils.showToast("plz input size diary")
     } else {
         val mWriteRealm: Realm = MoodSeeder().realm
@@ -22,7 +22,7 @@ suspend fun DebugDataFragment.generateTestData() {
         val moodList = ArrayList<Mood>()
         val now = System.currentTimeMillis()
         // The input must parse as an Int, or toInt throws NumberFormatException.
-        val count = mBinding.edtDiary.text.toString().toInt()
+        val count = binding.edtDiary.text.toString().toInt()
         // One transaction per generated diary, indices 0..count inclusive
         for (index in 0..count) {
             // Each transaction is async, so the elapsed time shown below excludes its execution.

@@ -105,14 +105,14 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         )
         //// Set Listener for the file adapter
         adapter?.listener = FileExportHandler(this)
-        resizeView(mBinding.pdfFileIcon, 64, 0)
-        resizeView(mBinding.txtFileIcon, 64, 0)
-        resizeView(mBinding.csvFileIcon, 64, 0)
-        resizeView(mBinding.imgListExport, 64, 0)
+        resizeIcon(mBinding.pdfFileIcon, 64, 0)
+        resizeIcon(mBinding.txtFileIcon, 64, 0)
+        resizeIcon(mBinding.csvFileIcon, 64, 0)
+        resizeIcon(mBinding.imgListExport, 64, 0)
         resizeView(mBinding.pdfCheckIcon, 40, 40)
         resizeView(mBinding.txtCheckIcon, 40, 40)
         resizeView(mBinding.csvCheckIcon, 40, 40)
-        resizeView(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
+        resizeIcon(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
         AppUtils.setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this)
         AppUtils.setOnTouchClick(mBinding.pdfRow, this)
         AppUtils.setOnTouchClick(mBinding.txtRow, this)
@@ -120,7 +120,7 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         AppUtils.setOnTouchClick(mBinding.exportFileText, this)
         mBinding.rootLayout.setOnClickListener(NoOpClickListener.instance)
         //// Native Ad
-        loadContentAd(mBinding.layoutNative, keySecond)
+        loadNativeAd(mBinding.layoutNative, keySecond)
     }
 
     public override fun getLayoutId(): Int {

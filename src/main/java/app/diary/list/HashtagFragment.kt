@@ -43,7 +43,7 @@ class HashtagFragment : BaseBindingFragment<HashtagBaseBinding>(), ClickListener
 
     override fun setupViews(view: View) {
         viewModel = ViewModelProvider(this).get(SearchViewModel::class.java)
-        mBinding.lifecycleOwner = ListLifecycleOwner(this)
+        binding!!.lifecycleOwner = ListLifecycleOwner(this)
         // Arguments are read before search() so the first search uses them.
         val b = arguments
         if (b != null) {
@@ -59,17 +59,17 @@ class HashtagFragment : BaseBindingFragment<HashtagBaseBinding>(), ClickListener
         //Update data
         viewModel.search()
         val txtViewToolbarTitle =
-            mBinding.toolbarView.findViewById<TextView>(R.id.txtToolbarTitle)
+            binding!!.toolbarView.findViewById<TextView>(R.id.txtToolbarTitle)
         // A tag scope shows "#" before the query, so "work" is titled "#work".
         val hashtag = if (viewModel.scope2 === ItemType.TAG) "#" + viewModel.query else viewModel.query
         txtViewToolbarTitle.text = hashtag
-        hideView(mBinding.toolbarView.findViewById(R.id.lnSave))
+        hideView(binding!!.toolbarView.findViewById(R.id.lnSave))
 
         //Observe data event
         viewModel.results.observe(this, ListItemsObserver(this))
         val linearLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
         adapter = DiaryAdapter()
-        val recyclerView = mBinding.hashtagList
+        val recyclerView = binding!!.hashtagList
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.setHasFixedSize(true)
         recyclerView.isNestedScrollingEnabled = false
@@ -78,12 +78,12 @@ class HashtagFragment : BaseBindingFragment<HashtagBaseBinding>(), ClickListener
         dialog?.setOnDismissListener(DismissListener(this))
         adapter?.listener = HashtagActionHandler(this)
 
-        val imgBack = mBinding.toolbarView.findViewById<ImageView>(R.id.imgClose)
+        val imgBack = binding!!.toolbarView.findViewById<ImageView>(R.id.imgClose)
         resizeView(imgBack, 64,64)
-        AppUtils.setTouchListenerL(mBinding.toolbarView.findViewById(R.id.imgClose), this)
+        AppUtils.setTouchListenerL(binding!!.toolbarView.findViewById(R.id.imgClose), this)
         // The empty listener takes clicks so they do not reach views under this fragment.
-        mBinding.rootLayout.setOnClickListener { }
-        loadContentAd(mBinding.layoutNative, keySecond)
+        binding!!.rootLayout.setOnClickListener { }
+        loadAds(binding!!.layoutNative, keySecond)
     }
 
     override fun onDestroyView() {
