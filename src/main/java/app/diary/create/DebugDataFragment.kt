@@ -15,7 +15,7 @@ class DebugDataFragment : BaseBindingFragment<DiaryGenerateBindingBase>() {
      * Binds DebugDataHandler, then attaches the generate and remove-ads click listeners.
      */
     override fun setupViews(view: View) {
-        binding.K(DebugDataHandler(this))
+        binding.lifecycleOwner = FragmentLifecycleOwner(this)
         binding.btnGenerate.setOnClickListener(LaunchOnClickListener(this))
         binding.btnRemoveAds.setOnClickListener(RemoveAdsClickListener(this))
     }

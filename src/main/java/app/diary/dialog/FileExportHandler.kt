@@ -30,14 +30,14 @@ internal class FileExportHandler(private val fragment: ExportFilesFragment) : Fi
      * Shows the delete confirmation. The pending index and the callback both hold the position
      * from this click.
      */
-    override fun onShareClick(fileExportModel: FileExportModel, position: Int) {
+    override fun onDeleteClick(fileExportModel: FileExportModel, position: Int) {
         fragment.pendingIndex = position
         val dialog = DeleteFileDialog(fragment.activity!!)
         dialog.listener = FileDeleteCallback(fragment, position, fileExportModel)
         dialog.show()
     }
 
-    override fun onDeleteClick(fileExportModel: FileExportModel, position: Int) {
+    override fun onShareClick(fileExportModel: FileExportModel, position: Int) {
         val indexOf = fileExportModel.path.indexOf(".")
         val txt_extension = if (indexOf >= 0) fileExportModel.path.substring(indexOf + 1) else "text"
         val context = fragment.activity!!
