@@ -32,6 +32,11 @@ object NotificationHelper {
     var builder: NotificationCompat.Builder? = null
     lateinit var notificationManager: NotificationManager
 
+    /** Called by GlobalApp at every start: arms the daily default reminder (storing 7:45 AM if none). */
+    fun init() {
+        scheduleDefaultAlarm()
+    }
+
     fun cancelAlarm(context: Context, requestCode: Int) {
         Logger.errorLog("NotificationHelper", "cancelAlarm: $requestCode")
         val alarmManager =
@@ -75,16 +80,16 @@ object NotificationHelper {
         } else {
             val reminder = Gson().fromJson(reminderModelJson, TimeReminderModel::class.java)
             reminder?.let {
-                calendar[Calendar.HOUR] = it.hour
+                calendar[Calendar.HOUR] = it.hour % 12
                 calendar[Calendar.MINUTE] = it.minute
                 calendar[Calendar.SECOND] = 0
                 calendar[Calendar.MILLISECOND] = 0
-                calendar[Calendar.AM_PM] = it.apm
+                calendar[Calendar.AM_PM] = it.amPm
             }
 
             // Re-saves the parsed time, so the stored JSON is rewritten in the current
             // TimeReminderModel shape.
-            val timeReminderModel = TimeReminderModel(reminder.hour, reminder.minute, reminder.apm)
+            val timeReminderModel = TimeReminderModel(reminder.hour, reminder.minute, reminder.amPm)
             AppUtils.putString("KEY_REMINDER_DEFAULT", Gson().toJson(timeReminderModel))
         }
 
@@ -127,15 +132,15 @@ object NotificationHelper {
 
         val calendar = Calendar.getInstance()
         calendar.time = now
-        calendar[Calendar.HOUR] = timeReminderModel.hour
+        calendar[Calendar.HOUR] = timeReminderModel.hour % 12
         calendar[Calendar.MINUTE] = timeReminderModel.minute
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
-        calendar[Calendar.AM_PM] = timeReminderModel.apm
+        calendar[Calendar.AM_PM] = timeReminderModel.amPm
 
         Logger.errorLog(
             "NotificationHelper",
-            "runAlarmWithTime: " + timeReminderModel.hour + " -- " + timeReminderModel.minute + " -- " + timeReminderModel.apm + " -- " + requestCode
+            "runAlarmWithTime: " + timeReminderModel.hour + " -- " + timeReminderModel.minute + " -- " + timeReminderModel.amPm + " -- " + requestCode
         )
 
         val schedule = if (System.currentTimeMillis() > calendar.timeInMillis) {

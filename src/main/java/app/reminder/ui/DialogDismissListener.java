@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.ui.adapter.ReminderAdapter;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Xử lý sau khi dialog đóng lại (reset selection nếu cần).

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trả về Lifecycle của Fragment.
@@ -19,9 +19,9 @@ public final class DialogLifecycleOwner implements LifecycleOwner {
         Fragment f = host;
         int p = ReminderFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(f, "this$0");
-        // host is final and set once, so this owner always reports the c0 of the same fragment,
+        // host is final and set once, so this owner always reports the lifecycle of the same fragment,
         // read fresh on each call.
-        Lifecycle lifecycle = f.c0;
+        Lifecycle lifecycle = f.getLifecycle();
         return lifecycle;
     }
 }

@@ -20,9 +20,9 @@ class ReminderAdapterHandler(val fragment:ReminderFragment) : ReminderAdapter.Re
             mBinding.apply {
                 // The hour picker is set to hour - 1, so a stored hour of 7 selects value 6.
                 // Minute and amPm go in unchanged.
-                hoursPicker.setValue(timeReminderModel.hour - 1, false)
-                minutePicker.setValue(timeReminderModel.minute, false)
-                amPmPicker.setValue(timeReminderModel.amPm, false)
+                hoursPicker.setSelectedItemPosition(timeReminderModel.hour - 1, false)
+                minutePicker.setSelectedItemPosition(timeReminderModel.minute, false)
+                amPmPicker.setSelectedItemPosition(timeReminderModel.amPm, false)
                 // Hides Add and shows Update and Exit, so the shared dialog edits the row at
                 // editPosition instead of adding one.
                 addButton.visibility = View.GONE
@@ -30,6 +30,8 @@ class ReminderAdapterHandler(val fragment:ReminderFragment) : ReminderAdapter.Re
                 updateButton.visibility = View.VISIBLE
             }
             editPosition = position
+            // Update must edit this row, not the default time that showSavedTime last opened.
+            isEditing = false
         }
         fragment.defaultReminderDialog?.show()
     }
@@ -76,6 +78,13 @@ class ReminderAdapterHandler(val fragment:ReminderFragment) : ReminderAdapter.Re
                     }
                 }
                 NotificationHelper.cancelAlarm(fragment.activity!!, position)
+                // Later rows moved down one index: drop the last old id, re-arm them under the new.
+                NotificationHelper.cancelAlarm(fragment.activity!!, fragment.reminders.size)
+                for (index in position until fragment.reminders.size) {
+                    val reminder = fragment.reminders[index]
+                    if (reminder.enabled == true) NotificationHelper.runAlarmWithTime(reminder.time!!, index)
+                    else NotificationHelper.cancelAlarm(fragment.activity!!, index)
+                }
             }
         }
     }

@@ -13,7 +13,7 @@ import ads.facebook.AppUtils
 import ads.inflate.BaseBindingFragment
 import app.ads3.DateUtils
 import app.databinding.ReminderBindingBase
-import app.diary.task.ReminderViewModel
+import app.diary.task.MoodListViewModel
 import app.model.reminder.ReminderModel
 import app.model.reminder.TimeReminderModel
 import app.notification.NotificationHelper
@@ -26,23 +26,22 @@ import com.google.gson.Gson
 
 class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
     ClickListener {
-    lateinit var viewModel: ReminderViewModel
-    var reminderAdapter: ReminderAdapter? = null
+    lateinit var viewModel: MoodListViewModel
+    @JvmField var reminderAdapter: ReminderAdapter? = null
     var reminderDialog: RemoveDialog? = null
     var defaultReminderDialog: ReminderDialog? = null
-    var reminderChanged = false
+    @JvmField var reminderChanged = false
     val TAG = "ReminderFragment"
     /**
      * ReminderListObserver replaces this with the ViewModel's list object, and later writes rely
      * on that sharing.
      */
     var reminders = ArrayList<ReminderModel>()
-    var selectedPosition = -1
-    override val layoutId: Int
-        get() = R.layout.fragment_reminder
+    @JvmField var selectedPosition = -1
+    override fun getLayoutId(): Int = R.layout.fragment_reminder
 
     override fun setupViews(view: View) {
-        viewModel = ViewModelProvider(this).get(ReminderViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(MoodListViewModel::class.java)
         mBinding.lifecycleOwner = DialogLifecycleOwner(this)
         reminderDialog = RemoveDialog(activity!!)
         reminderDialog?.setOnDismissListener(
@@ -59,7 +58,7 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
             layoutManager = rvLayoutManager
         }
         reminderAdapter?.listener = ReminderAdapterHandler(this)
-        viewModel.reminders.observe(
+        viewModel.moods.observe(
             this,
             ReminderListObserver(this)
         )
@@ -126,7 +125,7 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
         // The add goes to the ViewModel list. It shows in reminders only because
         // ReminderListObserver made both the same object. The new item is last, so with 3
         // reminders already saved, its alarm id is 3.
-        viewModel.reminders.value?.add(ReminderModel(timeReminderModel, true))
+        viewModel.moods.value?.add(ReminderModel(timeReminderModel, true))
         reminderAdapter?.updateReminders(reminders)
         NotificationHelper.runAlarmWithTime(timeReminderModel, reminders.size - 1)
         defaultReminderDialog?.dismiss()
@@ -181,7 +180,7 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
             TAG, "updateReminder: " + reminderTime.hour + " -- " + reminderTime.minute +
                     " -- " + reminderTime.amPm + " -- " + position
         )
-        viewModel.reminders.value?.set(position, ReminderModel(reminderTime, enabled))
+        viewModel.moods.value?.set(position, ReminderModel(reminderTime, enabled))
         val reminderModel = ReminderModel(reminderTime, reminders[position].enabled!!)
         reminderAdapter?.apply {
             this.reminders[position] = reminderModel
@@ -192,7 +191,7 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
         // The old alarm under this position is cancelled before the new time is scheduled under
         // the same id, leaving one alarm for the row.
         NotificationHelper.cancelAlarm(activity!!, position)
-        NotificationHelper.runAlarmWithTime(reminderTime, position)
+        if (enabled) NotificationHelper.runAlarmWithTime(reminderTime, position)
         defaultReminderDialog?.dismiss()
     }
 

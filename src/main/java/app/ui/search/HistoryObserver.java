@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.databinding.SearchBindingBase;
 
-import app.model.SearchRequest;
+import app.model.ViewSearch;
 
 import app.model.type.ItemType;
 
@@ -16,7 +16,7 @@ import app.tagview.SearchTagView;
 
 import com.lorneza.dinotelites.model.History;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,13 +39,13 @@ public final class HistoryObserver implements Observer {
         // Both branches clear flowDiary first, so older entries never sit next to the new ones.
         if (empty) {
             ((SearchBindingBase) f.getBinding()).flowDiary.removeAllViews();
-            ImageView noImg = ((SearchBindingBase) f.getBinding()).noHistoryIcon;
+            ImageView noImg = ((SearchBindingBase) f.getBinding()).imgNoHistory;
             Intrinsics.checkNotNullExpressionValue(noImg, "mBinding.imgNoHistory");
             f.showView(noImg);
-            TextView tDel = ((SearchBindingBase) f.getBinding()).deleteHistoryText;
+            TextView tDel = ((SearchBindingBase) f.getBinding()).txtDeleteHistoryDiary;
             Intrinsics.checkNotNullExpressionValue(tDel, "mBinding.txtDeleteHistoryDiary");
             f.hideView(tDel);
-            TextView tMore = ((SearchBindingBase) f.getBinding()).moreDiaryText;
+            TextView tMore = ((SearchBindingBase) f.getBinding()).txtMoreDiary;
             Intrinsics.checkNotNullExpressionValue(tMore, "mBinding.txtMoreDiary");
             f.hideView(tMore);
         } else {
@@ -60,24 +60,24 @@ public final class HistoryObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(requireCtx, "requireContext()");
                     // History content becomes a DIARY-type request, while TagsObserver builds
                     // TAG-type ones, so the two flows stay apart.
-                    SearchRequest sr = new SearchRequest(histories.get(i).getContent(), ItemType.DIARY);
-                    SearchTagView tagView = new SearchTagView(requireCtx, null, 0, sr, 6);
-                    ((SearchBindingBase) f.getBinding()).flowDiary.a(tagView);
+                    ViewSearch sr = new ViewSearch(histories.get(i).getContent(), ItemType.DIARY);
+                    SearchTagView tagView = new SearchTagView(requireCtx, null, 0, sr);
+                    ((SearchBindingBase) f.getBinding()).flowDiary.addTagView(tagView);
                     if (i == z) break;
                     i++;
                 }
             }
-            ImageView noImg = ((SearchBindingBase) f.getBinding()).noHistoryIcon;
+            ImageView noImg = ((SearchBindingBase) f.getBinding()).imgNoHistory;
             Intrinsics.checkNotNullExpressionValue(noImg, "mBinding.imgNoHistory");
             f.hideView(noImg);
-            TextView tDel = ((SearchBindingBase) f.getBinding()).deleteHistoryText;
+            TextView tDel = ((SearchBindingBase) f.getBinding()).txtDeleteHistoryDiary;
             Intrinsics.checkNotNullExpressionValue(tDel, "mBinding.txtDeleteHistoryDiary");
             f.showView(tDel);
             // The more button appears only above 3 rows, the collapsed limit set in
             // ExpandToggleObserver. With 3 rows or fewer it is not hidden here, so it keeps its
             // earlier visibility.
             if (((SearchBindingBase) f.getBinding()).flowDiary.getRowsCount() > 3) {
-                TextView tMore = ((SearchBindingBase) f.getBinding()).moreDiaryText;
+                TextView tMore = ((SearchBindingBase) f.getBinding()).txtMoreDiary;
                 Intrinsics.checkNotNullExpressionValue(tMore, "mBinding.txtMoreDiary");
                 f.showView(tMore);
             }

@@ -46,9 +46,9 @@ class SearchFragment : BaseBindingFragment<SearchBindingBase>(), ClickListener {
             binding.edtSearch.setText(textSearch)
         }
 
-        setClickListener(binding.imgClose, 64)
-        setClickListener(binding.imgSearch, 64)
-        setClickListener(binding.imgSearch, 64)
+        resizeView(binding.imgClose, 64)
+        resizeView(binding.imgSearch, 64)
+        resizeView(binding.imgSearch, 64)
         AppUtils.setTouchListenerL(binding.imgClose, this)
         AppUtils.setTouchListenerL(binding.imgSearch, this)
         AppUtils.setTouchListenerL(binding.txtDeleteHistoryDiary, this)
@@ -97,8 +97,8 @@ class SearchFragment : BaseBindingFragment<SearchBindingBase>(), ClickListener {
                 searchText()
             }
             R.id.txtDeleteHistoryDiary -> {
-                viewModel.repository.executor.execute(HistoryFlagTransaction(true))
-                viewModel.histories.setValue(viewModel.repository.fetchHistories())
+                viewModel.sessionResources.realm.executeTransaction(HistoryFlagTransaction(true))
+                viewModel.histories.setValue(viewModel.sessionResources.loadHistory())
             }
             R.id.txtMoreDiary -> {
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trả về Lifecycle của Fragment.
@@ -19,9 +19,9 @@ public final class TagsLifecycleOwner implements LifecycleOwner {
         Fragment f = host;
         int p = SearchFragment.defaultMode;
         Intrinsics.checkNotNullParameter(f, "this$0");
-        // Reads host.c0 on every call rather than keeping a copy, so the value follows the
+        // Reads host.getLifecycle() on every call rather than keeping a copy, so the value follows the
         // fragment field at that moment.
-        Lifecycle lifecycle = f.c0;
+        Lifecycle lifecycle = f.getLifecycle();
         return lifecycle;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.databinding.SearchBindingBase;
 
-import app.model.SearchRequest;
+import app.model.ViewSearch;
 
 import app.model.type.ItemType;
 
@@ -14,7 +14,7 @@ import app.tagview.SearchTagView;
 
 import com.lorneza.dinotelites.model.Tag;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public final class TagsObserver implements Observer {
                     // the whole loop or it throws.
                     Context requireCtx = f.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireCtx, "requireContext()");
-                    SearchRequest sr = new SearchRequest(tags.get(i).getName(), ItemType.TAG);
-                    SearchTagView tagView = new SearchTagView(requireCtx, null, 0, sr, 6);
-                    ((SearchBindingBase) f.getBinding()).flowTag.a(tagView);
+                    ViewSearch sr = new ViewSearch(tags.get(i).getName(), ItemType.TAG);
+                    SearchTagView tagView = new SearchTagView(requireCtx, null, 0, sr);
+                    ((SearchBindingBase) f.getBinding()).flowTag.addTagView(tagView);
                     if (i == z) break;
                     i++;
                 }
