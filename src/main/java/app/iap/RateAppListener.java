@@ -3,9 +3,9 @@ package app.iap;
 import com.lorneza.dinotelites.MainActivity;
 
 import ads.facebook.AppUtils;
-import app.ui.Callback;
+import app.ui.Scheduler;
 
-public final class RateAppListener implements Callback {
+public final class RateAppListener implements Scheduler.Callback {
     public final MainActivity activity;
 
     public RateAppListener(MainActivity activity) {
