@@ -15,7 +15,7 @@ internal class HashtagActionHandler(private val fragment: HashtagFragment) : Dia
     override fun onItemLongClick(diary: Diary, position: Int) {
         fragment.position = position
         fragment.dialog?.show()
-        fragment.dialog?.setOnRemoveListener(HashtagRemoveCallback(fragment, position, diary))
+        fragment.dialog?.listener = HashtagRemoveCallback(fragment, position, diary)
     }
 
 }
