@@ -19,7 +19,9 @@ import app.ui.AlphaTouchListener
 import app.ui.ScaleTouchListener
 import app.ui.TouchFeedbackListener
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.privoza.networklibs.core.model.Advertisement
 import java.io.File
 import java.util.Locale
 import kotlin.random.Random
@@ -75,6 +77,10 @@ object AppUtils {
 
     @JvmStatic
     fun putLong(key: String, value: Long) = store().edit().putLong(key, value).apply()
+
+    /** Throws JsonParseException on malformed JSON; empty input gives null. */
+    @JvmStatic
+    fun parseAdvertisement(json: String): Advertisement? = Gson().fromJson(json, Advertisement::class.java)
 
     @JvmStatic
     fun isBlank(text: String?): Boolean = text.isNullOrBlank()
