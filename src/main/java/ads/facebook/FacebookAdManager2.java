@@ -26,7 +26,7 @@ import com.firemobile.writediary.notes.lite.R;
 
 import app.ads4.AdMobStateHolder;
 import app.banner.AdHeight;
-import app.report.ErrorReporter;
+import com.tracking.event.ErrorReporter;
 import app.ui.CallbackRunnable;
 import app.ui.Logger;
 import app.ui.Scheduler;
@@ -83,7 +83,7 @@ public class FacebookAdManager2 {
         if (activity == null) {
             return;
         }
-        if (!ViewUtils.isNetworkAvailable(activity)) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
             return;
         }
         this.adIndex = adIndex;
@@ -263,7 +263,7 @@ public class FacebookAdManager2 {
                 NativeAdLayout adContainer = addView.findViewById(R.id.native_ad_container);
                 AdOptionsView adOptionsView = new AdOptionsView(activity, ad, adContainer);
                 adOptionsView.setSingleIcon(true);
-                adOptionsView.setIconColor(ViewUtils.getColorCompat(activity, R.color.color_text_sponsored_facebook));
+                adOptionsView.setIconColor(AppUtils.getColorCompat(activity, R.color.color_text_sponsored_facebook));
                 // Clears any options view left by an earlier fill of the same layout, so only one
                 // icon shows.
                 adChoicesContainer.removeAllViews();
@@ -321,7 +321,7 @@ public class FacebookAdManager2 {
                 NativeAdLayout adContainer = addView.findViewById(R.id.native_ad_container);
                 AdOptionsView adOptionsView = new AdOptionsView(activity, ad, adContainer);
                 adOptionsView.setSingleIcon(true);
-                adOptionsView.setIconColor(ViewUtils.getColorCompat(activity, R.color.color_text_sponsored_facebook));
+                adOptionsView.setIconColor(AppUtils.getColorCompat(activity, R.color.color_text_sponsored_facebook));
                 adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(adOptionsView, 0);
             }
@@ -338,7 +338,7 @@ public class FacebookAdManager2 {
             if (nativeAdMedia == null) {
                 Logger.debugLog("FacebookAdvanced", ">>>>>> nativeAdMedia is NULL");
                 nativeAdMedia = new MediaView(activity);
-                int heightX = (int) ViewUtils.dpToPx(140, activity);
+                int heightX = (int) AppUtils.dpToPx(140, activity);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         heightX);
@@ -357,7 +357,7 @@ public class FacebookAdManager2 {
             }
             // This also applies to media views that come from the layout, so their declared height
             // is overridden.
-            nativeAdMedia.getLayoutParams().height = (int) ViewUtils.dpToPx(140, activity);
+            nativeAdMedia.getLayoutParams().height = (int) AppUtils.dpToPx(140, activity);
             nativeAdMedia.setVisibility(View.VISIBLE);
             TextView nativeAdSocialContext = addView.findViewById(R.id.native_ad_social_context);
             TextView nativeAdBody = addView.findViewById(R.id.native_ad_body);
