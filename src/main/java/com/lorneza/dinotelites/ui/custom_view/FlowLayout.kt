@@ -42,9 +42,9 @@ class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
         if (view is TagNavView) view.onClickTagView = tagListener
     }
 
-    /** Rows that all the chips take at the current width (or the width last measured), maxRows aside. */
+    /** Rows that all the chips take at the current width (the screen's before the first layout), maxRows aside. */
     fun getRowsCount(): Int {
-        val width = if (width > 0) width else measuredWidth
+        val width = if (width > 0) width else if (measuredWidth > 0) measuredWidth else resources.displayMetrics.widthPixels
         val spec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         return rows(width - paddingLeft - paddingRight) { measureChildWithMargins(it, spec, 0, spec, 0) }.size
     }
