@@ -98,7 +98,7 @@ public class BackupDrawerBinding extends BackupRestoreBinding  {
                 // recomputed even with a null view model.
                 mDirtyFlags = 0x4L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
@@ -133,8 +133,8 @@ public class BackupDrawerBinding extends BackupRestoreBinding  {
             // Flag 1 records that viewModel changed.
             mDirtyFlags |= 0x2L;
         }
-        a(14);
-        J();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class BackupDrawerBinding extends BackupRestoreBinding  {
         // The text view is written only when one of flags 0 to 2 was set.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.txtLoginState, txtLoginStateAndroidStringLoginLogOutResLogInLoginLogOut);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtLoginState, txtLoginStateAndroidStringLoginLogOutResLogInLoginLogOut);
         }
     }
     // dirty flag

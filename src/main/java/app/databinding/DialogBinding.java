@@ -55,12 +55,12 @@ public class DialogBinding extends AbstractDialogBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
 
         synchronized (this) {
             mDirtyFlags = 0;
@@ -68,7 +68,7 @@ public class DialogBinding extends AbstractDialogBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,5 +86,13 @@ public class DialogBinding extends AbstractDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

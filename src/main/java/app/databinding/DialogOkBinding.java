@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.firemobile.writediary.notes.lite.R;
 
-public class DialogOkBinding extends AbstractDialogOkBinding {
+public class DialogOkBinding extends DialogNotifyBinding {
 
     public long mDirtyFlags = -1L;
 
@@ -48,12 +48,12 @@ public class DialogOkBinding extends AbstractDialogOkBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
 
         synchronized (this) {
             mDirtyFlags = 0;
@@ -61,7 +61,7 @@ public class DialogOkBinding extends AbstractDialogOkBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,5 +79,13 @@ public class DialogOkBinding extends AbstractDialogOkBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -55,7 +55,7 @@ public class DiaryGenerateBinding extends DiaryGenerateBindingBase  {
                 // Flag 0 is the only flag. It stays pending until executeBindings runs.
                 mDirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override

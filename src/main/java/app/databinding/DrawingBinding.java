@@ -54,12 +54,12 @@ public class DrawingBinding extends AbstractDrawingBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
 
         synchronized (this) {
             mDirtyFlags = 0;
@@ -67,7 +67,7 @@ public class DrawingBinding extends AbstractDrawingBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,5 +85,13 @@ public class DrawingBinding extends AbstractDrawingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -15,12 +15,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firemobile.writediary.notes.lite.R;
+import com.lorneza.dinotelites.databinding.FragmentExportBinding;
 
 /**
  * Binding for the export screen. It binds no variables, so the views are wired once from the
  * layout.
  */
-public class ExportActivityBinding extends ExportActivityBaseBinding {
+public class ExportActivityBinding extends FragmentExportBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -106,5 +107,13 @@ public class ExportActivityBinding extends ExportActivityBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

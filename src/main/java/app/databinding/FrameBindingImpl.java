@@ -47,18 +47,18 @@ public class FrameBindingImpl extends FrameBinding {
         synchronized (this) {
             pendingFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
@@ -75,4 +75,11 @@ public class FrameBindingImpl extends FrameBinding {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 1L;
+        }
+        requestRebind();
+    }
 }

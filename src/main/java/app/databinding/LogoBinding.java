@@ -47,7 +47,7 @@ public class LogoBinding extends ImageBinding  {
                 // Flag 0 is the only flag. It stays pending until executeBindings runs.
                 mDirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override

@@ -71,13 +71,13 @@ public class MainBinding extends AbstractMainBinding  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
 
     }
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
 
         synchronized (this) {
             mDirtyFlags = 0;
@@ -85,7 +85,7 @@ public class MainBinding extends AbstractMainBinding  {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,4 +105,11 @@ public class MainBinding extends AbstractMainBinding  {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

@@ -43,12 +43,12 @@ public class ManageTagBinding extends AbstractManageTagBinding{
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
 
         synchronized (this) {
             mDirtyFlags = 0;
@@ -56,7 +56,7 @@ public class ManageTagBinding extends AbstractManageTagBinding{
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,5 +74,13 @@ public class ManageTagBinding extends AbstractManageTagBinding{
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

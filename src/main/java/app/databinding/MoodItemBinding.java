@@ -144,4 +144,12 @@ public class MoodItemBinding extends MoodItemBaseBinding {
             return false;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
 }

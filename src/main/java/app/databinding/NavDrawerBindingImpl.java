@@ -88,7 +88,7 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
             // 4 requests one full bind on the first evaluation.
             pendingFlags = 4L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
@@ -118,8 +118,8 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
             synchronized (this) {
                 pendingFlags |= 2L;
             }
-            a(14);
-            J();
+            notifyPropertyChanged(14);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -127,7 +127,7 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change arriving during evaluation
@@ -153,7 +153,7 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
             updateLiveDataRegistration(0, viewModelProfile);
             UserProfile profileValue;
             if (viewModelProfile != null) {
-                profileValue = (UserProfile) viewModelProfile.e();
+                profileValue = (UserProfile) viewModelProfile.getValue();
             } else {
                 profileValue = null;
             }
@@ -176,15 +176,22 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
         // The 7 mask ignores bits 8 and 16, so only the original dirty bits decide whether the
         // text is set.
         if ((dirtyFlags & 7L) != 0L) {
-            TextViewBindingAdapter.a(loginText, loginLabel);
+            TextViewBindingAdapter.setText(loginText, loginLabel);
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 4L;
+        }
+        requestRebind();
+    }
 }

@@ -40,12 +40,12 @@ public class OkBinding extends AbstractOkBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
 
         synchronized (this) {
             mDirtyFlags = 0;
@@ -53,7 +53,7 @@ public class OkBinding extends AbstractOkBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,5 +71,13 @@ public class OkBinding extends AbstractOkBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.firemobile.writediary.notes.lite.R;
 
-public class RateBinding extends AbstractRateBinding {
+public class RateBinding extends DialogRateBinding {
 
     public long mDirtyFlags = -1L;
 
@@ -49,12 +49,12 @@ public class RateBinding extends AbstractRateBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
 
         synchronized (this) {
             mDirtyFlags = 0;
@@ -62,7 +62,7 @@ public class RateBinding extends AbstractRateBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,5 +80,13 @@ public class RateBinding extends AbstractRateBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

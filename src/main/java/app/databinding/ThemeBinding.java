@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ThemeBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivThemeDark;
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout lnDarkBackground;
 
     public ThemeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                        ImageView icon, LinearLayout container) {
+                        ImageView ivThemeDark, LinearLayout lnDarkBackground) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.container = container;
+        this.ivThemeDark = ivThemeDark;
+        this.lnDarkBackground = lnDarkBackground;
     }
 }

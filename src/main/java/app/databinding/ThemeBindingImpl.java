@@ -50,18 +50,18 @@ public class ThemeBindingImpl extends ThemeBinding {
         synchronized (this) {
             pendingFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
@@ -77,4 +77,11 @@ public class ThemeBindingImpl extends ThemeBinding {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 1L;
+        }
+        requestRebind();
+    }
 }

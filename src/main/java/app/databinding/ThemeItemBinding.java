@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ThemeItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivThemeLight;
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout lnBackground;
 
   public ThemeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, LinearLayout container) {
+      ImageView ivThemeLight, LinearLayout lnBackground) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.container = container;
+    this.ivThemeLight = ivThemeLight;
+    this.lnBackground = lnBackground;
   }
 }

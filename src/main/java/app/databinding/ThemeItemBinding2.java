@@ -54,7 +54,7 @@ public class ThemeItemBinding2 extends ThemeItemBinding  {
                 // clears it.
                 mDirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override

@@ -1,21 +1,25 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.firemobile.writediary.notes.lite.R;
 
 /**
  * Fields are declared below the constructor, which assigns each final field once.
  */
-public abstract class AbstractDialogOkBinding extends ViewDataBinding {
+public abstract class DialogNotifyBinding extends ViewDataBinding {
 
     /**
      * The parameter named ok is stored as txtOk; the subclass passes the txt_ok view from slot 4.
      */
-    public AbstractDialogOkBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public DialogNotifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                       LinearLayout lnOk, TextView ok, TextView txtSecondMessage,
                                       TextView txtTitle) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -39,4 +43,8 @@ public abstract class AbstractDialogOkBinding extends ViewDataBinding {
 
     public static final int variableId = 0;
 
+    @NonNull
+    public static DialogNotifyBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_notify, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,16 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.firemobile.writediary.notes.lite.R;
 
 /**
  * Holds the rate dialog's close icon, image and rate button.
  */
-public abstract class AbstractRateBinding extends ViewDataBinding {
+public abstract class DialogRateBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView ivCloseDialogRate;
@@ -25,7 +29,7 @@ public abstract class AbstractRateBinding extends ViewDataBinding {
      * The subclass passes the detail text from slot 4 and the title from slot 3, in that order, to
      * match this parameter list.
      */
-    public AbstractRateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public DialogRateBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   ImageView ivCloseDialogRate, ImageView ivImgRate,
                                   TextView tvBtnRate, TextView tvDetailRate, TextView tvTitleRate) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -35,4 +39,9 @@ public abstract class AbstractRateBinding extends ViewDataBinding {
     }
 
     public static final int variableId = 0;
+
+    @NonNull
+    public static DialogRateBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_rate, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }
