@@ -30,7 +30,7 @@ public class Realm {
         void execute(Realm realm);
     }
 
-    /** Called once at the start of the process; no store is open yet. */
+    /** Called once when the process starts: stores held from before are dropped, so the next getInstance reads its file again. */
     public static synchronized void init(Context context) {
         applicationContext = context.getApplicationContext();
         RealmStore.closeAll();
