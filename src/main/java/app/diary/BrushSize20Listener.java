@@ -25,7 +25,7 @@ public final class BrushSize20Listener implements View.OnClickListener {
         // The cast expects the host's binding to be an AbstractDrawingBinding and throws
         // ClassCastException otherwise.
         DrawingCanvas canvas = ((AbstractDrawingBinding) this.host.getBinding()).drawingCanvas;
-        DrawingCanvas.setBrushSize$default(canvas, 20.0F, 0, 2);
+        canvas.updatePaint(20.0F);
         this.popupWindow.dismiss();
     }
 

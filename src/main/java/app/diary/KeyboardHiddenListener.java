@@ -4,12 +4,12 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import app.databinding.NoteEditorBindingBase;
-import helper.common.keyboard.KeyboardListener;
+import app.ui.Scheduler;
 
 /**
  * Hides the tool panels once the keyboard closes.
  */
-public final class KeyboardHiddenListener implements KeyboardListener {
+public final class KeyboardHiddenListener implements Scheduler.Callback {
 
     public final WriteDiaryFragment fragment;
 
@@ -18,7 +18,7 @@ public final class KeyboardHiddenListener implements KeyboardListener {
     }
 
     @Override
-    public void onKeyboardHidden() {
+    public void onComplete() {
         WriteDiaryFragment fragment = this.fragment;
         // While the content field keeps focus, both tool panels stay visible.
         if (!((NoteEditorBindingBase) fragment.getBinding()).edtContent.isFocused()) {
