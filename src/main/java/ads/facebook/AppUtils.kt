@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Resources
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.Settings
@@ -13,8 +14,10 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.ads2.ClickListener
+import app.toast.CustomToast
 import app.ui.AlphaTouchListener
 import app.ui.ScaleTouchListener
 import app.ui.TouchFeedbackListener
@@ -124,6 +127,12 @@ object AppUtils {
 
     @JvmStatic
     fun showToast(messageRes: Int) = showToast(toastContext.getString(messageRes))
+
+    /** White text on a frame tinted with bgColorRes, the icon (when withIcon) tinted with iconTint. */
+    @JvmStatic
+    fun showToast(messageRes: Int, iconRes: Int, iconTint: Int, bgColorRes: Int, withIcon: Boolean) = CustomToast.makeToast(
+        toastContext, toastContext.getString(messageRes), AppCompatResources.getDrawable(toastContext, iconRes), iconTint,
+        ContextCompat.getColor(toastContext, bgColorRes), Color.WHITE, Toast.LENGTH_SHORT, withIcon, true).show()
 
     @JvmStatic
     fun showToastRes(messageRes: Int) = showToast(messageRes)
