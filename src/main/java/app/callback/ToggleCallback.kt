@@ -3,6 +3,6 @@ package app.callback
 /**
  * Listener told the new on or off state after a toggle.
  */
-interface ToggleCallback {
+fun interface ToggleCallback {
     fun onToggled(value: Boolean)
 }
