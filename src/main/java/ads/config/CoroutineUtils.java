@@ -12,23 +12,14 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.concurrent.CancellationException;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlin.random.Random;
-import kotlin.ranges.IntRange;
-import kotlin.ranges.RangesKt;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Shared helpers: the inflater kept for ad views, the 300dp ad views, coroutine scopes and
- * launches, random picks from a range, and the soft keyboard.
+ * Shared helpers: the inflater kept for ad views, the 300dp ad views, coroutine scopes and the
+ * soft keyboard.
  */
 public final class CoroutineUtils {
     public static LayoutInflater layoutInflater;
@@ -64,25 +55,6 @@ public final class CoroutineUtils {
 
     public static void cancelJob(Job job) {
         job.cancel((CancellationException) null);
-    }
-
-    /**
-     * Kotlin's launch with defaults: bit 1 of mask leaves the context empty, bit 2 starts at once.
-     */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
-                             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask, Object marker) {
-        if ((mask & 1) != 0) context = EmptyCoroutineContext.INSTANCE;
-        if ((mask & 2) != 0) start = CoroutineStart.DEFAULT;
-        return BuildersKt.launch(scope, context, start, block);
-    }
-
-    /** A number of the range, both ends included. */
-    public static int random(IntRange range, Random random) {
-        return RangesKt.random(range, random);
-    }
-
-    public static int randomFrom(IntRange range, Random random) {
-        return random(range, random);
     }
 
     public static void showKeyboard(Context context) {

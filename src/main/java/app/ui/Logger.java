@@ -37,10 +37,6 @@ public class Logger {
         debugLog(tag, message);
     }
 
-    public static void d(String tag, String message) {
-        debugLog(tag, message);
-    }
-
     public static void log(String tag, String message) {
         debugLog(tag, message);
     }
