@@ -24,19 +24,25 @@ public abstract class BackupRestoreBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout headerLayout;
   @NonNull
-  public final RelativeLayout navLayout;
+  public final RelativeLayout btnLogout;
   @NonNull
-  public final Group mainGroup;
+  public final RelativeLayout loginView;
   @NonNull
-  public final ImageView avatarImage;
+  public final RelativeLayout frNoInternet;
+  @NonNull
+  public final Group groupMain;
+  @NonNull
+  public final ImageView imgNoInternet;
   @NonNull
   public final ImageView backupImage;
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivAvatarNav;
   @NonNull
-  public final LinearLayout nativeLayout;
+  public final ImageView ivCloseBackup;
   @NonNull
-  public final RelativeLayout restoreLayout;
+  public final LinearLayout layoutNative;
+  @NonNull
+  public final RelativeLayout rlBorderClose;
   @NonNull
   public final RecyclerView restoreList;
   @NonNull
@@ -46,7 +52,7 @@ public abstract class BackupRestoreBinding extends ViewDataBinding {
   @NonNull
   public final TextView userNameText;
   @Bindable
-  public MainViewModel viewModel;
+  public MainViewModel mViewModel;
   @NonNull
   public final View background;
 
@@ -56,21 +62,24 @@ public abstract class BackupRestoreBinding extends ViewDataBinding {
    * exactly this order.
    */
   public BackupRestoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout headerLayout, RelativeLayout navLayout, Group mainGroup,
+      RelativeLayout headerLayout, RelativeLayout frNoInternet, Group groupMain,
       Guideline guidelineEnd, Guideline guidelineStart, Guideline guidelineToolbar,
-      ImageView avatarImage, ImageView backupImage, ImageView closeImage,
+      ImageView imgNoInternet, ImageView backupImage, ImageView ivCloseBackup,
       LinearLayout llAdContainer, LinearLayout lnTitle, RelativeLayout relativeLayout,
       RelativeLayout restorePanel, RecyclerView restoreList, Button backupNowButton,
       TextView mailText, TextView userNameText, View background) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;
-    this.navLayout = navLayout;
-    this.mainGroup = mainGroup;
-    this.avatarImage = avatarImage;
+    this.btnLogout = headerLayout;
+    this.loginView = headerLayout;
+    this.frNoInternet = frNoInternet;
+    this.groupMain = groupMain;
+    this.imgNoInternet = imgNoInternet;
     this.backupImage = backupImage;
-    this.closeImage = closeImage;
-    this.nativeLayout = llAdContainer;
-    this.restoreLayout = restorePanel;
+    this.ivAvatarNav = backupImage;
+    this.ivCloseBackup = ivCloseBackup;
+    this.layoutNative = llAdContainer;
+    this.rlBorderClose = restorePanel;
     this.restoreList = restoreList;
     this.backupNowButton = backupNowButton;
     this.mailText = mailText;
@@ -79,4 +88,9 @@ public abstract class BackupRestoreBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  @Nullable
+  public MainViewModel getViewModel() {
+    return mViewModel;
+  }
 }

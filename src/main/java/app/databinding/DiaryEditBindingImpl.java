@@ -135,7 +135,7 @@ public class DiaryEditBindingImpl extends NoteEditorBindingBase  {
             );
         // These tags were used to find the views while mapping. They are cleared once each view is
         // held in a field.
-        this.imgSelect.setTag(null);
+        this.btnFavorite.setTag(null);
         this.scrollToolbar.setTag(null);
         this.edtTitle.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -144,7 +144,7 @@ public class DiaryEditBindingImpl extends NoteEditorBindingBase  {
         this.moodIcon.setTag(null);
         this.moodName = (TextView) bindings[4];
         this.moodName.setTag(null);
-        this.txtTitle.setTag(null);
+        this.txtTime.setTag(null);
         // Lets the binding be found again from the root view.
         root.setTag(R.id.dataBinding, this);
         // Schedules the first full bind; no value is shown until executeBindings runs.
@@ -402,7 +402,7 @@ public class DiaryEditBindingImpl extends NoteEditorBindingBase  {
         }
         if ((dirtyFlags & 0x24bL) != 0) {
 
-            this.imgSelect.setImageDrawable(viewModelDiaryLiveDataValueIcon);
+            this.btnFavorite.setImageDrawable(viewModelDiaryLiveDataValueIcon);
         }
         // The title is set before the watcher below is attached. On the first pass, filling in the
         // title therefore does not run the reverse listener.
@@ -431,7 +431,7 @@ public class DiaryEditBindingImpl extends NoteEditorBindingBase  {
         if ((dirtyFlags & 0x22bL) != 0) {
 
             // The formatted creation date is written to txtTitle; the title text goes to edtTitle.
-            TextViewBindingAdapter.setText(this.txtTitle, viewModelDiaryLiveDataValueDateCreatedLongToDateFormat);
+            TextViewBindingAdapter.setText(this.txtTime, viewModelDiaryLiveDataValueDateCreatedLongToDateFormat);
         }
     }
     // dirty flag

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -31,73 +32,92 @@ public abstract class NoteEditorBindingBase extends ViewDataBinding {
   public WriteDiaryViewModel mViewModel;
 
   @NonNull
-  public final ImageView ivBold;
+  public final ImageView btnDelete;
 
   @NonNull
-  public final ImageView ivItalic;
+  public final ImageView btnEditor;
 
   @NonNull
-  public final ImageView ivUnderline;
+  public final ImageView btnFavorite;
 
   @NonNull
-  public final ImageView ivList;
+  public final ImageView btnPaint;
 
   @NonNull
-  public final ImageView ivImage;
+  public final ImageView btnTag;
 
   @NonNull
   public final HorizontalScrollView scrollToolbar;
 
   @NonNull
+  public final Editor edtBody;
+
+  @NonNull
   public final Editor editor;
+
+  @NonNull
+  public final Editor edtContent;
 
   @NonNull
   public final EditText edtTitle;
 
   @NonNull
-  public final FrameLayout frameEditor;
+  public final FrameLayout frTool;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView imgDropDown;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView imgHashTag;
 
   @NonNull
-  public final View viewDividerTop;
+  public final View layoutEditorRoot;
 
   @NonNull
-  public final View viewDividerBottom;
+  public final View layoutToolbar;
 
   @NonNull
-  public final LinearTagViewLayout tagLayout;
+  public final LinearTagViewLayout lnListTag;
 
   @NonNull
-  public final LinearLayout layoutToolbar;
+  public final LinearTagViewLayout tagViewLayout;
 
+  @NonNull
+  public final LinearTagViewLayout tagListLayout;
+
+  @NonNull
+  public final LinearLayout lnMood;
+
+  @NonNull
+  public final LinearLayout lnTagDefault;
+
+  /** The scroll view's content, whose height is the bottom of the scroll. */
   @NonNull
   public final LinearLayout layoutContent;
+
+  @NonNull
+  public final ViewGroup rlRoot;
 
   @NonNull
   public final LinearLayout layoutBottom;
 
   @NonNull
-  public final HorizontalScrollView scrollTags;
+  public final HorizontalScrollView scrollTag;
 
   @NonNull
-  public final ScrollView scrollMain;
+  public final ScrollView scrollView;
 
   @NonNull
-  public final TextView txtTitle;
+  public final TextView txtTime;
 
   @NonNull
-  public final RelativeLayout layoutNative;
+  public final RelativeLayout viewGroupTool;
 
   @NonNull
   public final View viewOverlay;
 
   @NonNull
-  public final View viewShadow;
+  public final View viewRedDot;
 
   /**
    * Arguments are positional, and many share a type: five ImageViews in a row, then two
@@ -105,43 +125,54 @@ public abstract class NoteEditorBindingBase extends ViewDataBinding {
    * field, so a subclass must pass views in exactly this order.
    */
   public NoteEditorBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBold, ImageView ivItalic, ImageView ivUnderline, ImageView ivList,
-      ImageView ivImage, HorizontalScrollView scrollToolbar, Editor editor, EditText edtTitle,
-      FrameLayout frameEditor, Guideline guideline2, Guideline guideline1, ImageView ivBack,
-      ImageView ivClose, View viewDividerTop, View viewDividerBottom, LinearTagViewLayout tagLayout,
-      LinearLayout layoutToolbar, LinearLayout layoutContent, LinearLayout layoutExtra,
-      RecyclerView rvList, LinearLayout layoutBottom, HorizontalScrollView scrollTags,
-      ScrollView scrollMain, TextView txtTitle, RelativeLayout layoutNative, View viewOverlay,
-      View viewShadow) {
+      ImageView btnDelete, ImageView btnEditor, ImageView btnFavorite, ImageView btnPaint,
+      ImageView btnTag, HorizontalScrollView scrollToolbar, Editor edtBody, EditText edtTitle,
+      FrameLayout frTool, Guideline guideline2, Guideline guideline1, ImageView imgDropDown,
+      ImageView imgHashTag, View layoutEditorRoot, View layoutToolbar, LinearTagViewLayout lnListTag,
+      LinearLayout lnMood, LinearLayout lnTagDefault, LinearLayout layoutExtra,
+      RecyclerView rvList, LinearLayout layoutBottom, HorizontalScrollView scrollTag,
+      ScrollView scrollView, TextView txtTime, RelativeLayout viewGroupTool, View viewOverlay,
+      View viewRedDot) {
     // _localFieldCount is how many observable fields a subclass may register.
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivBold = ivBold;
-    this.ivItalic = ivItalic;
-    this.ivUnderline = ivUnderline;
-    this.ivList = ivList;
-    this.ivImage = ivImage;
+    this.btnDelete = btnDelete;
+    this.btnEditor = btnEditor;
+    this.btnFavorite = btnFavorite;
+    this.btnPaint = btnPaint;
+    this.btnTag = btnTag;
     this.scrollToolbar = scrollToolbar;
-    this.editor = editor;
+    this.edtBody = edtBody;
+    this.editor = edtBody;
+    this.edtContent = edtBody;
     this.edtTitle = edtTitle;
-    this.frameEditor = frameEditor;
-    this.ivBack = ivBack;
-    this.ivClose = ivClose;
-    this.viewDividerTop = viewDividerTop;
-    this.viewDividerBottom = viewDividerBottom;
-    this.tagLayout = tagLayout;
+    this.frTool = frTool;
+    this.imgDropDown = imgDropDown;
+    this.imgHashTag = imgHashTag;
+    this.layoutEditorRoot = layoutEditorRoot;
     this.layoutToolbar = layoutToolbar;
-    this.layoutContent = layoutContent;
+    this.lnListTag = lnListTag;
+    this.tagViewLayout = lnListTag;
+    this.tagListLayout = lnListTag;
+    this.lnMood = lnMood;
+    this.lnTagDefault = lnTagDefault;
+    this.layoutContent = (LinearLayout) scrollView.getChildAt(0);
+    this.rlRoot = (ViewGroup) _root;
     this.layoutBottom = layoutBottom;
-    this.scrollTags = scrollTags;
-    this.scrollMain = scrollMain;
-    this.txtTitle = txtTitle;
-    this.layoutNative = layoutNative;
+    this.scrollTag = scrollTag;
+    this.scrollView = scrollView;
+    this.txtTime = txtTime;
+    this.viewGroupTool = viewGroupTool;
     this.viewOverlay = viewOverlay;
-    this.viewShadow = viewShadow;
+    this.viewRedDot = viewRedDot;
   }
 
   /**
    * Implementations must accept null, as the annotation allows.
    */
   public abstract void setViewModel(@Nullable WriteDiaryViewModel viewModel);
+
+  @Nullable
+  public WriteDiaryViewModel getViewModel() {
+    return mViewModel;
+  }
 }
