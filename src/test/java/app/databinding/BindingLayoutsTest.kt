@@ -47,7 +47,7 @@ class BindingLayoutsTest {
     fun everyMapperLayoutInflatesIntoItsBindingWithEachViewSet() {
         // The app's mapper comes into the build with the start cycle; until then no layout can bind.
         assumeTrue(load("com.lorneza.dinotelites.DataBinderMapperImpl") != null)
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Default)
         val inflater = LayoutInflater.from(context)
         var checked = 0
         for ((layout, name) in layouts) {
