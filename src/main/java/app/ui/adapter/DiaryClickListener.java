@@ -25,7 +25,7 @@ public final class DiaryClickListener implements View.OnClickListener {
         DiaryAdapter owner = this.owner;
         Diary diary = this.diary;
         int int0 = this.position;
-        DiaryAdapter.DiaryListener diaryClickListener = owner.listener;
+        DiaryAdapter.DiaryClickListener diaryClickListener = owner.getListener();
         if (diaryClickListener != null) {
             diaryClickListener.onItemClick(diary, int0);
         }

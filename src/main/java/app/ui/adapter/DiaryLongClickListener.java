@@ -36,14 +36,14 @@ public final class DiaryLongClickListener implements View.OnLongClickListener {
         Diary diary = this.diary;
         int int0 = this.position;
         DiaryAdapter.DiaryViewHolder diaryViewHolder = this.holder;
-        DiaryAdapter.DiaryListener diaryClickListener = owner.listener;
+        DiaryAdapter.DiaryClickListener diaryClickListener = owner.getListener();
 
         if (diaryClickListener != null) {
             diaryClickListener.onItemLongClick(diary, int0);
         }
 
         RelativeLayout getItemView = (RelativeLayout) diaryViewHolder.getItemView().findViewById(R.id.ll_container_item);
-        Context mContext = owner.context;
+        Context mContext = owner.getContext();
         // A null context throws here, after the listener has already been notified.
         Objects.requireNonNull(mContext);
 
@@ -55,9 +55,9 @@ public final class DiaryLongClickListener implements View.OnLongClickListener {
         getItemView.setBackgroundColor(ContextCompat.getColor(mContext, outValue.resourceId));
 
         // Long-pressing the already selected row skips this; otherwise the previous
-        // selectedPosition goes to g before being replaced.
+        // selectedPosition is redrawn before being replaced.
         if (owner.selectedPosition != int0) {
-            owner.g(owner.selectedPosition);
+            owner.notifyItemChanged(owner.selectedPosition);
             owner.selectedPosition = int0;
         }
 

@@ -25,7 +25,7 @@ public final class FileExportPrimaryClickListener implements View.OnClickListene
         FileExportAdapter owner = this.owner;
         FileExportModel fileExportModel = this.fileExportModel;
         int int0 = this.position;
-        FileExportAdapter.FileExportClickCallback fileExportClickCallback = owner.listener;
+        FileExportAdapter.FileActionListener fileExportClickCallback = owner.getListener();
         if (fileExportClickCallback != null) {
             fileExportClickCallback.onFileClick(fileExportModel, int0);
         }

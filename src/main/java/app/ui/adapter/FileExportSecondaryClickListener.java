@@ -25,7 +25,7 @@ public final class FileExportSecondaryClickListener implements View.OnClickListe
         FileExportAdapter owner = this.owner;
         FileExportModel fileExportModel = this.fileExportModel;
         int int0 = this.position;
-        FileExportAdapter.FileExportClickCallback fileExportClickCallback = owner.listener;
+        FileExportAdapter.FileActionListener fileExportClickCallback = owner.getListener();
         if (fileExportClickCallback != null) {
             fileExportClickCallback.onShareClick(fileExportModel, int0);
         }

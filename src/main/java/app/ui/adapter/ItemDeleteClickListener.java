@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 /**
- * Passes the position fixed at construction to onMoodClick. There is no null check, so
+ * Passes the position fixed at construction to onClickMood. There is no null check, so
  * owner.onClickMood must be set before any click.
  */
 public final class ItemDeleteClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public final class ItemDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MoodAdapter owner = this.owner;
         int int0 = this.position;
-        owner.onClickMood.onMoodClick(int0);
+        owner.getOnClickMood().invoke(int0);
     }
 }
