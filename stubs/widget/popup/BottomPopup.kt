@@ -3,6 +3,7 @@ package widget.popup
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -49,7 +50,9 @@ abstract class BottomPopup<T : BottomPopup<T>> {
     /** Shows the popup at the bottom of the activity window that popupContext belongs to. */
     fun show(): T {
         val result = build()
-        val parent = (popupContext as? Activity)?.window?.decorView ?: return result
+        var activity = popupContext
+        while (activity is ContextWrapper && activity !is Activity) activity = activity.baseContext
+        val parent = (activity as? Activity)?.window?.decorView ?: return result
         popup!!.showAtLocation(parent, Gravity.BOTTOM, 0, 0)
         val root = popup!!.contentView.rootView
         val params = root.layoutParams as? WindowManager.LayoutParams
