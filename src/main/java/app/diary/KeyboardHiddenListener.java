@@ -21,7 +21,7 @@ public final class KeyboardHiddenListener implements Scheduler.Callback {
     public void onComplete() {
         WriteDiaryFragment fragment = this.fragment;
         // While the content field keeps focus, both tool panels stay visible.
-        if (!((NoteEditorBindingBase) fragment.getBinding()).edtContent.isFocused()) {
+        if (!((NoteEditorBindingBase) fragment.getBinding()).edtBody.isFocused()) {
             FrameLayout layout = ((NoteEditorBindingBase) fragment.getBinding()).frTool;
             fragment.hideView(layout);
             RelativeLayout viewGroupTool = ((NoteEditorBindingBase) fragment.getBinding()).viewGroupTool;
