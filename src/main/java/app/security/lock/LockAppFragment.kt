@@ -119,12 +119,12 @@ class LockAppFragment : BaseBindingFragment<PasscodeBindingBase>(), ClickListene
         // BackupRestoreFragment through OpenLoginAction.
         loginDialog = ConfirmDialog(
             context = requireContext(),
-            textTitle = getString(R.string.dialog_txt_sign_gmail),
-            textMessage = getString(R.string.dialog_to_login_title),
-            textBtnLeft = requireActivity().getString(R.string.text_title_exit),
-            textBtnRight = requireActivity().getString(R.string.dialog_to_login_ok),
-            onClickButtonLeft = ExitLoginAction(this@LockAppFragment),
-            onClickButtonRight = OpenLoginAction(this@LockAppFragment)
+            title = getString(R.string.dialog_txt_sign_gmail),
+            body = getString(R.string.dialog_to_login_title),
+            textCancel = requireActivity().getString(R.string.text_title_exit),
+            textOk = requireActivity().getString(R.string.dialog_to_login_ok),
+            listenerCancel = ExitLoginAction(this@LockAppFragment),
+            listenerOk = OpenLoginAction(this@LockAppFragment)
         ) .apply {
             setOnKeyListener (BackKeyListener.INSTANCE)
         }
