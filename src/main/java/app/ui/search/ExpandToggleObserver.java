@@ -28,10 +28,10 @@ public final class ExpandToggleObserver implements Observer {
         // HistoryObserver checks before showing moreDiaryText.
         if (expand) {
             ((SearchBindingBase) f.getBinding()).flowDiary.setMaxRows(1000);
-            ((SearchBindingBase) f.getBinding()).txtMoreDiary.setText(f.getString(R.string.text_less));
+            ((SearchBindingBase) f.getBinding()).moreDiaryText.setText(f.getString(R.string.text_less));
         } else {
             ((SearchBindingBase) f.getBinding()).flowDiary.setMaxRows(3);
-            ((SearchBindingBase) f.getBinding()).txtMoreDiary.setText(f.getString(R.string.text_more));
+            ((SearchBindingBase) f.getBinding()).moreDiaryText.setText(f.getString(R.string.text_more));
         }
         ((SearchBindingBase) f.getBinding()).flowDiary.invalidate();
     }

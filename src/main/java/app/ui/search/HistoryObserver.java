@@ -39,13 +39,13 @@ public final class HistoryObserver implements Observer {
         // Both branches clear flowDiary first, so older entries never sit next to the new ones.
         if (empty) {
             ((SearchBindingBase) f.getBinding()).flowDiary.removeAllViews();
-            ImageView noImg = ((SearchBindingBase) f.getBinding()).imgNoHistory;
+            ImageView noImg = ((SearchBindingBase) f.getBinding()).noHistoryIcon;
             Intrinsics.checkNotNullExpressionValue(noImg, "mBinding.imgNoHistory");
             f.showView(noImg);
-            TextView tDel = ((SearchBindingBase) f.getBinding()).txtDeleteHistoryDiary;
+            TextView tDel = ((SearchBindingBase) f.getBinding()).deleteHistoryText;
             Intrinsics.checkNotNullExpressionValue(tDel, "mBinding.txtDeleteHistoryDiary");
             f.hideView(tDel);
-            TextView tMore = ((SearchBindingBase) f.getBinding()).txtMoreDiary;
+            TextView tMore = ((SearchBindingBase) f.getBinding()).moreDiaryText;
             Intrinsics.checkNotNullExpressionValue(tMore, "mBinding.txtMoreDiary");
             f.hideView(tMore);
         } else {
@@ -67,17 +67,17 @@ public final class HistoryObserver implements Observer {
                     i++;
                 }
             }
-            ImageView noImg = ((SearchBindingBase) f.getBinding()).imgNoHistory;
+            ImageView noImg = ((SearchBindingBase) f.getBinding()).noHistoryIcon;
             Intrinsics.checkNotNullExpressionValue(noImg, "mBinding.imgNoHistory");
             f.hideView(noImg);
-            TextView tDel = ((SearchBindingBase) f.getBinding()).txtDeleteHistoryDiary;
+            TextView tDel = ((SearchBindingBase) f.getBinding()).deleteHistoryText;
             Intrinsics.checkNotNullExpressionValue(tDel, "mBinding.txtDeleteHistoryDiary");
             f.showView(tDel);
             // The more button appears only above 3 rows, the collapsed limit set in
             // ExpandToggleObserver. With 3 rows or fewer it is not hidden here, so it keeps its
             // earlier visibility.
             if (((SearchBindingBase) f.getBinding()).flowDiary.getRowsCount() > 3) {
-                TextView tMore = ((SearchBindingBase) f.getBinding()).txtMoreDiary;
+                TextView tMore = ((SearchBindingBase) f.getBinding()).moreDiaryText;
                 Intrinsics.checkNotNullExpressionValue(tMore, "mBinding.txtMoreDiary");
                 f.showView(tMore);
             }
