@@ -1,7 +1,7 @@
 package app.iap
 
 import ads.facebook.AppUtils
-import app.analytics.ErrorReporter
+import com.tracking.event.ErrorReporter
 import app.billing.BillingIapService
 import app.model.type.ActionType
 import app.ui.Logger

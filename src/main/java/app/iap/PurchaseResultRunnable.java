@@ -5,7 +5,7 @@ import com.firemobile.writediary.notes.lite.R;
 import com.lorneza.dinotelites.MainActivity;
 
 import ads.facebook.AppUtils;
-import app.analytics.ErrorReporter;
+import com.tracking.event.ErrorReporter;
 import app.model.type.ActionType;
 import app.ui.Logger;
 
