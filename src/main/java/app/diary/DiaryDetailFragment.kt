@@ -33,7 +33,7 @@ class DiaryDetailFragment
     mViewModel = ViewModelProvider(this).get(WriteDiaryViewModel::class.java)
     mBinding.setViewModel(mViewModel)
     mBinding.lifecycleOwner = DialogLifecycleOwner(this)
-    val tvSave: TextView = mBinding.layoutToolbar1.findViewById(R.id.txtContentButton)
+    val tvSave: TextView = mBinding.layoutToolbar.findViewById(R.id.txtContentButton)
     tvSave.text = getString(R.string.text_write_edit)
     arguments?.let {
       // Without this key diaryId keeps its previous value, yet the diary is still reloaded.
@@ -50,8 +50,8 @@ class DiaryDetailFragment
     }
     applyTouchFeedback(mBinding.imgDelete, 64)
     applyTouchFeedback(mBinding.imgFavorite, 64)
-    applyTouchFeedback(mBinding.layoutToolbar1.findViewById<ImageView>(R.id.imgClose), 64)
-    (mBinding.layoutToolbar1.findViewById<ImageView>(R.id.imgClose)
+    applyTouchFeedback(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), 64)
+    (mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose)
         .setImageResource(R.drawable.ic_back))
     deleteDialog = ConfirmDialog(
         requireContext(),
@@ -74,11 +74,11 @@ class DiaryDetailFragment
               })
         },
         true)
-    AppUtils.setOnTouchClick(mBinding.layoutToolbar1.findViewById<ImageView>(R.id.imgClose),
+    AppUtils.setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose),
         BackPressListener(this))
     AppUtils.setOnTouchClick(mBinding.imgFavorite, FavoriteToggleListener(this))
     AppUtils.setOnTouchClick(mBinding.imgDelete, ShowDialogListener(this))
-    AppUtils.setOnTouchClick(mBinding.layoutToolbar1.findViewById<LinearLayout>(R.id.lnSave),
+    AppUtils.setOnTouchClick(mBinding.layoutToolbar.findViewById<LinearLayout>(R.id.lnSave),
         OpenNewDiaryListener(this))
     mViewModel.diaryLiveData.observe(this, DiaryObserver(this))
     loadBanner(mBinding.layoutAds, bannerId)

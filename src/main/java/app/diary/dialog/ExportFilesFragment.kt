@@ -21,7 +21,7 @@ import app.ui.PermissionHelper
 import com.firemobile.writediary.notes.lite.R
 import ads.inflate.BaseBindingFragment
 import app.callback.ToggleCallback
-import app.databinding.ExportActivityBaseBinding
+import com.lorneza.dinotelites.databinding.FragmentExportBinding
 import ads.facebook.AppUtils
 import com.lorneza.dinotelites.model.Diary
 import app.model.FileExportModel
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
+class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
     ClickListener {
     private val TAG = "ExportFilesFragment"
     private val REQUEST_CODE = 1002
@@ -105,20 +105,20 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         )
         //// Set Listener for the file adapter
         adapter?.listener = FileExportHandler(this)
-        resizeIcon(mBinding.pdfFileIcon, 64, 0)
-        resizeIcon(mBinding.txtFileIcon, 64, 0)
-        resizeIcon(mBinding.csvFileIcon, 64, 0)
+        resizeIcon(mBinding.ivFilePdf, 64, 0)
+        resizeIcon(mBinding.ivFileTxt, 64, 0)
+        resizeIcon(mBinding.ivFileCsv, 64, 0)
         resizeIcon(mBinding.imgListExport, 64, 0)
-        resizeView(mBinding.pdfCheckIcon, 40, 40)
-        resizeView(mBinding.txtCheckIcon, 40, 40)
-        resizeView(mBinding.csvCheckIcon, 40, 40)
+        resizeView(mBinding.ivCheckPdf, 40, 40)
+        resizeView(mBinding.ivCheckTxt, 40, 40)
+        resizeView(mBinding.ivCheckCsv, 40, 40)
         resizeIcon(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
         AppUtils.setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this)
-        AppUtils.setOnTouchClick(mBinding.pdfRow, this)
-        AppUtils.setOnTouchClick(mBinding.txtRow, this)
-        AppUtils.setOnTouchClick(mBinding.csvRow, this)
-        AppUtils.setOnTouchClick(mBinding.exportFileText, this)
-        mBinding.rootLayout.setOnClickListener(NoOpClickListener.instance)
+        AppUtils.setOnTouchClick(mBinding.rlExportPdf, this)
+        AppUtils.setOnTouchClick(mBinding.rlExportTxt, this)
+        AppUtils.setOnTouchClick(mBinding.rlExportCsv, this)
+        AppUtils.setOnTouchClick(mBinding.tvExportFile, this)
+        mBinding.exportFileButton.setOnClickListener(NoOpClickListener.instance)
         //// Native Ad
         loadNativeAd(mBinding.layoutNative, keySecond)
     }
@@ -197,11 +197,11 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
 
             ExportFormat.TXT -> {
                 selectedFormat = ExportFormat.TXT
-                mBinding.pdfCheckIcon.background = activity!!
+                mBinding.ivCheckPdf.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.txtCheckIcon.background = activity!!
+                mBinding.ivCheckTxt.background = activity!!
                     .resources.getDrawable(R.drawable.ic_check, null)
-                mBinding.csvCheckIcon.background = activity!!
+                mBinding.ivCheckCsv.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
 
                 // The shown path ends in a fixed sample name. The real file name comes from
@@ -212,11 +212,11 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
 
             ExportFormat.CSV -> {
                 selectedFormat = ExportFormat.CSV
-                mBinding.pdfCheckIcon.background = activity!!
+                mBinding.ivCheckPdf.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.txtCheckIcon.background = activity!!
+                mBinding.ivCheckTxt.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.csvCheckIcon.background = activity!!
+                mBinding.ivCheckCsv.background = activity!!
                     .resources.getDrawable(R.drawable.ic_check, null)
 
                 mBinding.savePathText.text =

@@ -59,11 +59,11 @@ class HashtagFragment : BaseBindingFragment<HashtagBaseBinding>(), ClickListener
         //Update data
         viewModel.search()
         val txtViewToolbarTitle =
-            binding!!.toolbarView.findViewById<TextView>(R.id.txtToolbarTitle)
+            binding!!.layoutToolbar.findViewById<TextView>(R.id.txtToolbarTitle)
         // A tag scope shows "#" before the query, so "work" is titled "#work".
         val hashtag = if (viewModel.scope2 === ItemType.TAG) "#" + viewModel.query else viewModel.query
         txtViewToolbarTitle.text = hashtag
-        hideView(binding!!.toolbarView.findViewById(R.id.lnSave))
+        hideView(binding!!.layoutToolbar.findViewById(R.id.lnSave))
 
         //Observe data event
         viewModel.results.observe(this, ListItemsObserver(this))
@@ -78,9 +78,9 @@ class HashtagFragment : BaseBindingFragment<HashtagBaseBinding>(), ClickListener
         dialog?.setOnDismissListener(DismissListener(this))
         adapter?.listener = HashtagActionHandler(this)
 
-        val imgBack = binding!!.toolbarView.findViewById<ImageView>(R.id.imgClose)
+        val imgBack = binding!!.layoutToolbar.findViewById<ImageView>(R.id.imgClose)
         resizeView(imgBack, 64,64)
-        AppUtils.setTouchListenerL(binding!!.toolbarView.findViewById(R.id.imgClose), this)
+        AppUtils.setTouchListenerL(binding!!.layoutToolbar.findViewById(R.id.imgClose), this)
         // The empty listener takes clicks so they do not reach views under this fragment.
         binding!!.rootLayout.setOnClickListener { }
         loadAds(binding!!.layoutNative, keySecond)
