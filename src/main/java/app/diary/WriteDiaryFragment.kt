@@ -55,6 +55,7 @@ import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.MoodPickerDialog
 import app.ui.dialog.SuggestPopup
 import app.util.destroyAds
+import ads.facebook.AppUtils.setTouchListenerL
 
 class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickListener,
     KeyboardHeightListener {
@@ -170,29 +171,29 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
             binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_list_number),
             64
         )
-        AppUtils.setTouchListenerL(binding.txtTime, this)
-        AppUtils.setTouchListenerL(binding.imgDropDown, this)
-        AppUtils.setTouchListenerL(binding.btnDelete, this)
-        AppUtils.setTouchListenerL(binding.btnEditor, this)
-        AppUtils.setTouchListenerL(binding.btnFavorite, this)
-        AppUtils.setTouchListenerL(binding.btnPaint, this)
-        AppUtils.setTouchListenerL(binding.btnTag, this)
-        AppUtils.setTouchListenerL(binding.lnMood, this)
-        AppUtils.setTouchListenerL(binding.lnTagDefault, this)
-        AppUtils.setTouchListenerL(binding.layoutToolbar.rootView.findViewById<ImageView>(R.id.imgClose), this)
-        AppUtils.setTouchListenerL(binding.layoutToolbar.rootView.findViewById<LinearLayout>(R.id.lnSave), this)
-        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_back), this)
-        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_h1), this)
-        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_h2), this)
-        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_h3), this)
-        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_bold), this)
-        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_italic), this)
-        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_right_align), this)
-        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_left_align), this)
-        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_list_dot), this)
-        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_list_number), this)
-        AppUtils.setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_pick_color), this)
-        AppUtils.setTouchListenerL(binding.btnDelete, this);
+        setTouchListenerL(binding.txtTime, this)
+        setTouchListenerL(binding.imgDropDown, this)
+        setTouchListenerL(binding.btnDelete, this)
+        setTouchListenerL(binding.btnEditor, this)
+        setTouchListenerL(binding.btnFavorite, this)
+        setTouchListenerL(binding.btnPaint, this)
+        setTouchListenerL(binding.btnTag, this)
+        setTouchListenerL(binding.lnMood, this)
+        setTouchListenerL(binding.lnTagDefault, this)
+        setTouchListenerL(binding.layoutToolbar.rootView.findViewById<ImageView>(R.id.imgClose), this)
+        setTouchListenerL(binding.layoutToolbar.rootView.findViewById<LinearLayout>(R.id.lnSave), this)
+        setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_back), this)
+        setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_h1), this)
+        setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_h2), this)
+        setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_h3), this)
+        setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_bold), this)
+        setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_italic), this)
+        setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_right_align), this)
+        setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_left_align), this)
+        setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_list_dot), this)
+        setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_list_number), this)
+        setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_pick_color), this)
+        setTouchListenerL(binding.btnDelete, this);
         viewModel.moods.observe(this, DiaryListObserver(this))
 
         deleteDialog = ConfirmDialog(

@@ -22,7 +22,6 @@ import com.firemobile.writediary.notes.lite.R
 import ads.inflate.BaseBindingFragment
 import app.callback.ToggleCallback
 import com.lorneza.dinotelites.databinding.FragmentExportBinding
-import ads.facebook.AppUtils
 import com.lorneza.dinotelites.model.Diary
 import app.model.FileExportModel
 import app.model.ValueHolder
@@ -32,6 +31,9 @@ import app.ui.dialog.ExportSuccessDialog
 import app.ads3.StoragePermissions
 import app.data.seed.MoodSeeder
 import app.diary.task.ExportViewModel
+import ads.facebook.AppUtils.setOnTouchClick
+import ads.facebook.AppUtils.showToast
+import ads.facebook.AppUtils.showToastRes
 import io.realm.Sort
 import java.io.BufferedWriter
 import java.io.File
@@ -113,11 +115,11 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
         resizeView(mBinding.ivCheckTxt, 40, 40)
         resizeView(mBinding.ivCheckCsv, 40, 40)
         resizeIcon(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
-        AppUtils.setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this)
-        AppUtils.setOnTouchClick(mBinding.rlExportPdf, this)
-        AppUtils.setOnTouchClick(mBinding.rlExportTxt, this)
-        AppUtils.setOnTouchClick(mBinding.rlExportCsv, this)
-        AppUtils.setOnTouchClick(mBinding.tvExportFile, this)
+        setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this)
+        setOnTouchClick(mBinding.rlExportPdf, this)
+        setOnTouchClick(mBinding.rlExportTxt, this)
+        setOnTouchClick(mBinding.rlExportCsv, this)
+        setOnTouchClick(mBinding.tvExportFile, this)
         mBinding.exportFileButton.setOnClickListener(NoOpClickListener.instance)
         //// Native Ad
         loadNativeAd(mBinding.layoutNative, keySecond)
@@ -171,7 +173,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
                             exportCsv()
                         }
 
-                        null -> AppUtils.showToast("Choose Export Files")
+                        null -> showToast("Choose Export Files")
                     }
                 }
             }
@@ -192,7 +194,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
         // never reached from this selection.
         when (format) {
             ExportFormat.PDF -> {
-                AppUtils.showToastRes(R.string.text_coming_soon)
+                showToastRes(R.string.text_coming_soon)
             }
 
             ExportFormat.TXT -> {
@@ -422,7 +424,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
 
             mBinding.pdfProgress.progress = 0
 
-            AppUtils.showToast("Export Files PDF Success")
+            showToast("Export Files PDF Success")
             showSuccessDialog()
         }
     }
@@ -524,7 +526,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
 
             delay(1000)
             mBinding.txtProgress.progress = 0
-            AppUtils.showToast("Export Files TXT Success")
+            showToast("Export Files TXT Success")
             showSuccessDialog()
         }
     }
