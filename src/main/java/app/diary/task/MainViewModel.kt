@@ -8,11 +8,11 @@ import ads.inflate.ScopedViewModel
 import com.lorneza.dinotelites.base.GlobalApp
 import com.lorneza.dinotelites.model.Diary
 
-import app.model.UserProfile
+import app.model.User
 import app.diary.query.DiaryLoader
 
 class MainViewModel : ScopedViewModel() {
-    var profile: MutableLiveData<UserProfile> = MutableLiveData(UserProfile())
+    var profile: MutableLiveData<User> = MutableLiveData(User())
     var signedIn: MutableLiveData<Boolean> = MutableLiveData()
     var loading: MutableLiveData<Boolean> = MutableLiveData(false)
     var syncing: MutableLiveData<Boolean> = MutableLiveData(false)

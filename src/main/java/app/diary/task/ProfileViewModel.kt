@@ -11,7 +11,7 @@ import com.lorneza.dinotelites.model.Tag
 import ads.facebook.AppUtils
 import ads.inflate.ScopedViewModel
 
-import app.model.UserProfile
+import app.model.User
 import app.data.seed.MoodSeeder
 
 class ProfileViewModel : ScopedViewModel() {
@@ -20,7 +20,7 @@ class ProfileViewModel : ScopedViewModel() {
     var account: GoogleSignInAccount? = null
 
     @JvmField
-    var profile: MutableLiveData<UserProfile> = MutableLiveData()
+    var profile: MutableLiveData<User> = MutableLiveData()
     @JvmField
     var avatarUri: MutableLiveData<Uri> = MutableLiveData()
 
@@ -31,7 +31,7 @@ class ProfileViewModel : ScopedViewModel() {
 
     init {
         // Gives observers an empty profile before the posted value arrives.
-        profile.value = UserProfile()
+        profile.value = User()
 
         refreshProfile()
 
@@ -49,14 +49,14 @@ class ProfileViewModel : ScopedViewModel() {
             val user_email = AppUtils.getString("KEY_USER_EMAIL", "")
             val user_uri_avatar = Uri.parse(AppUtils.getString("KEY_USER_URI_AVATAR", ""))
 
-            profile.postValue(UserProfile(user_name, user_email, user_uri_avatar))
+            profile.postValue(User(user_name, user_email, user_uri_avatar))
 
             avatarUri.value = user_uri_avatar
         } else {
             signedIn.value = false
 
             avatarUri.value = Uri.EMPTY
-            profile.postValue(UserProfile())
+            profile.postValue(User())
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import ads.facebook.AppUtils;
 
-import app.model.UserProfile;
+import app.model.User;
 
 import com.firemobile.writediary.notes.lite.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -44,7 +44,7 @@ public final class SignInSuccessListener implements OnSuccessListener {
         // With no account, the profile, avatar and stored strings are left untouched, yet the
         // progress bar and signed-in flag below still change.
         if (account != null) {
-            owner.profile.postValue(new UserProfile(account.getDisplayName(), account.getEmail(), account.getPhotoUrl()));
+            owner.profile.postValue(new User(account.getDisplayName(), account.getEmail(), account.getPhotoUrl()));
 
             MutableLiveData<Uri> avatarUri = owner.avatarUri;
             avatarUri.setValue(owner.account == null ? null : owner.account.getPhotoUrl());
