@@ -367,7 +367,7 @@ public class DiaryEditBindingImpl extends NoteEditorBindingBase  {
 
                     // The drawable is resolved with the image view's context, so theme attributes
                     // follow that view.
-                    viewModelDiaryLiveDataValueIcon = AppCompatResources.getDrawable(imgSelect.getContext(), viewModelDiaryLiveDataValueIconRes);
+                    viewModelDiaryLiveDataValueIcon = AppCompatResources.getDrawable(btnFavorite.getContext(), viewModelDiaryLiveDataValueIconRes);
             }
             // 0x38f covers the mood bits 0x4, 0x80 and 0x100 plus the chain bits. The mood
             // registration is refreshed only under these bits.
@@ -430,7 +430,7 @@ public class DiaryEditBindingImpl extends NoteEditorBindingBase  {
         }
         if ((dirtyFlags & 0x22bL) != 0) {
 
-            // The formatted creation date is written to txtTitle; the title text goes to edtTitle.
+            // The formatted creation date is written to txtTime; the title text goes to edtTitle.
             TextViewBindingAdapter.setText(this.txtTime, viewModelDiaryLiveDataValueDateCreatedLongToDateFormat);
         }
     }
