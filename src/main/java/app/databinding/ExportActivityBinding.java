@@ -15,13 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firemobile.writediary.notes.lite.R;
-import com.lorneza.dinotelites.databinding.FragmentExportBinding;
 
 /**
  * Binding for the export screen. It binds no variables, so the views are wired once from the
  * layout.
  */
-public class ExportActivityBinding extends FragmentExportBinding {
+public class ExportActivityBinding extends ExportActivityBaseBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 

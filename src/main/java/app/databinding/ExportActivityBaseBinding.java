@@ -1,4 +1,4 @@
-package com.lorneza.dinotelites.databinding;
+package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,23 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of the export screen. Each of the csv, pdf and txt formats has a row, a file icon, a check
  * icon and a progress bar.
  */
-public abstract class FragmentExportBinding extends ViewDataBinding {
+public abstract class ExportActivityBaseBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivCheckCsv;
+    public final ImageView csvCheckIcon;
     @NonNull
-    public final RelativeLayout rlExportCsv;
+    public final RelativeLayout csvRow;
     @NonNull
-    public final ImageView ivFilePdf;
+    public final ImageView pdfFileIcon;
     @NonNull
-    public final ImageView ivFileCsv;
+    public final ImageView csvFileIcon;
     @NonNull
     public final RecyclerView exportList;
     @NonNull
     public final TextView savePathText;
     @NonNull
-    public final TextView tvExportFile;
-    @NonNull
-    public final TextView exportFileButton;
+    public final TextView exportFileText;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -45,30 +43,30 @@ public abstract class FragmentExportBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar csvProgress;
     @NonNull
-    public final ImageView ivCheckPdf;
+    public final ImageView pdfCheckIcon;
     @NonNull
     public final ProgressBar pdfProgress;
     @NonNull
-    public final RelativeLayout rlExportPdf;
+    public final RelativeLayout pdfRow;
     @NonNull
     public final ProgressBar txtProgress;
     @NonNull
-    public final RelativeLayout rlExportTxt;
+    public final RelativeLayout txtRow;
 
     /**
      * All arguments are positional and many share a type, so swapping two ImageViews or TextViews
      * still compiles but wires the wrong view. The subclass call must keep this order.
      */
-    public FragmentExportBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, LinearLayout linearLayout, View view2, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, ProgressBar progressBar, ProgressBar progressBar2, ProgressBar progressBar3, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RecyclerView recyclerView, TextView textView, TextView textView2) {
+    public ExportActivityBaseBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, LinearLayout linearLayout, View view2, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, ProgressBar progressBar, ProgressBar progressBar2, ProgressBar progressBar3, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RecyclerView recyclerView, TextView textView, TextView textView2) {
         super(obj, view, i);
         this.imgListExport = imageView;
         // Check icons arrive as csv, pdf, txt, and the file icons that follow keep the same order.
-        this.ivCheckCsv = imageView2;
-        this.ivCheckPdf = imageView3;
-        this.ivCheckTxt = imageView4;
-        this.ivFileCsv = imageView5;
-        this.ivFilePdf = imageView6;
-        this.ivFileTxt = imageView7;
+        this.csvCheckIcon = imageView2;
+        this.pdfCheckIcon = imageView3;
+        this.txtCheckIcon = imageView4;
+        this.csvFileIcon = imageView5;
+        this.pdfFileIcon = imageView6;
+        this.txtFileIcon = imageView7;
         this.layoutNative = linearLayout;
         this.layoutToolbar = view2;
         this.rootLayout = linearLayout3;
@@ -77,12 +75,11 @@ public abstract class FragmentExportBinding extends ViewDataBinding {
         this.csvProgress = progressBar;
         this.pdfProgress = progressBar2;
         this.txtProgress = progressBar3;
-        this.rlExportCsv = relativeLayout;
-        this.rlExportPdf = relativeLayout2;
-        this.rlExportTxt = relativeLayout3;
+        this.csvRow = relativeLayout;
+        this.pdfRow = relativeLayout2;
+        this.txtRow = relativeLayout3;
         this.exportList = recyclerView;
-        this.tvExportFile = textView;
-        this.exportFileButton = textView;
+        this.exportFileText = textView;
         this.savePathText = textView2;
     }
     /**
@@ -90,7 +87,7 @@ public abstract class FragmentExportBinding extends ViewDataBinding {
      * declarations in any order.
      */
     @NonNull
-    public final ImageView ivCheckTxt;
+    public final ImageView txtCheckIcon;
     @NonNull
-    public final ImageView ivFileTxt;
+    public final ImageView txtFileIcon;
 }
