@@ -24,25 +24,19 @@ public abstract class BackupRestoreBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout headerLayout;
   @NonNull
-  public final RelativeLayout btnLogout;
+  public final RelativeLayout navLayout;
   @NonNull
-  public final RelativeLayout loginView;
+  public final Group mainGroup;
   @NonNull
-  public final RelativeLayout frNoInternet;
-  @NonNull
-  public final Group groupMain;
-  @NonNull
-  public final ImageView imgNoInternet;
+  public final ImageView avatarImage;
   @NonNull
   public final ImageView backupImage;
   @NonNull
-  public final ImageView ivAvatarNav;
+  public final ImageView closeImage;
   @NonNull
-  public final ImageView ivCloseBackup;
+  public final LinearLayout nativeLayout;
   @NonNull
-  public final LinearLayout layoutNative;
-  @NonNull
-  public final RelativeLayout rlBorderClose;
+  public final RelativeLayout restoreLayout;
   @NonNull
   public final RecyclerView restoreList;
   @NonNull
@@ -62,24 +56,21 @@ public abstract class BackupRestoreBinding extends ViewDataBinding {
    * exactly this order.
    */
   public BackupRestoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout headerLayout, RelativeLayout frNoInternet, Group groupMain,
+      RelativeLayout headerLayout, RelativeLayout navLayout, Group mainGroup,
       Guideline guidelineEnd, Guideline guidelineStart, Guideline guidelineToolbar,
-      ImageView imgNoInternet, ImageView backupImage, ImageView ivCloseBackup,
+      ImageView avatarImage, ImageView backupImage, ImageView closeImage,
       LinearLayout llAdContainer, LinearLayout lnTitle, RelativeLayout relativeLayout,
       RelativeLayout restorePanel, RecyclerView restoreList, Button backupNowButton,
       TextView mailText, TextView userNameText, View background) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;
-    this.btnLogout = headerLayout;
-    this.loginView = headerLayout;
-    this.frNoInternet = frNoInternet;
-    this.groupMain = groupMain;
-    this.imgNoInternet = imgNoInternet;
+    this.navLayout = navLayout;
+    this.mainGroup = mainGroup;
+    this.avatarImage = avatarImage;
     this.backupImage = backupImage;
-    this.ivAvatarNav = backupImage;
-    this.ivCloseBackup = ivCloseBackup;
-    this.layoutNative = llAdContainer;
-    this.rlBorderClose = restorePanel;
+    this.closeImage = closeImage;
+    this.nativeLayout = llAdContainer;
+    this.restoreLayout = restorePanel;
     this.restoreList = restoreList;
     this.backupNowButton = backupNowButton;
     this.mailText = mailText;
@@ -88,9 +79,4 @@ public abstract class BackupRestoreBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
-
-  @Nullable
-  public MainViewModel getViewModel() {
-    return mViewModel;
-  }
 }

@@ -15,13 +15,11 @@ public abstract class HashtagBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout emptyHashtagLayout;
     @NonNull
-    public final LinearLayout llHashtagEmpty;
-    @NonNull
     public final RecyclerView hashtagList;
     @NonNull
     public final LinearLayout layoutNative;
     @NonNull
-    public final View layoutToolbar;
+    public final View toolbarView;
     @NonNull
     public final RelativeLayout rootLayout;
 
@@ -32,10 +30,9 @@ public abstract class HashtagBaseBinding extends ViewDataBinding {
     public HashtagBaseBinding(Object obj, View view, int i, LinearLayout linearLayout, View view2, RelativeLayout relativeLayout, LinearLayout linearLayout2, RecyclerView recyclerView) {
         super(obj, view, i);
         this.layoutNative = linearLayout;
-        this.layoutToolbar = view2;
+        this.toolbarView = view2;
         this.rootLayout = relativeLayout;
         this.emptyHashtagLayout = linearLayout2;
-        this.llHashtagEmpty = linearLayout2;
         this.hashtagList = recyclerView;
     }
 }

@@ -53,9 +53,6 @@ public abstract class NoteEditorBindingBase extends ViewDataBinding {
   public final Editor edtBody;
 
   @NonNull
-  public final Editor editor;
-
-  @NonNull
   public final Editor edtContent;
 
   @NonNull
@@ -78,12 +75,6 @@ public abstract class NoteEditorBindingBase extends ViewDataBinding {
 
   @NonNull
   public final LinearTagViewLayout lnListTag;
-
-  @NonNull
-  public final LinearTagViewLayout tagViewLayout;
-
-  @NonNull
-  public final LinearTagViewLayout tagListLayout;
 
   @NonNull
   public final LinearLayout lnMood;
@@ -142,7 +133,6 @@ public abstract class NoteEditorBindingBase extends ViewDataBinding {
     this.btnTag = btnTag;
     this.scrollToolbar = scrollToolbar;
     this.edtBody = edtBody;
-    this.editor = edtBody;
     this.edtContent = edtBody;
     this.edtTitle = edtTitle;
     this.frTool = frTool;
@@ -151,8 +141,6 @@ public abstract class NoteEditorBindingBase extends ViewDataBinding {
     this.layoutEditorRoot = layoutEditorRoot;
     this.layoutToolbar = layoutToolbar;
     this.lnListTag = lnListTag;
-    this.tagViewLayout = lnListTag;
-    this.tagListLayout = lnListTag;
     this.lnMood = lnMood;
     this.lnTagDefault = lnTagDefault;
     this.layoutContent = (LinearLayout) scrollView.getChildAt(0);
@@ -170,9 +158,4 @@ public abstract class NoteEditorBindingBase extends ViewDataBinding {
    * Implementations must accept null, as the annotation allows.
    */
   public abstract void setViewModel(@Nullable WriteDiaryViewModel viewModel);
-
-  @Nullable
-  public WriteDiaryViewModel getViewModel() {
-    return mViewModel;
-  }
 }
