@@ -21,8 +21,7 @@ import app.ui.PermissionHelper
 import com.firemobile.writediary.notes.lite.R
 import ads.inflate.BaseBindingFragment
 import app.callback.ToggleCallback
-import app.databinding.ExportActivityBaseBinding
-import ads.facebook.AppUtils
+import com.lorneza.dinotelites.databinding.FragmentExportBinding
 import com.lorneza.dinotelites.model.Diary
 import app.model.FileExportModel
 import app.model.ValueHolder
@@ -32,6 +31,9 @@ import app.ui.dialog.ExportSuccessDialog
 import app.ads3.StoragePermissions
 import app.data.seed.MoodSeeder
 import app.diary.task.ExportViewModel
+import ads.facebook.AppUtils.setOnTouchClick
+import ads.facebook.AppUtils.showToast
+import ads.facebook.AppUtils.showToastRes
 import io.realm.Sort
 import java.io.BufferedWriter
 import java.io.File
@@ -48,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
+class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
     ClickListener {
     private val TAG = "ExportFilesFragment"
     private val REQUEST_CODE = 1002
@@ -105,20 +107,20 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         )
         //// Set Listener for the file adapter
         adapter?.listener = FileExportHandler(this)
-        resizeIcon(mBinding.pdfFileIcon, 64, 0)
-        resizeIcon(mBinding.txtFileIcon, 64, 0)
-        resizeIcon(mBinding.csvFileIcon, 64, 0)
+        resizeIcon(mBinding.ivFilePdf, 64, 0)
+        resizeIcon(mBinding.ivFileTxt, 64, 0)
+        resizeIcon(mBinding.ivFileCsv, 64, 0)
         resizeIcon(mBinding.imgListExport, 64, 0)
-        resizeView(mBinding.pdfCheckIcon, 40, 40)
-        resizeView(mBinding.txtCheckIcon, 40, 40)
-        resizeView(mBinding.csvCheckIcon, 40, 40)
+        resizeView(mBinding.ivCheckPdf, 40, 40)
+        resizeView(mBinding.ivCheckTxt, 40, 40)
+        resizeView(mBinding.ivCheckCsv, 40, 40)
         resizeIcon(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
-        AppUtils.setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this)
-        AppUtils.setOnTouchClick(mBinding.pdfRow, this)
-        AppUtils.setOnTouchClick(mBinding.txtRow, this)
-        AppUtils.setOnTouchClick(mBinding.csvRow, this)
-        AppUtils.setOnTouchClick(mBinding.exportFileText, this)
-        mBinding.rootLayout.setOnClickListener(NoOpClickListener.instance)
+        setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this)
+        setOnTouchClick(mBinding.rlExportPdf, this)
+        setOnTouchClick(mBinding.rlExportTxt, this)
+        setOnTouchClick(mBinding.rlExportCsv, this)
+        setOnTouchClick(mBinding.tvExportFile, this)
+        mBinding.exportFileButton.setOnClickListener(NoOpClickListener.instance)
         //// Native Ad
         loadNativeAd(mBinding.layoutNative, keySecond)
     }
@@ -171,7 +173,7 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
                             exportCsv()
                         }
 
-                        null -> AppUtils.showToast("Choose Export Files")
+                        null -> showToast("Choose Export Files")
                     }
                 }
             }
@@ -192,16 +194,16 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         // never reached from this selection.
         when (format) {
             ExportFormat.PDF -> {
-                AppUtils.showToastRes(R.string.text_coming_soon)
+                showToastRes(R.string.text_coming_soon)
             }
 
             ExportFormat.TXT -> {
                 selectedFormat = ExportFormat.TXT
-                mBinding.pdfCheckIcon.background = activity!!
+                mBinding.ivCheckPdf.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.txtCheckIcon.background = activity!!
+                mBinding.ivCheckTxt.background = activity!!
                     .resources.getDrawable(R.drawable.ic_check, null)
-                mBinding.csvCheckIcon.background = activity!!
+                mBinding.ivCheckCsv.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
 
                 // The shown path ends in a fixed sample name. The real file name comes from
@@ -212,11 +214,11 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
 
             ExportFormat.CSV -> {
                 selectedFormat = ExportFormat.CSV
-                mBinding.pdfCheckIcon.background = activity!!
+                mBinding.ivCheckPdf.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.txtCheckIcon.background = activity!!
+                mBinding.ivCheckTxt.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.csvCheckIcon.background = activity!!
+                mBinding.ivCheckCsv.background = activity!!
                     .resources.getDrawable(R.drawable.ic_check, null)
 
                 mBinding.savePathText.text =
@@ -422,7 +424,7 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
 
             mBinding.pdfProgress.progress = 0
 
-            AppUtils.showToast("Export Files PDF Success")
+            showToast("Export Files PDF Success")
             showSuccessDialog()
         }
     }
@@ -524,7 +526,7 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
 
             delay(1000)
             mBinding.txtProgress.progress = 0
-            AppUtils.showToast("Export Files TXT Success")
+            showToast("Export Files TXT Success")
             showSuccessDialog()
         }
     }
