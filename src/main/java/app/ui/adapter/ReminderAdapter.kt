@@ -59,7 +59,7 @@ class ReminderAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             // time and enabled must be non-null; the !! throws for a reminder missing either.
-            val timeString = DateUtils.TimeFormatter.formatTimeReminder(context!!, it.time!!)
+            val timeString = DateUtils.formatTimeReminder(context!!, it.time!!)
             viewHolder.binding.root.findViewById<TextView>(R.id.txt_get_time_reminder).text = timeString
             viewHolder.binding.root.findViewById<TextView>(R.id.txt_time_reminder).text = timeString
 
