@@ -8,9 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.FileExportModel
+import app.model.GoogleDrive
+import com.google.api.client.util.DateTime
 import com.firemobile.writediary.notes.lite.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,5 +64,22 @@ class AdaptersTest {
         row.findViewById<View>(R.id.iv_share_export).performClick()
         list.row(0).findViewById<View>(R.id.iv_delete_export).performClick()
         assertEquals(listOf("open b.txt 1", "share b.txt 1", "delete a.csv 0"), events)
+    }
+
+    @Ignore("item_drive inflates through the app's DataBinderMapperImpl, which comes into the build with the start cycle")
+    @Test
+    fun driveRowsShowDateAndSizeAndReportTheirBackup() {
+        val created = 1_600_000_000_000L
+        val adapter = DriveAdapter(arrayListOf(GoogleDrive(id = "f1", size = 3 * 1024 + 5, createdTime = DateTime(created)), GoogleDrive(id = "f2", size = 100, createdTime = DateTime(created))))
+        adapter.listener = object : DriveAdapter.DriveListener {
+            override fun onDriveClick(position: Int, id: String) { events += "long $position $id" }
+            override fun onDriveDelete(id: String) { events += "tap $id" }
+        }
+        val list = layOut(adapter)
+        assertEquals(Date(created).toString(), list.row(0).text(R.id.txtName))
+        assertEquals("3 KB", list.row(0).text(R.id.txtSize))
+        list.row(1).performClick()
+        list.row(1).performLongClick()
+        assertEquals(listOf("tap f2", "long 1 f2"), events)
     }
 }
