@@ -3,4 +3,4 @@ package app.model.reminder
 /**
  * Both fields are nullable, so a null switch is distinct from false.
  */
-data class ReminderModel(var timeReminderModel: TimeReminderModel? = null, var switch: Boolean? = null)
+data class ReminderModel(@JvmField var time: TimeReminderModel? = null, @JvmField var enabled: Boolean? = null)

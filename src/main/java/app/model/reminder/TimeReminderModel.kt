@@ -1,6 +1,6 @@
 package app.model.reminder
 
 /**
- * NotificationHelper writes hour into Calendar.HOUR (12-hour) and apm into Calendar.AM_PM.
+ * NotificationHelper writes hour into Calendar.HOUR (12-hour) and amPm into Calendar.AM_PM.
  */
-data class TimeReminderModel(var hour: Int, var minute: Int, var apm: Int)
+data class TimeReminderModel(var hour: Int, var minute: Int, var amPm: Int)
