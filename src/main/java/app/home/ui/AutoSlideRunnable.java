@@ -4,7 +4,7 @@ import ads.inflate.BaseBindingFragment;
 
 import app.databinding.AbstractMainBinding;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable chuyển ViewPager sang slide tiếp theo.

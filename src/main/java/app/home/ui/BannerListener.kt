@@ -3,11 +3,10 @@ package app.home.ui
 import com.firemobile.writediary.notes.lite.R
 import app.callback.ToggleCallback
 import app.ui.adapter.SlideAdapter
-import com.notes.diary.ui.screen.backup.BackupRestoreFragment
+import app.backuprestore.BackupRestoreFragment
 import app.diary.WriteDiaryFragment
 import app.reminder.ui.ReminderFragment
 import com.lorneza.dinotelites.MainActivity
-import e.o.a.d_2
 import ads.facebook.AppUtils
 
 class BannerListener(val homeFragment: HomeFragment) : SlideAdapter.SlideListener {
@@ -18,9 +17,8 @@ class BannerListener(val homeFragment: HomeFragment) : SlideAdapter.SlideListene
      */
     override fun onSlideClick(position: Int) {
         (homeFragment.activity as MainActivity).rootNav?.apply {
-            val navLayout = this as d_2
-            // Runs before any slide action, and only while q is false.
-            if (!navLayout.q) navLayout.b(true, 0f)
+            // Runs before any slide action, and only while the menu is open.
+            if (!isMenuClosed) closeMenu(true)
         }
 
         when (position) {
@@ -42,7 +40,7 @@ class BannerListener(val homeFragment: HomeFragment) : SlideAdapter.SlideListene
                 })
             }
 
-            2 -> AppUtils.openMarketPage(homeFragment.x0(), "com.example.otherapp")
+            2 -> AppUtils.openMarketPage(homeFragment.requireContext(), "com.example.otherapp")
             3 -> if (homeFragment.isAdsRemoved()) {
                 AppUtils.showToastRes(R.string.text_is_premium)
             } else {

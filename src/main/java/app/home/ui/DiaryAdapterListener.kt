@@ -3,10 +3,10 @@ package app.home.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.callback.ToggleCallback
-import com.notes.diary.ui.adapter.DiaryAdapter
+import app.ui.adapter.DiaryAdapter
 import app.ui.dialog.RemoveDialog
 import app.diary.DiaryDetailFragment
-import com.notes.diary.viewmodel.DeleteDiaryTask
+import app.diary.task.DeleteDiaryTask
 import com.lorneza.dinotelites.MainActivity
 import com.lorneza.dinotelites.model.Diary
 
@@ -22,7 +22,7 @@ class DiaryAdapterListener(val homeFragment: HomeFragment) : DiaryAdapter.DiaryC
                 val fragment: Fragment = DiaryDetailFragment()
                 val bundle = Bundle()
                 bundle.putLong("KEY_ID_DIARY", idDiary)
-                fragment.C0(bundle)
+                fragment.arguments = bundle
                 homeFragment.addFragmentToBackStack(fragment)
             }
         })
@@ -37,11 +37,10 @@ class DiaryAdapterListener(val homeFragment: HomeFragment) : DiaryAdapter.DiaryC
         homeFragment.confirmDialog?.listener = object : RemoveDialog.OnRemoveListener {
             override fun onRemoveConfirm() {
                 homeFragment.diaryDeleted = true
-                // The row leaves the adapter at once, while the database delete runs later on the
-                // executor. The list therefore changes before storage does.
+                // The row leaves the adapter first, then the diary is deleted from the database.
                 homeFragment.diaryAdapter?.removeItem(pos) // update RecyclerView
                 val viewModel = homeFragment.viewModel
-                viewModel.dataSource.executor.execute(DeleteDiaryTask(viewModel, diary.id)) // update local database
+                viewModel.sessionResources.realm.executeTransaction(DeleteDiaryTask(viewModel.diaries, diary.id)) // update local database
                 // update UI indicator
                 val size = homeFragment.diaryAdapter?.diaries?.size
                 homeFragment.mBinding.apply {

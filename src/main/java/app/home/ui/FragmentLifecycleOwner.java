@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trả về Lifecycle của chính Fragment.
@@ -19,9 +19,8 @@ public final class FragmentLifecycleOwner implements LifecycleOwner {
         Fragment f = host;
         int p = HomeFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(f, "this$0");
-        // host.c0 is read on every call instead of being cached, so the result follows that field
-        // at call time.
-        Lifecycle lifecycle = f.c0;
+        // The fragment's lifecycle is read on every call instead of being cached.
+        Lifecycle lifecycle = f.getLifecycle();
         return lifecycle;
     }
 }

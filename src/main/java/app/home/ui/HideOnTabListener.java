@@ -6,18 +6,20 @@ import ads.inflate.BaseBindingFragment;
 
 import app.databinding.AbstractMainBinding;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /**
- * [q.a.a.a.f_2.a] ẩn layout chính khi nhận trạng thái 3.
+ * [MaterialShowcaseSequence.OnSequenceItemDismissedListener] ẩn layout chính khi nhận trạng thái 3.
  */
-public final class HideOnTabListener implements q.a.a.a.f_2.a {
+public final class HideOnTabListener implements MaterialShowcaseSequence.OnSequenceItemDismissedListener {
     public final HomeFragment host;
     public HideOnTabListener(HomeFragment host) {
         this.host = host;
     }
     @Override
-    public final void a(q.a.a.a.g_2 source, int state){
+    public final void onDismiss(MaterialShowcaseView source, int state){
         BaseBindingFragment f = host;
         int p = HomeFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(f, "this$0");

@@ -12,24 +12,24 @@ import com.firemobile.writediary.notes.lite.R
 import ads.inflate.AppInstallAdTask
 import ads.inflate.BaseBindingFragment
 import app.callback.ToggleCallback
-import com.notes.diary.databinding.HomeMainBinding
+import app.databinding.AbstractMainBinding as HomeMainBinding
 import app.model.ValueHolder
-import com.notes.diary.ui.adapter.DiaryAdapter
+import app.ui.adapter.DiaryAdapter
 import app.ui.adapter.SlideAdapter
 import app.ui.dialog.RemoveDialog
 import app.security.lock.SecurityPasswordFragment
 import app.reminder.ui.ReminderFragment
 import app.ui.search.SearchFragment
-import com.notes.diary.viewmodel.HomeViewModel
+import app.diary.task.DiaryListViewModel as HomeViewModel
 import com.lorneza.dinotelites.MainActivity
 import app.ui.Scheduler
 import app.ads2.ClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import q.a.a.a.f_2
-import q.a.a.a.g_2
-import q.a.a.a.k_2
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
+import uk.co.deanwild.materialshowcaseview.ShowcaseConfig
 import ads.facebook.AppUtils
 
 /**
@@ -53,11 +53,11 @@ import ads.facebook.AppUtils
  */
 class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
     lateinit var viewModel: HomeViewModel
-    var diaryAdapter: DiaryAdapter? = null
+    @JvmField var diaryAdapter: DiaryAdapter? = null
     var confirmDialog: RemoveDialog? = null
-    var diaryDeleted = false
+    @JvmField var diaryDeleted = false
     var appLocked = false
-    var pendingPosition: Int = -1
+    @JvmField var pendingPosition: Int = -1
 
     val handler = Handler()
     val autoSlideTask = AutoSlideRunnable(this)
@@ -71,7 +71,7 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
 
         // configure DataBinding
         mBinding.apply {
-            K(FragmentLifecycleOwner(this@HomeFragment))
+            setLifecycleOwner(FragmentLifecycleOwner(this@HomeFragment))
             appLocked = AppUtils.getBoolean("KEY_APP_LOCKED", false)
 
             // show the lock screen when the app is locked
@@ -80,9 +80,9 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
             }
 
             // setup FAB click
-            fbAddDiary.setOnClickListener(AddDiaryClickListener(this@HomeFragment))
+            fbAddDiary.setOnClickListener(OpenAddClickListener(this@HomeFragment))
 
-            fbDebug.setOnClickListener(DebugClickListener(this@HomeFragment))
+            fbDebug.setOnClickListener(NewItemClickListener(this@HomeFragment))
 
             // Register EventBus
             EventBus.getDefault().register(this@HomeFragment)
@@ -102,14 +102,14 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
             // init dialog confirm and reset diaryDeleted flag
             confirmDialog = RemoveDialog(activity!!).apply {
                 // diaryDeleted stays true only from a confirmed delete until the dialog closes.
-                setOnDismissListener { diaryDeleted = false }
+                setOnDismissListener(ResetOnDismissListener(this@HomeFragment))
             }
 
             // Handle diary item click
             diaryAdapter?.listener = DiaryAdapterListener(this@HomeFragment)
 
             // load diaries from the repository
-            viewModel.diaries.m(viewModel.repository?.getDiaries())
+            viewModel.diaries.value = viewModel.repository.getDiaries()
 
             // setup slide banner
             val slideItems = mutableListOf(
@@ -122,14 +122,14 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
             val slideAdapter = SlideAdapter()
             // This order is also the position order BannerListener switches on, so moving a slide
             // changes what tapping it does.
-            slideAdapter.items.clear()
-            slideAdapter.items.addAll(slideItems)
+            slideAdapter.imageIds.clear()
+            slideAdapter.imageIds.addAll(slideItems)
             slideAdapter.notifyDataSetChanged()
             slideAdapter.listener = BannerListener(this@HomeFragment)
             // setup page ViewPager2
             val compositePageTransformer = CompositePageTransformer()
                 compositePageTransformer.addTransformer(MarginPageTransformer(40))
-                compositePageTransformer.addTransformer(PageFadeTransformer)
+                compositePageTransformer.addTransformer(PageFadeTransformer.INSTANCE)
             viewPagerSlideMain.apply {
                 adapter = slideAdapter
                 clipToPadding = false
@@ -182,7 +182,7 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
             rlContainerView.setOnClickListener(HideTipClickListener(this@HomeFragment))
 
             // observe diary list
-            viewModel.diaries.observe(this@HomeFragment, DiaryListObserver(this@HomeFragment))
+            viewModel.diaries.observe(this@HomeFragment, ItemsObserver(this@HomeFragment))
 
             // native ad banner
             updateAdVisibility()
@@ -190,50 +190,29 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
                     AppInstallAdTask(this@HomeFragment, layoutAdsBanner, keyFirst, null))
 
             // tutorial
-            val tutorialConfig = k_2()
-            tutorialConfig.a = 200L
+            val tutorialConfig = ShowcaseConfig()
+            tutorialConfig.delay = 200L
 
-            val sequence = f_2(activity, tutorialSequenceId)
-            sequence.g = FallbackListener(this@HomeFragment)
-            sequence.h = HideOnTabListener(this@HomeFragment)
-            sequence.e = tutorialConfig
+            val sequence = MaterialShowcaseSequence(requireActivity(), tutorialSequenceId)
+            sequence.setOnItemShownListener(ShowOnPageListener(this@HomeFragment))
+            sequence.setOnItemDismissedListener(HideOnTabListener(this@HomeFragment))
+            sequence.setConfig(tutorialConfig)
 
             // create tutorial sequence with 4 targets
-            val addDiaryTarget = createTutorialTarget(fbAddDiary, getString(R.string.tutorial_contentText_1), getString(R.string.tutorial_title_1))
-            sequence.e?.let { addDiaryTarget.setConfig(it) }
-            sequence.b.add(addDiaryTarget)
-            val searchTarget = createTutorialTarget(ivSearchMain, getString(R.string.tutorial_contentText_2), getString(R.string.tutorial_title_2))
-            sequence.e?.let { searchTarget.setConfig(it) }
-            sequence.b.add(searchTarget)
-            val reminderTarget = createTutorialTarget(ivReminderMain, getString(R.string.tutorial_contentText_3), getString(R.string.tutorial_title_3))
-            sequence.e?.let { reminderTarget.setConfig(it) }
-            sequence.b.add(reminderTarget)
-            val navTarget = createTutorialTarget(ivNavMain, getString(R.string.tutorial_contentText_4), getString(R.string.tutorial_title_4))
-            sequence.e?.let { navTarget.setConfig(it) }
-            sequence.b.add(navTarget)
+            sequence.addSequenceItem(createTutorialTarget(fbAddDiary, getString(R.string.tutorial_contentText_1), getString(R.string.tutorial_title_1)))
+            sequence.addSequenceItem(createTutorialTarget(ivSearchMain, getString(R.string.tutorial_contentText_2), getString(R.string.tutorial_title_2)))
+            sequence.addSequenceItem(createTutorialTarget(ivReminderMain, getString(R.string.tutorial_contentText_3), getString(R.string.tutorial_title_3)))
+            sequence.addSequenceItem(createTutorialTarget(ivNavMain, getString(R.string.tutorial_contentText_4), getString(R.string.tutorial_title_4)))
 
-            // a single-use sequence stops once finished and otherwise skips the steps already shown
-            if (sequence.c) {
-                // This return leaves setupViews itself, because apply is inline. A stored value of
-                // -1 means no tutorial step is started.
-                if (sequence.a.a() == -1) return
-                sequence.f = sequence.a.a()
-                if (sequence.f > 0) {
-                    // Polling drops targets from the front, so the add order above decides which
-                    // steps count as already shown. For example, f = 2 leaves only the reminder
-                    // and nav steps.
-                    repeat(sequence.f) { sequence.b.poll() }
-                }
-            }
-            // The sequence starts only when at least one target is left after skipping.
-            if (sequence.b.size > 0) sequence.a()
+            // The sequence is single use: it skips the steps already shown and stops once finished.
+            sequence.start()
         }
     }
 
-    override fun a0() {
+    override fun onDestroy() {
         // Drops the pending auto-slide run so the handler stops moving the pager after this point.
         handler.removeCallbacks(autoSlideTask)
-        super.a0()
+        super.onDestroy()
     }
 
     /**
@@ -262,41 +241,26 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
         }
     }
 
-    override fun b0() {
+    override fun onDestroyView() {
         // This pairs with the register call in setupViews. EventBus throws if the same subscriber
         // registers twice, so this must run before setupViews runs again.
         EventBus.getDefault().unregister(this)
-        super.b0()
+        super.onDestroyView()
     }
 
     fun refreshDiaryList() {
-        viewModel.diaries.m(viewModel.repository?.getDiaries())
+        viewModel.diaries.value = viewModel.repository.getDiaries()
     }
 
     // builds the showcase view for one tutorial step
-    fun createTutorialTarget(view: View, contentText: String, title: String): g_2 {
-        val showcaseView = g_2(activity)
-        g_2.e(showcaseView, true)
-        showcaseView.setTarget(q.a.a.a.n.b(view))
-        g_2.g(showcaseView, contentText)
-        g_2.h(showcaseView, title)
-        g_2.d(showcaseView, 30)
-        g_2.c(showcaseView, 30)
-        g_2.a(showcaseView, true)
-        // The shape and the animation factory are filled in only when not already set, and R picks
-        // which factory is used.
-        if (showcaseView.v == null) {
-            showcaseView.setShape(q.a.a.a.m.a(showcaseView.u))
-        }
-        if (showcaseView.P == null) {
-            if (!showcaseView.R) {
-                showcaseView.setAnimationFactory(q.a.a.a.a())
-            } else {
-                showcaseView.setAnimationFactory(q.a.a.a.b())
-            }
-        }
-        showcaseView.v.b(showcaseView.A)
-        return showcaseView
+    fun createTutorialTarget(view: View, contentText: String, title: String): MaterialShowcaseView {
+        return MaterialShowcaseView.Builder(requireActivity())
+            .setTarget(view)
+            .setDismissOnTouch(true)
+            .setContentText(contentText)
+            .setTitleText(title)
+            .setShapePadding(30)
+            .build()
     }
 
     /**
@@ -316,6 +280,10 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
             2 -> refreshDiaryList()
             12 -> updateAdVisibility()
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 
     /**

@@ -9,7 +9,7 @@ import app.databinding.AbstractMainBinding;
 
 import app.ui.adapter.DiaryAdapter;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public final class ItemsObserver implements Observer {
         int p = HomeFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(f, "this$0");
         List diaries = (List) obj;
-        LinearLayout layoutEmpty = ((AbstractMainBinding) f.getBinding()).layoutAdsBanner;
+        LinearLayout layoutEmpty = ((AbstractMainBinding) f.getBinding()).llHomeEmpty;
         Intrinsics.checkNotNullExpressionValue(diaries, "it");
-        // An empty list shows layoutAdsBanner and a non-empty one hides it; this runs even when
+        // An empty list shows the empty view and a non-empty one hides it; this runs even when
         // diaryAdapter is still null.
         layoutEmpty.setVisibility(diaries.isEmpty() ? View.VISIBLE : View.GONE);
 
@@ -38,9 +38,9 @@ public final class ItemsObserver implements Observer {
             Intrinsics.checkNotNullParameter(diaries, "items");
             // The old items are cleared before the new ones are added, so the list is replaced in
             // full; duplicates in the input are kept.
-            adapter.items.clear();
-            adapter.items.addAll(diaries);
-            adapter.notifyDataChanged();
+            adapter.getDiaries().clear();
+            adapter.getDiaries().addAll(diaries);
+            adapter.notifyDataSetChanged();
         }
     }
 }

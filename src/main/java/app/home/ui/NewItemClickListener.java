@@ -6,7 +6,7 @@ import ads.inflate.BaseBindingFragment;
 
 import app.diary.create.DebugDataFragment;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [View.OnClickListener] mở màn tạo dữ liệu debug.

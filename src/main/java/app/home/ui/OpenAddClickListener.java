@@ -6,7 +6,7 @@ import ads.inflate.BaseBindingFragment;
 
 import app.diary.WriteDiaryFragment;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [View.OnClickListener] mở màn viết nhật ký mới.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.ui.adapter.DiaryAdapter;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DialogInterface.OnDismissListener

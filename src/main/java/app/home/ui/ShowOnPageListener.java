@@ -6,18 +6,20 @@ import ads.inflate.BaseBindingFragment;
 
 import app.databinding.AbstractMainBinding;
 
-import h.i.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /**
- * [q.a.a.a.f_2.b] hiện bố cục chính khi position bằng 0 và được phép click.
+ * [MaterialShowcaseSequence.OnSequenceItemShownListener] hiện bố cục chính khi position bằng 0 và được phép click.
  */
-public final class ShowOnPageListener implements q.a.a.a.f_2.b {
+public final class ShowOnPageListener implements MaterialShowcaseSequence.OnSequenceItemShownListener {
     public final HomeFragment host;
     public ShowOnPageListener(HomeFragment host) {
         this.host = host;
     }
     @Override
-    public final void a(q.a.a.a.g_2 tab, int position){
+    public final void onShow(MaterialShowcaseView tab, int position){
         BaseBindingFragment f = host;
         int p = HomeFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(f, "this$0");

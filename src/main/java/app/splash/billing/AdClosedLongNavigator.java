@@ -4,7 +4,7 @@ import com.lorneza.dinotelites.ui.activities.SplashActivity;
 
 import ads.callback.AdClosedListener;
 
-import h.i.b.j_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
  * Once the ad closes, it navigates using the launch intent's long extra stored under extraKey. A
@@ -24,8 +24,8 @@ public final class AdClosedLongNavigator implements AdClosedListener {
         SplashActivity splashActivity = this.activity;
         String str = this.extraKey;
         int i2 = SplashActivity.defaultCode;
-        j_2.d(splashActivity, "this$0");
-        j_2.d(str, "$extra");
-        SplashActivity.postNavigate$default(splashActivity, splashActivity.getIntent().getLongExtra(str, 0L), null, null, 6);
+        checkNotNullParameter(splashActivity, "this$0");
+        checkNotNullParameter(str, "$extra");
+        SplashActivity.postNavigate(splashActivity, splashActivity.getIntent().getLongExtra(str, 0L), "", "");
     }
 }

@@ -4,7 +4,8 @@ import com.lorneza.dinotelites.ui.activities.SplashActivity;
 
 import ads.callback.AdClosedListener;
 
-import h.i.b.j_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
  * Once the ad closes, it navigates with id 0, passing the launch intent's string extra under
@@ -24,10 +25,10 @@ public final class AdClosedStringNavigator implements AdClosedListener {
         SplashActivity splashActivity = this.activity;
         String str = this.extraKey;
         int i2 = SplashActivity.defaultCode;
-        j_2.d(splashActivity, "this$0");
-        j_2.d(str, "$extra");
+        checkNotNullParameter(splashActivity, "this$0");
+        checkNotNullParameter(str, "$extra");
         String stringExtra = splashActivity.getIntent().getStringExtra(str);
-        j_2.b(stringExtra);
-        SplashActivity.postNavigate$default(splashActivity, 0L, stringExtra, null, 5);
+        checkNotNull(stringExtra);
+        SplashActivity.postNavigate(splashActivity, 0L, stringExtra, "");
     }
 }

@@ -4,7 +4,7 @@ import com.lorneza.dinotelites.ui.activities.SplashActivity;
 
 import ads.callback.AdClosedListener;
 
-import h.i.b.j_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
  * Once the ad closes, it navigates with id 0 and both text arguments null, leaving the defaults to
@@ -21,7 +21,7 @@ public final class DefaultAdClosedNavigator implements AdClosedListener {
     public final void onAdClosed() {
         SplashActivity splashActivity = this.activity;
         int i2 = SplashActivity.defaultCode;
-        j_2.d(splashActivity, "this$0");
-        SplashActivity.postNavigate$default(splashActivity, 0L, null, null, 7);
+        checkNotNullParameter(splashActivity, "this$0");
+        SplashActivity.postNavigate(splashActivity, 0L, "", "");
     }
 }

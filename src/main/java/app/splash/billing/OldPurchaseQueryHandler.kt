@@ -9,7 +9,7 @@ import com.lorneza.dinotelites.ui.activities.SplashActivity
 class OldPurchaseQueryHandler(val activity: SplashActivity) :
     BillingIapService.PurchasesListener {
 
-    override fun onPurchasesQueried(purchases: List<Purchase>?) {
+    override fun onPurchasesLoaded(purchases: List<Purchase>?) {
         Logger.taggedInfoLog(
             "SplashActivity",
             "> start onQueryOldPurchase"
@@ -24,13 +24,13 @@ class OldPurchaseQueryHandler(val activity: SplashActivity) :
                     "SplashActivity",
                     "onQueryOldPurchase > " + purchases[i]
                 )
-                // Only the first element of b() is compared, and the loop stops at the first
+                // Only the first SKU is compared, and the loop stops at the first
                 // match.
-                val skuName = purchases[i].b()[0]
+                val skuName = purchases[i].skus[0]
                 if (skuName == "com.notes.lite.test.remove.ad") {
                     Logger.debugLog(
                         "SplashActivity",
-                        "REMOVE AD BOUGHT: " + purchases[i].a()
+                        "REMOVE AD BOUGHT: " + purchases[i].purchaseToken
                     )
                     purchased = true
                     activity.adInitDone = true

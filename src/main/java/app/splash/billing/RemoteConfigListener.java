@@ -11,34 +11,33 @@ import ads.facebook.AppUtils;
 
 import app.ui.Logger;
 
-import ads.internal.la0;
-import e.i.b.d.l.c_2;
-import e.i.e.u.j_2;
-import e.i.e.u.m.k_2;
-import e.i.e.u.m.m_2;
-
-import fullads.core.manager.FullAdsManager;
+import app.timer.AdTimer;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Objects;
 
-import org.json.JSONException;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.stringPlus;
 
 /**
  * Completion listener for the remote config fetch. It does nothing once the timeout has set
  * firebaseReady, so the default ad is never loaded twice.
  */
-public final class RemoteConfigListener implements c_2 {
+public final class RemoteConfigListener implements OnCompleteListener<Void> {
     public final SplashActivity activity;
-    public final j_2 config;
+    public final FirebaseRemoteConfig config;
 
     @Override
-    public final void a(e.i.b.d.l.g_2 task) {
+    public final void onComplete(Task<Void> task) {
         SplashActivity activity = this.activity;
-        j_2 config = this.config;
+        FirebaseRemoteConfig config = this.config;
 
         int r1 = SplashActivity.defaultCode;
-        h.i.b.j_2.d(activity, "this$0");
-        h.i.b.j_2.d(task, "it");
+        checkNotNullParameter(activity, "this$0");
+        checkNotNullParameter(task, "it");
 
         if (!activity.firebaseReady) {
             SplashActivity splashActivity = activity;
@@ -46,56 +45,20 @@ public final class RemoteConfigListener implements c_2 {
             // Set first, so a timeout that runs later sees the fetch as done and does not load the
             // default ad.
             splashActivity.firebaseFetched = true;
-            // Wait for both config tasks, then hand them to the remote config continuation
-            e.i.b.d.l.g_2<k_2> firstTask = config.c.b();
-            e.i.b.d.l.g_2<k_2> secondTask = config.d.b();
-            la0.f(firstTask, secondTask).i(config.b, new e.i.e.u.d_2(config, firstTask, secondTask));
-            if (task.n()) {
+            config.activate();
+            if (task.isSuccessful()) {
                 Logger.debugLog("SplashActivity", "Firebase > Task SUCCESSFUL");
 
                 // Cast to int. A value of 0 leaves the full-ad timer unchanged further down.
-                int timerShowFullChange = (int) config.a("DINOTES_LITE_TIMER_SHOW_FULL");
+                int timerShowFullChange = (int) config.getLong("DINOTES_LITE_TIMER_SHOW_FULL");
 
-                // Look the key up in the first container, then fall back to the second one
-                m_2 handler = config.g;
-                k_2 firstContainer = m_2.b(handler.c);
-                String jsonNavigate;
-                // After this block jsonNavigate is never null. If neither container holds the key,
-                // it is the empty string.
-                if (firstContainer != null) {
-                    try {
-                        jsonNavigate = firstContainer.b.getString("DINOTES_LITE_NAVIGATE_APP");
-                    } catch (JSONException e) {
-                        jsonNavigate = null;
-                    }
-                } else {
-                    jsonNavigate = null;
-                }
-                if (jsonNavigate != null) {
-                    handler.a("DINOTES_LITE_NAVIGATE_APP", m_2.b(handler.c));
-                } else {
-                    String fallbackValue = null;
-                    k_2 secondContainer = m_2.b(handler.d);
-                    if (secondContainer != null) {
-                        try {
-                            fallbackValue = secondContainer.b.getString("DINOTES_LITE_NAVIGATE_APP");
-                        } catch (JSONException e) {
-                            // Missing key: handled below as no value
-                        }
-                    }
-                    if (fallbackValue != null) {
-                        jsonNavigate = fallbackValue;
-                    } else {
-                        m_2.d("DINOTES_LITE_NAVIGATE_APP", "String");
-                        jsonNavigate = "";
-                    }
-                }
-                h.i.b.j_2.c(jsonNavigate, "frc.getString(FirebaseConstants.FBASE_KEY_NAVIGATE_ADS)");
+                String jsonNavigate = config.getString("DINOTES_LITE_NAVIGATE_APP");
+                checkNotNullExpressionValue(jsonNavigate, "frc.getString(FirebaseConstants.FBASE_KEY_NAVIGATE_ADS)");
 
-                int timerOpenAd = (int) config.a("DINOTES_LITE_TIMER_OPEN_AD");
+                int timerOpenAd = (int) config.getLong("DINOTES_LITE_TIMER_OPEN_AD");
 
-                Logger.debugLog("SplashActivity", h.i.b.j_2.f("timerShowFullChange: ", timerShowFullChange));
-                Logger.debugLog("SplashActivity", h.i.b.j_2.f("jsonNavigate: ", jsonNavigate));
+                Logger.debugLog("SplashActivity", stringPlus("timerShowFullChange: ", timerShowFullChange));
+                Logger.debugLog("SplashActivity", stringPlus("jsonNavigate: ", jsonNavigate));
 
                 // A blank value, including the empty fallback, skips caching and loads the default
                 // ad. Non-blank JSON that parses to null also loads the default ad.
@@ -108,10 +71,10 @@ public final class RemoteConfigListener implements c_2 {
                         activity.initLoadAd2(objAd);
                         activity.loadLocaleAd(objAd);
                     } else {
-                        activity.loadDefaultAd();
+                        activity.loadAdInfoFromCache();
                     }
                 } else {
-                    splashActivity.loadDefaultAd();
+                    splashActivity.loadAdInfoFromCache();
                 }
 
                 // Both 0 and 20000 are skipped. For example, 30000 updates timerShowFull and
@@ -119,7 +82,7 @@ public final class RemoteConfigListener implements c_2 {
                 if (timerShowFullChange != 0
                         && timerShowFullChange != 20_000) {
                     Logger.debugLog("SplashActivity", ">> TIMER Full Changed");
-                    FullAdsManager.getInstance().timerShowFull = timerShowFullChange;
+                    AdTimer.get().interval = timerShowFullChange;
                     // prefs can still be null here, so it is initialised from appContext before
                     // editing.
                     if (AppUtils.prefs == null) {
@@ -133,11 +96,11 @@ public final class RemoteConfigListener implements c_2 {
 
                 // Written only when nonzero and different from the current value, so fetching the
                 // same value again does not rewrite prefs.
-                if (timerOpenAd != AppOpenAdsUtils.timeBetweenShowOpenAd
+                if (timerOpenAd != AppOpenAdsUtils.timeLimitMinutes
                         && timerOpenAd != 0) {
                     Logger.debugLog("SplashActivity", ">> TIMER Full Changed");
                     Objects.requireNonNull(AppOpenAdsUtils.getInstance());
-                    AppOpenAdsUtils.timeBetweenShowOpenAd = timerOpenAd;
+                    AppOpenAdsUtils.timeLimitMinutes = timerOpenAd;
                     if (AppUtils.prefs == null) {
                         AppUtils.init(AppUtils.appContext);
                     }
@@ -149,12 +112,12 @@ public final class RemoteConfigListener implements c_2 {
                 Logger.debugLog("SplashActivity", "Firebase > Task UNSUCCESSFUL");
                 // firebaseFetched is already true, so the timeout will not load the default ad a
                 // second time.
-                splashActivity.loadDefaultAd();
+                splashActivity.loadAdInfoFromCache();
             }
         }
     }
 
-    public RemoteConfigListener(SplashActivity splashActivity, j_2 remoteConfig) {
+    public RemoteConfigListener(SplashActivity splashActivity, FirebaseRemoteConfig remoteConfig) {
         this.activity = splashActivity;
         this.config = remoteConfig;
     }

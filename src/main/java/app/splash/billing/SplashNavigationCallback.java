@@ -12,10 +12,12 @@ import ads.facebook.AppUtils;
 
 import app.data.seed.DiaryCreateTransaction;
 import app.data.seed.MoodSeeder;
-import app.io.StreamUtils;
 import app.ui.Scheduler;
 
-import h.i.b.j_2;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -48,9 +50,9 @@ public final class SplashNavigationCallback implements Scheduler.Callback {
         String str = this.sharedText;
         String str2 = this.searchText;
         int i2 = SplashActivity.defaultCode;
-        j_2.d(splashActivity, "this$0");
-        j_2.d(str, "$textShare");
-        j_2.d(str2, "$textSearch");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$textShare");
+        Intrinsics.checkNotNullParameter(str2, "$textSearch");
         if (AppUtils.getBoolean("SHARF_FIRST_OPEN_APP", true)) {
             // A separate flag guards seeding, so it runs once even while the first-open flag stays
             // true. The flag is written only after the transaction call returns.
@@ -59,19 +61,19 @@ public final class SplashNavigationCallback implements Scheduler.Callback {
                 MoodSeeder moodSeeder = new MoodSeeder();
                 Context context = GlobalApp.context;
                 if (context == null) {
-                    j_2.g("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 moodSeeder.seedMoods(context);
                 MoodSeeder diarySeeder = new MoodSeeder();
                 Context appContext = GlobalApp.context;
                 if (appContext == null) {
-                    j_2.g("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // Only Vietnamese has its own template; every other language uses the English one
                 String language = AppUtils.getLanguage();
-                String locale = !j_2.a(language, "vi") ? "en" : language;
+                String locale = !Intrinsics.areEqual(language, "vi") ? "en" : language;
                 InputStream stream;
                 try {
                     stream = appContext.getAssets().open("template/" + locale + "/text_default.txt");
@@ -80,22 +82,22 @@ public final class SplashNavigationCallback implements Scheduler.Callback {
                     // IOException.
                     throw sneakyThrow(e);
                 }
-                j_2.c(stream,
+                Intrinsics.checkNotNullExpressionValue(stream,
                         "context.assets.open(\"${AppConstant.FOLDER_TEMPLATE}/$locale/${AppConstant.FILE_DIARY_DEFAULT}\")");
-                Charset charset = h.n.a.a;
+                Charset charset = Charsets.UTF_8;
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
                 String defaultText;
                 try {
-                    defaultText = StreamUtils.readText(reader);
+                    defaultText = TextStreamsKt.readText(reader);
                 } catch (Throwable e) {
                     // The reader is closed on failure as well, and the original exception is
                     // rethrown.
-                    StreamUtils.closeFinally(reader, e);
+                    CloseableKt.closeFinally(reader, e);
                     throw e;
                 }
-                StreamUtils.closeFinally(reader, null);
+                CloseableKt.closeFinally(reader, null);
                 Calendar now = Calendar.getInstance();
-                diarySeeder.database.executeTransaction(new DiaryCreateTransaction(diarySeeder, appContext, now, defaultText));
+                diarySeeder.getRealm().executeTransaction(new DiaryCreateTransaction(diarySeeder, appContext, now, defaultText));
                 AppUtils.putBoolean("is_has_gen_default_data", true);
             }
             // Set before starting the next screen. If ad init has already finished, the splash

@@ -4,7 +4,7 @@ import com.lorneza.dinotelites.ui.activities.SplashActivity;
 
 import app.ui.Logger;
 
-import h.i.b.j_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
  * Splash timeout. If the config fetch has not completed, it sets firebaseReady so the late
@@ -21,11 +21,11 @@ public final class SplashTimeoutRunnable implements Runnable {
     public final void run() {
         SplashActivity splashActivity = this.activity;
         int i2 = SplashActivity.defaultCode;
-        j_2.d(splashActivity, "this$0");
+        checkNotNullParameter(splashActivity, "this$0");
         if (!splashActivity.firebaseFetched) {
             splashActivity.firebaseReady = true;
             Logger.taggedInfoLog("SplashActivity", "TIMES OUT");
-            splashActivity.loadDefaultAd();
+            splashActivity.loadAdInfoFromCache();
         } else {
             splashActivity.firebaseReady = false;
         }

@@ -18,7 +18,7 @@ import bazooka.admob.AppOpenAdsUtils
 
 import ads.facebook.AppUtils
 import ads.facebook.FacebookAdManager
-import ads.manager.AdsManager
+import app.ads4.AdManager as AdsManager
 
 import app.ads2.ClickListener
 import app.databinding.FrameBinding
@@ -45,7 +45,7 @@ import app.ui.search.SearchFragment
 import app.security.lock.LockAppFragment
 import app.ui.diary.owners.ThemeFragment
 import app.diary.task.IgnoreFailureListener
-import app.diary.task.MainViewModel
+import app.diary.task.ProfileViewModel
 import app.diary.task.SignInSuccessListener
 import app.iap.AccountNameObserver
 import app.iap.ActivityLifecycleOwner
@@ -64,10 +64,10 @@ import app.iap.SkuDetailsListener
 import app.iap.TagListObserver
 import app.iap.TagSelectListener
 import app.iap.ToggleRefreshListener
-import app.utils.ViewUtils
+import app.ads3.AppUtils as ViewUtils
 
-import com.bzk.libIab.BillingIapService
-import com.bzk.libIab.SuccessRunnable
+import app.billing.BillingIapService
+import app.billing.BillingConnectedCallback as SuccessRunnable
 import com.firemobile.writediary.notes.lite.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -93,19 +93,19 @@ import org.greenrobot.eventbus.ThreadMode
 private const val RC_SIGN_IN = 200
 
 class MainActivity : BaseActivity(), ClickListener {
-    private val TAG = MainActivity::class.java.simpleName
-    private lateinit var mViewModel: MainViewModel
-    private var rootNav: SlidingRootNav? = null
+    val TAG = MainActivity::class.java.simpleName
+    lateinit var mViewModel: ProfileViewModel
+    var rootNav: SlidingRootNav? = null
     private var pendingShareText: String = ""
     private var pendingSearchText: String = ""
-    private var progressDialog: RemoveAdsDialog? = null
-    private var switchUpdating = false
-    private var switchChecked = false
-    private var themeChanged = false
-    private var intentHandled = false
+    var progressDialog: RemoveAdsDialog? = null
+    var switchUpdating = false
+    var switchChecked = false
+    var themeChanged = false
+    var intentHandled = false
 
-    private var adController: SaveSuccessDialog? = null
-    private var interstitialController: RateDialog? = null
+    var adController: SaveSuccessDialog? = null
+    var interstitialController: RateDialog? = null
     private var binding: FrameBinding? = null
 
     fun closeMenuAndLock() {
@@ -222,7 +222,7 @@ class MainActivity : BaseActivity(), ClickListener {
      * itself.
      */
     fun updateRemoveAdsVisibility() {
-        if (isAdsRemoved()) {
+        if (isAdsRemoved) {
             findViewById<LinearLayout>(R.id.ll_remove_ads_nav).visibility = View.GONE
         } else {
             findViewById<LinearLayout>(R.id.ll_remove_ads_nav).visibility = View.VISIBLE
@@ -347,12 +347,12 @@ class MainActivity : BaseActivity(), ClickListener {
                 RESULT_OK -> {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     task.addOnSuccessListener(SignInSuccessListener(mViewModel, this))
-                            .addOnFailureListener(IgnoreFailureListener)
-                    closeProgressDialog()
+                            .addOnFailureListener(IgnoreFailureListener.INSTANCE)
+                    refreshAdState()
                 }
-                RESULT_CANCELED -> closeProgressDialog()
+                RESULT_CANCELED -> refreshAdState()
                 else -> {
-                    closeProgressDialog()
+                    refreshAdState()
                     // For result codes other than OK and CANCELED, the only feedback is a toast,
                     // and only when the device is offline.
                     if (!AppUtils.isNetworkAvailable(this)) {
@@ -369,7 +369,7 @@ class MainActivity : BaseActivity(), ClickListener {
                 if (!(rootNav as SlidingRootNavLayout).isMenuClosed) {
                     (rootNav as SlidingRootNavLayout).closeMenu(true)
                 } else {
-                    when (val fragment = getCurrentFragment()) {
+                    when (val fragment = currentFragment) {
                         is HomeFragment ->
                             ExitAppDialog(this) {
                                 // Release the ads before leaving the app
@@ -381,20 +381,20 @@ class MainActivity : BaseActivity(), ClickListener {
                                 // The singleton ad helpers outlive this activity, so their cache
                                 // time and callbacks are reset before the task moves to the back
                                 // and finishes.
-                                appOpenAdsUtils.cacheTime = 0L
-                                appOpenAdsUtils.adCallback = null
-                                appOpenAdsUtils.loadCallback = null
+                                appOpenAdsUtils.loadTimeMillis = 0L
+                                appOpenAdsUtils.showListener = null
+                                appOpenAdsUtils.loadListener = null
                                 moveTaskToBack(true)
                                 finish()
                             }.show()
                         is WriteDiaryFragment ->
-                            if (GlobalApp.getInstance().initialized) {
-                                BackupRestoreFragment.handleBackPressed()
+                            if (GlobalApp.instance.initialized) {
+                                super.onBackPressed()
                             } else {
                                 fragment.exitDialog?.show()
                             }
                         is DiaryDetailFragment -> checkConsent(2, ToggleRefreshListener(this))
-                        else -> BackupRestoreFragment.handleBackPressed()
+                        else -> super.onBackPressed()
                     }
                 }
             }
@@ -415,14 +415,14 @@ class MainActivity : BaseActivity(), ClickListener {
 
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        mViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        mViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         binding?.lifecycleOwner = ActivityLifecycleOwner(this)
 
         // This is paired with unregister in onDestroy. Without it, the @Subscribe method below
         // never receives events.
         EventBus.getDefault().register(this)
 
-        GlobalApp.getInstance().currentActivity = this
+        GlobalApp.instance.currentActivity = this
 
         // Home is always added first on creation, so handleIntent is called with recreateHome
         // false here. onNewIntent passes true, which puts Home under a share or search screen.
@@ -440,7 +440,7 @@ class MainActivity : BaseActivity(), ClickListener {
         if (!isBillingReady) {
             Logger.debugLog(TAG, "IAB NOT READY > INIT...")
             BillingIapService.getInstance().run {
-                init(this@MainActivity)
+                connect(this@MainActivity)
                 debugEnabled = false
             }
         }
@@ -455,10 +455,10 @@ class MainActivity : BaseActivity(), ClickListener {
         // The listeners are attached before connect() so they are already in place when the
         // connection reports back.
         BillingIapService.getInstance().run {
-            onIapErrorListener = IapErrorListener()
-            purchasesListener = SkuDetailsListener(this@MainActivity)
-            onConnectedListener = SuccessRunnable(skuList, this)
-            connect()
+            errorListener = IapErrorListener()
+            purchaseUpdateListener = SkuDetailsListener(this@MainActivity)
+            onConnected = SuccessRunnable(skuList, this)
+            startConnection()
         }
 
         val navigationBuilder = SlidingRootNavBuilder(this)
@@ -524,7 +524,7 @@ class MainActivity : BaseActivity(), ClickListener {
                 val vto = llRootNav?.viewTreeObserver
                 vto?.addOnGlobalLayoutListener(LayoutSizeListener(llRootNav))
 
-                manageTagCompose.setCallbackClickTag(ManageTagListener(this))
+                manageTagCompose.callbackClickTag = ManageTagListener(this)
 
                 val txtNavName = view.findViewById<TextView>(R.id.txtNavUserName)
                 val txtNavMail = view.findViewById<TextView>(R.id.txtNavMail)
@@ -588,9 +588,9 @@ class MainActivity : BaseActivity(), ClickListener {
         val billingIapService = BillingIapService.getInstance()
         Logger.debugLog("BillingIapService1", "closeConnection")
         billingIapService.billingClient?.endConnection()
-        billingIapService.onConnectedListener = null
-        billingIapService.onBillingListener = null
-        billingIapService.onIapErrorListener = null
+        billingIapService.onConnected = null
+        billingIapService.purchaseUpdateListener = null
+        billingIapService.errorListener = null
         BillingIapService.instance = null
         super.onDestroy()
     }

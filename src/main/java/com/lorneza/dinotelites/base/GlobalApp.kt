@@ -32,7 +32,6 @@ class GlobalApp : MultiDexApplication() {
 
 
     var currentActivity: Activity? = null
-        private set
 
     companion object {
 

@@ -10,6 +10,7 @@ import bazooka.admob.AppOpenAdsUtils
 import com.privoza.networklibs.core.model.Advertisement
 import com.privoza.networklibs.core.model.Country
 import com.privoza.networklibs.core.network.RestClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 import com.lorneza.dinotelites.base.BaseActivity
@@ -19,11 +20,11 @@ import ads.callback.AdEventAdapter
 
 import ads.facebook.AppUtils
 
-import com.bzk.libIab.BillingIapService
-import com.bzk.libIab.OnConnectedListener
+import app.billing.BillingIapService
+import app.billing.BillingConnectionCallback as OnConnectedListener
 
 import ads.config.AdIds
-import lib.notes.app.ads.AdManager
+import ads.config.AdCommonConfigs as AdManager
 
 import app.splash.billing.AdClosedLongNavigator
 import app.splash.billing.AdClosedStringNavigator
@@ -38,23 +39,21 @@ import app.splash.billing.SplashTimeoutRunnable
 import app.ui.Logger
 import app.ui.Scheduler
 
-import lib.common.tools.AdEvent
-import lib.common.tools.ErrorReporter
+import com.tracking.event.AdEvent
 import lib.common.tools.TimeoutHelper
 import lib.common.tools.Timing
 
-import adlib.core.config.AdTimerConfig
-import adlib.core.manager.AdvertisementHolder
+import app.timer.AdTimer
+import app.ads4.AdManager as AdvertisementHolder
 
-import o.e_2
-import o.s
-import o.t
+import com.privoza.networklibs.core.network.NetworkCallback
+import com.privoza.networklibs.core.network.NetworkError
 
 import java.util.Locale
 
 class SplashActivity : BaseActivity() {
   var timeoutHelper: TimeoutHelper? = null
-  var adManager: ErrorReporter? = null
+  var adManager: FirebaseRemoteConfig? = null
   var firebaseReady = false
   var firebaseFetched = false
   var adInitDone = false
@@ -70,15 +69,15 @@ class SplashActivity : BaseActivity() {
     if (isTaskRoot) {
       timeoutHelper = TimeoutHelper()
 
-      adManager = ErrorReporter.create(this)
+      adManager = FirebaseRemoteConfig.getInstance()
 
-      val timerConfig = AdTimerConfig.getInstance()
+      val timerConfig = AdTimer.get()
       // The !! on the next statement relies on prefs being non-null after this check.
       if (AppUtils.prefs == null) {
         AppUtils.initPrefs(AppUtils.context)
       }
       // Falls back to 20000 ms when no value has been stored under this key.
-      timerConfig.showFullDelay = AppUtils.prefs!!.getInt(
+      timerConfig.interval = AppUtils.prefs!!.getInt(
         "RELOAD_TIMER_SHOW_FULL_AD",
         20000
       )
@@ -97,9 +96,9 @@ class SplashActivity : BaseActivity() {
       appOpenAdsUtils.adRemoved = removeAdsPurchased
 
       // The listeners are assigned before startConnection(), so connection results reach them.
-      BillingIapService.instance.apply {
+      BillingIapService.getInstance().apply {
         connect(this@SplashActivity)
-        isDebugEnabled = false
+        debugEnabled = false
         this.errorListener = OldPurchaseErrorHandler(this@SplashActivity)
         this.purchasesListener = OldPurchaseQueryHandler(this@SplashActivity)
         this.onConnected = OnConnectedListener(this)
@@ -190,7 +189,7 @@ class SplashActivity : BaseActivity() {
         defaults["DINOTES_LITE_TIMER_SHOW_FULL"] = 20000
         defaults["DINOTES_LITE_NAVIGATE_APP"] = ""
         defaults["DINOTES_LITE_CHECK_UPDATE_APP"] = 7
-        val remoteConfigManager = it.remoteConfig
+        val remoteConfigManager = it
         // Passed to fetch below, so remote values up to 3600 s (one hour) old are served from
         // cache.
         Timing.fetchIntervalSeconds = 3600
@@ -285,16 +284,16 @@ class SplashActivity : BaseActivity() {
     Logger.info("SplashActivity", "Start get locale ...")
     RestClient.getInstance().service
       .getIpApiLocale("http://ip-api.com/json")
-      .d(CountryLookupCallback(advertisement, this))
+      .enqueue(CountryLookupCallback(advertisement, this))
   }
 
   class CountryLookupCallback(
     private val advertisement: Advertisement?,
     private val activity: SplashActivity
-  ) : e_2<Country> {
-    override fun onResponse(response: s<Country>?, call: t?) {
+  ) : NetworkCallback() {
+    override fun onSuccess(result: Any?) {
       // A null response or body leaves everything unchanged.
-      response?.b?.apply {
+      (result as? Country)?.apply {
         Logger.debug("SplashActivity", "COUNTRY CODE: $countryCode")
         advertisement?.let {
           var locale: String = countryCode
@@ -312,7 +311,7 @@ class SplashActivity : BaseActivity() {
       }
     }
 
-    override fun onFailure(e: Throwable?) {
+    override fun onFailed(error: NetworkError?) {
       Logger.error("SplashActivity", "start getCurrentCountryISO > onFailure: ")
       advertisement?.let {
         val defaultLocale: String = activity.defaultLocale
@@ -326,8 +325,8 @@ class SplashActivity : BaseActivity() {
     Logger.info("SplashActivity", "initLoadAd()")
     if (!isAdsRemoved) {
       AdManager.getInstance().initAds(this)
-      AdManager.getInstance().advertisement = advertisement
-      AdManager.getInstance().initNetwork2(this, null)
+      AdManager.getInstance().setAdInfo(advertisement)
+      AdManager.getInstance().initNetwork(this, null)
     }
     // Set even when ads are removed, so a pending finish request is still honoured.
     adInitDone = true

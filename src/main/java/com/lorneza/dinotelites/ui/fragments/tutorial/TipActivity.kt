@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
 
 import bazooka.admob.AppOpenAdsUtils
 
@@ -16,18 +17,24 @@ import ads.callback.AdEventAdapter
 import ads.facebook.AppUtils
 import app.ads2.ClickListener
 import app.ui.Logger
-import com.tracking.events.ReportEvent
-import com.tracking.events.Tracking
+import com.tracking.event.AdEvent as ReportEvent
+import com.tracking.event.ErrorReporter
 import app.model.FragmentHolder
 import app.ui.adapter.TipAdapter
-import lib.ads.session.AdSession
-
-import kotlinx.android.synthetic.main.activity_tip.*
+import app.timer.AdTimer
+import app.tip.TipPageChangeListener
+import app.tip.TipPageFourFragment
+import app.tip.TipPageOneFragment
+import app.tip.TipPageThreeFragment
+import app.tip.TipPageTwoFragment
+import me.relex.circleindicator.CircleIndicator3
 
 class TipActivity : FragmentActivity(), ClickListener {
 
     lateinit var adapter: TipAdapter
     private val tipItems = ArrayList<FragmentHolder>()
+    private val vpTip by lazy { findViewById<ViewPager2>(R.id.vpTip) }
+    private val indicatorTip by lazy { findViewById<CircleIndicator3>(R.id.indicatorTip) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,9 +53,9 @@ class TipActivity : FragmentActivity(), ClickListener {
         // callback exists.
         vpTip.registerOnPageChangeCallback(TipPageChangeListener(this))
 
-        AppUtils.setTouchListenerL(tvStart, this)
-        AppUtils.setTouchListenerL(tvSkip, this)
-        AppUtils.setTouchListenerL(btn_tvStart, this)
+        AppUtils.setTouchListenerL(findViewById(R.id.tvStart), this)
+        AppUtils.setTouchListenerL(findViewById(R.id.tvSkip), this)
+        AppUtils.setTouchListenerL(findViewById(R.id.btn_tvStart), this)
     }
 
     override fun onClick(v: View?, event: MotionEvent?) {
@@ -70,10 +77,10 @@ class TipActivity : FragmentActivity(), ClickListener {
         // The listener is set before showAdIfAvailable2 so its callbacks reach this screen.
         // Dismissal and failure both clear the first-open flag, open MainActivity and finish this
         // activity, so the screen is left whether or not an ad appears.
-        AppOpenAdsUtils.getInstance().showListener = object : AdEventAdapter {
+        AppOpenAdsUtils.getInstance().showListener = object : AdEventAdapter() {
             override fun onAdDismissed() {
                 Logger.debugLog("AppOpenAdsUtils", "TipActivity: OPEN AD: onAdsClosed")
-                AdSession.getInstance().onAdClosed()
+                AdTimer.get().onAdClosed()
                 // The first-open flag stays true until the ad closes or fails; if neither callback
                 // fires, the user stays here.
                 AppUtils.putBoolean("SHARF_FIRST_OPEN_APP", false)
@@ -86,7 +93,7 @@ class TipActivity : FragmentActivity(), ClickListener {
             override fun onAdShown() {
                 val bundle = Bundle()
                 bundle.putString("cls_name_log", TipActivity::class.java.simpleName)
-                Tracking.getInstance(this@TipActivity).trackEvent(ReportEvent.AOA_SHOW_IN_SPLASH, bundle)
+                ErrorReporter.getInstance(this@TipActivity).logEvent(ReportEvent.AOA_SHOW_IN_SPLASH, bundle)
                 Logger.debugLog("AppOpenAdsUtils", "TipActivity: OPEN AD: onAdsShow")
             }
 

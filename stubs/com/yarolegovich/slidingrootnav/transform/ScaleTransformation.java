@@ -1,0 +1,19 @@
+// Stand-in for the SlidingRootNav library (not served): scales the content view towards endScale as the menu opens.
+package com.yarolegovich.slidingrootnav.transform;
+
+import android.view.View;
+
+public class ScaleTransformation implements RootTransformation {
+    private final float endScale;
+
+    public ScaleTransformation(float endScale) {
+        this.endScale = endScale;
+    }
+
+    @Override
+    public void transform(float dragProgress, View rootView) {
+        float scale = 1f + (endScale - 1f) * dragProgress;
+        rootView.setScaleX(scale);
+        rootView.setScaleY(scale);
+    }
+}
