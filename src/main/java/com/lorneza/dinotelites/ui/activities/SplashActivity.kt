@@ -54,12 +54,12 @@ import java.util.Locale
 class SplashActivity : BaseActivity() {
   var timeoutHelper: TimeoutHelper? = null
   var adManager: FirebaseRemoteConfig? = null
-  var firebaseReady = false
-  var firebaseFetched = false
-  var adInitDone = false
+  @JvmField var firebaseReady = false
+  @JvmField var firebaseFetched = false
+  @JvmField var adInitDone = false
 
   var removeAdsPurchased = false
-  var finishAfterAdInit = false
+  @JvmField var finishAfterAdInit = false
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     removeAdsPurchased = AppUtils.getBoolean("REMOVE_ADS", false)
