@@ -1,9 +1,9 @@
-// Stand-in for the maker's event tracking library: its server settings are kept, and nothing is sent to that server.
+// Stand-in for the maker's event tracking library settings: kept only; the stand-in reporter sends nothing anywhere.
 package com.tracking.api;
 
 public class ApiConfig {
-    private static boolean debug;
-    private static String baseUrl;
+    public static boolean debug;
+    public static String baseUrl;
 
     public static void setDebug(boolean debug) {
         ApiConfig.debug = debug;
