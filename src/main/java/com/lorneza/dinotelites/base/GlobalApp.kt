@@ -36,8 +36,10 @@ class GlobalApp : MultiDexApplication() {
     companion object {
 
         @SuppressLint("StaticFieldLeak")
-        @JvmStatic
+        @get:JvmName("instance")
         lateinit var instance : GlobalApp
+        @JvmStatic
+        fun getInstance() = instance
         @SuppressLint("StaticFieldLeak")
             lateinit var context: Context
             @JvmStatic
