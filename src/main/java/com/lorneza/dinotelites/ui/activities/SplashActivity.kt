@@ -342,7 +342,7 @@ class SplashActivity : BaseActivity() {
     val navJson = AppUtils.getString("CACHE_NAVIGATE_APP", "")
     if (AppUtils.isBlank(navJson)) {
       val defAdd: Advertisement = AdIds.createDefaultAdvertisement()
-      var locale = cachedLocale
+      var locale: String? = cachedLocale
       if (AppUtils.isBlank(locale)) {
         locale = defAdd.local
       }
