@@ -42,7 +42,7 @@ public abstract class DiaryFormBinding extends ViewDataBinding {
   public final LinearLayout layoutAds;
 
   @NonNull
-  public final View layoutToolbar1;
+  public final View layoutToolbar;
 
   @NonNull
   public final LinearTagViewLayout tagListLayout;
@@ -62,7 +62,7 @@ public abstract class DiaryFormBinding extends ViewDataBinding {
 
   public DiaryFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Editor edtBody, TextView edtTitle, Guideline glLeft1, Guideline glRight1, ImageView imgDelete,
-      ImageView imgDropDown, ImageView imgFavorite, LinearLayout layoutAds, View layoutToolbar1,
+      ImageView imgDropDown, ImageView imgFavorite, LinearLayout layoutAds, View layoutToolbar,
       LinearTagViewLayout tagListLayout, LinearLayout lnMood, RecyclerView rcvListTag,
       HorizontalScrollView scrollTagView, ScrollView scrollView, TextView txtDate, View viewLine1) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -71,7 +71,7 @@ public abstract class DiaryFormBinding extends ViewDataBinding {
     this.imgDelete = imgDelete;
     this.imgFavorite = imgFavorite;
     this.layoutAds = layoutAds;
-    this.layoutToolbar1 = layoutToolbar1;
+    this.layoutToolbar = layoutToolbar;
     this.tagListLayout = tagListLayout;
     this.txtDate = txtDate;
     this.viewLine = viewLine1;

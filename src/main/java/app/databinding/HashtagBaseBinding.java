@@ -19,7 +19,7 @@ public abstract class HashtagBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutNative;
     @NonNull
-    public final View toolbarView;
+    public final View layoutToolbar;
     @NonNull
     public final RelativeLayout rootLayout;
 
@@ -30,7 +30,7 @@ public abstract class HashtagBaseBinding extends ViewDataBinding {
     public HashtagBaseBinding(Object obj, View view, int i, LinearLayout linearLayout, View view2, RelativeLayout relativeLayout, LinearLayout linearLayout2, RecyclerView recyclerView) {
         super(obj, view, i);
         this.layoutNative = linearLayout;
-        this.toolbarView = view2;
+        this.layoutToolbar = view2;
         this.rootLayout = relativeLayout;
         this.emptyHashtagLayout = linearLayout2;
         this.hashtagList = recyclerView;

@@ -21,7 +21,7 @@ import app.ui.PermissionHelper
 import com.firemobile.writediary.notes.lite.R
 import ads.inflate.BaseBindingFragment
 import app.callback.ToggleCallback
-import com.lorneza.dinotelites.databinding.FragmentExportBinding
+import app.databinding.ExportActivityBaseBinding
 import com.lorneza.dinotelites.model.Diary
 import app.model.FileExportModel
 import app.model.ValueHolder
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
+class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
     ClickListener {
     private val TAG = "ExportFilesFragment"
     private val REQUEST_CODE = 1002
@@ -107,20 +107,20 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
         )
         //// Set Listener for the file adapter
         adapter?.listener = FileExportHandler(this)
-        resizeIcon(mBinding.ivFilePdf, 64, 0)
-        resizeIcon(mBinding.ivFileTxt, 64, 0)
-        resizeIcon(mBinding.ivFileCsv, 64, 0)
+        resizeIcon(mBinding.pdfFileIcon, 64, 0)
+        resizeIcon(mBinding.txtFileIcon, 64, 0)
+        resizeIcon(mBinding.csvFileIcon, 64, 0)
         resizeIcon(mBinding.imgListExport, 64, 0)
-        resizeView(mBinding.ivCheckPdf, 40, 40)
-        resizeView(mBinding.ivCheckTxt, 40, 40)
-        resizeView(mBinding.ivCheckCsv, 40, 40)
+        resizeView(mBinding.pdfCheckIcon, 40, 40)
+        resizeView(mBinding.txtCheckIcon, 40, 40)
+        resizeView(mBinding.csvCheckIcon, 40, 40)
         resizeIcon(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
         setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this)
-        setOnTouchClick(mBinding.rlExportPdf, this)
-        setOnTouchClick(mBinding.rlExportTxt, this)
-        setOnTouchClick(mBinding.rlExportCsv, this)
-        setOnTouchClick(mBinding.tvExportFile, this)
-        mBinding.exportFileButton.setOnClickListener(NoOpClickListener.instance)
+        setOnTouchClick(mBinding.pdfRow, this)
+        setOnTouchClick(mBinding.txtRow, this)
+        setOnTouchClick(mBinding.csvRow, this)
+        setOnTouchClick(mBinding.exportFileText, this)
+        mBinding.exportFileText.setOnClickListener(NoOpClickListener.instance)
         //// Native Ad
         loadNativeAd(mBinding.layoutNative, keySecond)
     }
@@ -199,11 +199,11 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
 
             ExportFormat.TXT -> {
                 selectedFormat = ExportFormat.TXT
-                mBinding.ivCheckPdf.background = activity!!
+                mBinding.pdfCheckIcon.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.ivCheckTxt.background = activity!!
+                mBinding.txtCheckIcon.background = activity!!
                     .resources.getDrawable(R.drawable.ic_check, null)
-                mBinding.ivCheckCsv.background = activity!!
+                mBinding.csvCheckIcon.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
 
                 // The shown path ends in a fixed sample name. The real file name comes from
@@ -214,11 +214,11 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
 
             ExportFormat.CSV -> {
                 selectedFormat = ExportFormat.CSV
-                mBinding.ivCheckPdf.background = activity!!
+                mBinding.pdfCheckIcon.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.ivCheckTxt.background = activity!!
+                mBinding.txtCheckIcon.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.ivCheckCsv.background = activity!!
+                mBinding.csvCheckIcon.background = activity!!
                     .resources.getDrawable(R.drawable.ic_check, null)
 
                 mBinding.savePathText.text =
