@@ -28,7 +28,7 @@ public final class DeleteSuccessListener implements OnSuccessListener {
         int i2 = this.position;
         DriveAdapter backupAdapter = backupRestoreFragment.backupAdapter;
         if (backupAdapter != null) {
-            ArrayList<GoogleDrive> arrayList = backupAdapter.getDrives();
+            ArrayList<GoogleDrive> arrayList = backupAdapter.drives;
             Objects.requireNonNull(arrayList);
             // position must still point at the same entry. A shifted list removes the wrong row or
             // throws out of range.

@@ -73,7 +73,11 @@ class BillingIapService : PurchasesUpdatedListener {
     }
 
     companion object {
+        @get:JvmName("peekInstance") @set:JvmName("putInstance")
         var instance: BillingIapService? = null
+
+        @JvmStatic
+        fun getInstance(): BillingIapService = instance ?: BillingIapService().also { instance = it }
     }
 }
 

@@ -142,11 +142,11 @@ public class BackupDrawerBinding extends BackupRestoreBinding  {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the profile LiveData. Other ids report no change.
-                return onChangeViewModelProfile((androidx.lifecycle.MutableLiveData<app.model.UserProfile>) object, fieldId);
+                return onChangeViewModelProfile((androidx.lifecycle.MutableLiveData<app.model.User>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelProfile(androidx.lifecycle.MutableLiveData<app.model.UserProfile> ViewModelProfile, int fieldId) {
+    private boolean onChangeViewModelProfile(androidx.lifecycle.MutableLiveData<app.model.User> ViewModelProfile, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized(this) {
@@ -169,10 +169,10 @@ public class BackupDrawerBinding extends BackupRestoreBinding  {
         }
         app.diary.task.MainViewModel viewModel = mViewModel;
         boolean viewModelProfileIsNameIsEmpty = false;
-        androidx.lifecycle.MutableLiveData<app.model.UserProfile> viewModelProfile = null;
+        androidx.lifecycle.MutableLiveData<app.model.User> viewModelProfile = null;
         java.lang.String txtLoginStateAndroidStringLoginLogOutResLogInLoginLogOut = null;
         java.lang.String viewModelProfileGetName = null;
-        app.model.UserProfile viewModelProfileGetValue = null;
+        app.model.User viewModelProfileGetValue = null;
 
         // 0x7 covers flags 0 to 2: profile changed, view model replaced, or full invalidation.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -180,7 +180,7 @@ public class BackupDrawerBinding extends BackupRestoreBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.profile
-                    viewModelProfile = viewModel.profile;
+                    viewModelProfile = viewModel.getProfile();
                 }
                 // Runs even when viewModelProfile is null, so field 0 always follows the current
                 // view model's profile.
@@ -195,7 +195,7 @@ public class BackupDrawerBinding extends BackupRestoreBinding  {
 
                 if (viewModelProfileGetValue != null) {
                     // read viewModel.profile.getValue().name
-                    viewModelProfileGetName = viewModelProfileGetValue.name;
+                    viewModelProfileGetName = viewModelProfileGetValue.getName();
                 }
 
 

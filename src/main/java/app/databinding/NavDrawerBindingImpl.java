@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.UserProfile;
+import app.model.User;
 import app.diary.task.MainViewModel;
 
 import com.firemobile.writediary.notes.lite.R;
@@ -143,7 +143,7 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
         if (changedFlags != 0L) {
             LiveData viewModelProfile;
             if (viewModel != null) {
-                viewModelProfile = viewModel.profile;
+                viewModelProfile = viewModel.getProfile();
             } else {
                 viewModelProfile = null;
             }
@@ -151,15 +151,15 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
             // Moves the local field 0 observer to the current profile LiveData, so onFieldChange
             // follows a swapped view model.
             updateLiveDataRegistration(0, viewModelProfile);
-            UserProfile profileValue;
+            User profileValue;
             if (viewModelProfile != null) {
-                profileValue = (UserProfile) viewModelProfile.getValue();
+                profileValue = (User) viewModelProfile.getValue();
             } else {
                 profileValue = null;
             }
             String profileName = null;
             if (profileValue != null) {
-                profileName = profileValue.name;
+                profileName = profileValue.getName();
             }
             // A null model, profile or name leaves profileNameEmpty false, and the label reads
             // log_out. Only an empty name gives log_in.

@@ -26,7 +26,7 @@ public final class CreateHistoryTask implements Realm.Transaction {
         SearchViewModel owner = this.owner;
         Intrinsics.checkNotNullParameter(realm, "$realm");
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        realm.d();
+        realm.checkIfValid();
         // A null result leaves the id at 1; otherwise the id is one more than the value read, so 7
         // gives 8.
         Number it = realm.where(History.class).max("id");
