@@ -32,13 +32,14 @@ class GlobalApp : MultiDexApplication() {
 
 
     var currentActivity: Activity? = null
-        private set
 
     companion object {
 
         @SuppressLint("StaticFieldLeak")
-        @JvmStatic
+        @get:JvmName("instance")
         lateinit var instance : GlobalApp
+        @JvmStatic
+        fun getInstance() = instance
         @SuppressLint("StaticFieldLeak")
             lateinit var context: Context
             @JvmStatic
