@@ -7,10 +7,10 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.firemobile.writediary.notes.lite.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,17 +41,13 @@ class BindingLayoutsTest {
         "item_suggest" to "TextItemBinding", "layout_dialog_app" to "DialogBinding", "layout_tag_view" to "TagItemBinding"
     )
 
-    private fun load(name: String): Class<*>? = try { Class.forName(name) } catch (e: ClassNotFoundException) { null }
-
     @Test
     fun everyMapperLayoutInflatesIntoItsBindingWithEachViewSet() {
-        // The app's mapper comes into the build with the start cycle; until then no layout can bind.
-        assumeTrue(load("com.lorneza.dinotelites.DataBinderMapperImpl") != null)
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Default)
         val inflater = LayoutInflater.from(context)
         var checked = 0
         for ((layout, name) in layouts) {
-            val type = load("app.databinding.$name") ?: continue
+            val type = Class.forName("app.databinding.$name")
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout::class.java.getField(layout).getInt(null), null, false)
             assertTrue("$layout gave ${binding?.javaClass}", type.isInstance(binding))
             assertSame(binding, DataBindingUtil.getBinding<ViewDataBinding>(binding.root))
@@ -66,6 +62,6 @@ class BindingLayoutsTest {
             binding.executePendingBindings()
             checked++
         }
-        assertTrue(checked > 0)
+        assertEquals(layouts.size, checked)
     }
 }
