@@ -1,9 +1,9 @@
 package lansatix.util;
 
-import e.d.a.n.a;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Declares no members of its own; everything it does is inherited.
  */
-public class CustomGlide extends a {
+public class CustomGlide extends AppGlideModule {
 }
