@@ -1,0 +1,134 @@
+package app.reminder
+
+import ads.facebook.AppUtils
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.model.reminder.ReminderModel
+import app.model.reminder.TimeReminderModel
+import app.reminder.ui.ReminderFragment
+import app.ui.dialog.ReminderDialog
+import app.ui.dialog.RemoveDialog
+import com.firemobile.writediary.notes.lite.R
+import com.google.gson.Gson
+import com.lorneza.dinotelites.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class ReminderTest {
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+    private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+        idle()
+    }
+
+    /** The alarm under [code] as "action HH:mm" (hour of day), checked to be the next such time; null when none is armed. */
+    private fun alarm(code: Int): String? = alarms.singleOrNull { shadowOf(it.operation).requestCode == code }?.let {
+        assertTrue(it.triggerAtMs - System.currentTimeMillis() in 0..AlarmManager.INTERVAL_DAY)
+        val at = Calendar.getInstance().apply { timeInMillis = it.triggerAtMs }
+        "%s %02d:%02d".format(shadowOf(it.operation).savedIntent.action, at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE])
+    }
+
+    private fun openReminders(): MainActivity {
+        AppUtils.putBoolean("SHARF_FIRST_OPEN_APP", false)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+        idle()
+        tap(main.findViewById(R.id.iv_nav_main))
+        tap(main.findViewById(R.id.ll_reminder_nav))
+        assertTrue(main.currentFragment is ReminderFragment)
+        return main
+    }
+
+    /** Sets the open reminder dialog's wheels and taps its Add or Update button. */
+    private fun pick(hour: Int, minute: Int, amPm: Int, add: Boolean) = (ShadowDialog.getLatestDialog() as ReminderDialog).mBinding.run {
+        hoursPicker.setSelectedItemPosition(hour - 1, false)
+        minutePicker.setSelectedItemPosition(minute, false)
+        amPmPicker.setSelectedItemPosition(amPm, false)
+        tap(if (add) addButton else updateButton)
+    }
+
+    private fun stored() = Gson().fromJson(AppUtils.getString("KEY_LIST_REMINDER", ""), Array<ReminderModel>::class.java).toList()
+
+    @Test
+    fun startArmsTheDailyDefaultAndTheScreenChangesIt() {
+        assertEquals("KEY_RUN_ALARM_DEFAULT 07:45", alarm(1002))
+        val main = openReminders()
+        val shown = main.findViewById<TextView>(R.id.txtDefaultTime)
+        assertEquals("Remind me every day at 07:45 AM", shown.text.toString())
+
+        tap(main.findViewById(R.id.ll_reminder_default))
+        pick(12, 30, Calendar.AM, add = false)
+        // 12 AM is half past midnight, not noon
+        assertEquals("KEY_RUN_ALARM_DEFAULT 00:30", alarm(1002))
+        assertEquals(TimeReminderModel(12, 30, 0), Gson().fromJson(AppUtils.getString("KEY_REMINDER_DEFAULT", ""), TimeReminderModel::class.java))
+        assertEquals("Remind me every day at 12:30 AM", shown.text.toString())
+    }
+
+    @Test
+    fun addEditToggleAndDeleteAReminder() {
+        val main = openReminders()
+        val list = main.findViewById<RecyclerView>(R.id.rv_reminder)
+        fun row() = list.getChildAt(0).findViewById<TextView>(R.id.txt_time_reminder).text.toString()
+
+        tap(main.findViewById(R.id.btn_add_reminder))
+        pick(12, 15, Calendar.PM, add = true)
+        assertEquals("12:15 PM", row())
+        assertEquals(listOf(ReminderModel(TimeReminderModel(12, 15, 1), true)), stored())
+        assertEquals("KEY_CANCEL_ALARM 12:15", alarm(0))
+
+        list.getChildAt(0).performClick(); idle()
+        pick(9, 5, Calendar.AM, add = false)
+        assertEquals("09:05 AM", row())
+        assertEquals("KEY_CANCEL_ALARM 09:05", alarm(0))
+        assertEquals("KEY_RUN_ALARM_DEFAULT 07:45", alarm(1002))
+
+        list.getChildAt(0).findViewById<View>(R.id.switch_reminder).performClick(); idle()
+        assertEquals(listOf(ReminderModel(TimeReminderModel(9, 5, 0), false)), stored())
+        assertNull(alarm(0))
+
+        list.getChildAt(0).performLongClick(); idle()
+        (ShadowDialog.getLatestDialog() as RemoveDialog).findViewById<View>(R.id.rl_container_remove).performClick(); idle()
+        assertEquals(0, list.childCount)
+        assertEquals(emptyList<ReminderModel>(), stored())
+    }
+
+    @Test
+    fun alarmShowsTheNotificationAndArmsTheNext() {
+        AppUtils.putString("KEY_LIST_REMINDER", Gson().toJson(listOf(ReminderModel(TimeReminderModel(6, 0, 1), true))))
+        val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val fired = alarms.single().operation!!
+        alarmManager.cancel(fired)
+        fired.send(); idle()
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(102, shadowOf(manager).activeNotifications.single().id)
+        assertEquals("KEY_RUN_ALARM_DEFAULT 07:45", alarm(1002))
+
+        app.sendBroadcast(Intent("KEY_CANCEL_ALARM").setClassName(app, "com.lorneza.dinotelites.receiver.AlarmReceiver")); idle()
+        assertEquals("KEY_CANCEL_ALARM 18:00", alarm(0))
+    }
+}
