@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Calendar
 
@@ -114,6 +115,31 @@ class ReminderTest {
         (ShadowDialog.getLatestDialog() as RemoveDialog).findViewById<View>(R.id.rl_container_remove).performClick(); idle()
         assertEquals(0, list.childCount)
         assertEquals(emptyList<ReminderModel>(), stored())
+    }
+
+    @Test
+    fun duplicatesAreRefusedRowEditsKeepTheDefaultAndDeleteShiftsAlarms() {
+        val main = openReminders()
+        val add = main.findViewById<View>(R.id.btn_add_reminder)
+        tap(add); pick(7, 45, Calendar.AM, add = true)
+        assertEquals(app.getString(R.string.text_reminder_repeat_time), ShadowToast.getTextOfLatestToast())
+        pick(8, 0, Calendar.AM, add = true)
+        tap(add); pick(8, 0, Calendar.AM, add = true)
+        assertEquals("Reminders repeat time", ShadowToast.getTextOfLatestToast())
+        tap(add); pick(9, 0, Calendar.PM, add = true)
+        assertEquals(listOf(8, 9), stored().map { it.time!!.hour })
+
+        tap(main.findViewById(R.id.ll_reminder_default))
+        tap((ShadowDialog.getLatestDialog() as ReminderDialog).mBinding.exitButton)
+        val list = main.findViewById<RecyclerView>(R.id.rv_reminder)
+        list.getChildAt(0).performClick(); idle()
+        pick(8, 10, Calendar.AM, add = false)
+        assertEquals(TimeReminderModel(8, 10, 0), stored()[0].time)
+        assertEquals("KEY_RUN_ALARM_DEFAULT 07:45", alarm(1002))
+
+        list.getChildAt(0).performLongClick(); idle()
+        (ShadowDialog.getLatestDialog() as RemoveDialog).findViewById<View>(R.id.rl_container_remove).performClick(); idle()
+        assertEquals("KEY_CANCEL_ALARM 21:00" to null, alarm(0) to alarm(1))
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +75,8 @@ class SearchTest {
     @Test
     fun searchFindsDiariesAndKeepsTheQueryInHistory() {
         openSearch()
+        tap(R.id.imgSearch)
+        assertEquals(main.getString(R.string.search_edt_empty), ShadowToast.getTextOfLatestToast())
         main.findViewById<TextView>(R.id.edtSearch).text = "BEACH"
         tap(R.id.imgSearch)
         assertEquals(listOf("Beach day"), results())
@@ -85,6 +88,7 @@ class SearchTest {
         assertEquals("BEACH", chipText(history))
         history.performClick(); idle()
         assertEquals(listOf("Beach day"), results())
+        assertEquals(1, realm.where(History::class.java).findAll().size)
     }
 
     @Test
