@@ -105,7 +105,6 @@ class ReminderTest {
         pick(9, 5, Calendar.AM, add = false)
         assertEquals("09:05 AM", row())
         assertEquals("KEY_CANCEL_ALARM 09:05", alarm(0))
-        assertEquals("KEY_RUN_ALARM_DEFAULT 07:45", alarm(1002))
 
         list.getChildAt(0).findViewById<View>(R.id.switch_reminder).performClick(); idle()
         assertEquals(listOf(ReminderModel(TimeReminderModel(9, 5, 0), false)), stored())

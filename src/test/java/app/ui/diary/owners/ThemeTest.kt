@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
@@ -34,7 +35,7 @@ class ThemeTest {
     private fun themeOf(main: MainActivity): Int = ReflectionHelpers.callInstanceMethod(main, "getThemeResId")
 
     /** Picks page [page] on the theme screen and applies it; returns the activity shown afterwards. */
-    private fun choose(controller: org.robolectric.android.controller.ActivityController<MainActivity>, page: Int): MainActivity {
+    private fun choose(controller: ActivityController<MainActivity>, page: Int): MainActivity {
         val main = controller.get()
         tap(main.findViewById(R.id.iv_nav_main))
         tap(main.findViewById(R.id.ll_theme_nav))
