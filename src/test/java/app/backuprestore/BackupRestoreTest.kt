@@ -1,0 +1,107 @@
+package app.backuprestore
+
+import ads.facebook.AppUtils
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.diary.query.DiaryLoader
+import com.firemobile.writediary.notes.lite.R
+import com.lorneza.dinotelites.MainActivity
+import com.lorneza.dinotelites.model.Diary
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import net.lingala.zip4j.ZipFile
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BackupRestoreTest {
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+    private val drive get() = File(app.filesDir.parentFile, "drive/ann@mail.test")
+
+    private fun idle(seconds: Long = 5) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Lets the Drive executor finish, then runs what it posted back. */
+    private fun settle(done: () -> Boolean) {
+        for (i in 0 until 50) { idle(1); if (done()) return; Thread.sleep(100) }
+    }
+
+    private fun tap(view: View) {
+        if (view.width == 0) view.rootView.run { measure(800 or (1 shl 30), 1200 or (1 shl 30)); layout(0, 0, 800, 1200) }
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+    }
+
+    /** Opens Backup & Restore from the drawer and hands back the Google account to the sign-in it starts. */
+    private fun signedIn(): Pair<MainActivity, BackupRestoreFragment> {
+        AppUtils.putBoolean("SHARF_FIRST_OPEN_APP", false)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        idle()
+        tap(main.findViewById(R.id.iv_nav_main))
+        tap(main.findViewById(R.id.ll_backup_restore_nav))
+        val screen = main.currentFragment as BackupRestoreFragment
+        val request = shadowOf(main).nextStartedActivityForResult
+        val account = Intent().putExtra("email", "ann@mail.test").putExtra("displayName", "Ann")
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, account)
+        settle { screen.driveHelper != null }
+        return main to screen
+    }
+
+    private fun rows(main: MainActivity) = main.findViewById<RecyclerView>(R.id.rv_list_restore).let { list ->
+        list.measure(800 or (1 shl 30), 1200 or (1 shl 30)); list.layout(0, 0, 800, 1200)
+        (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun diaries() = DiaryLoader().getDiaries().map { it.title }
+
+    @Test
+    fun signInThenBackUpRestoreAndDelete() {
+        val (main, screen) = signedIn()
+        assertEquals("Ann", main.findViewById<TextView>(R.id.txtUserName).text.toString())
+        assertEquals("ann@mail.test", AppUtils.getString("KEY_USER_EMAIL", ""))
+        assertEquals(app.getString(R.string.login_success), ShadowToast.getTextOfLatestToast())
+        val before = diaries()
+
+        main.findViewById<View>(R.id.tv_backup_now).performClick()
+        settle { rows(main).size == 1 }
+        val zip = drive.listFiles { f -> f.name.endsWith(".bin") }!!.single()
+        assertEquals(app.getString(R.string.backup_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(ZipFile(zip).fileHeaders.any { it.fileName == "DinotesLite.realm" })
+        val row = rows(main).single()
+        assertEquals("${zip.length() / 1024} KB", row.findViewById<TextView>(R.id.txtSize).text.toString())
+        assertTrue(row.findViewById<TextView>(R.id.txtName).text.isNotEmpty())
+
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(Diary(_id = 999, _title = "After backup")) }
+        assertEquals(before + "After backup", diaries())
+        SystemClock.sleep(1000)
+        row.performClick()
+        tap(screen.restoreDialog!!.findViewById(R.id.btnLeft))
+        settle { ShadowToast.getTextOfLatestToast() == app.getString(R.string.restore_success) }
+        assertEquals(app.getString(R.string.restore_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, diaries())
+
+        SystemClock.sleep(1000)
+        rows(main).single().performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_container_remove).performClick()
+        settle { rows(main).isEmpty() }
+        assertEquals(emptyList<View>(), rows(main))
+        assertEquals(0, drive.listFiles { f -> f.name.endsWith(".bin") }!!.size)
+    }
+}
