@@ -69,6 +69,18 @@ class BackupRestoreTest {
         (0 until list.childCount).map { list.getChildAt(it) }
     }
 
+    private fun restoreNewest(main: MainActivity, screen: BackupRestoreFragment) {
+        ShadowToast.reset()
+        SystemClock.sleep(1000)
+        rows(main)[0].performClick()
+        tap(screen.restoreDialog!!.findViewById(R.id.btnLeft))
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.restore_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun add(id: Long, title: String) =
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(Diary(_id = id, _title = title)) }
+
     private fun diaries() = DiaryLoader().getDiaries().map { it.title }
 
     @Test
@@ -77,6 +89,7 @@ class BackupRestoreTest {
         assertEquals("Ann", main.findViewById<TextView>(R.id.txtUserName).text.toString())
         assertEquals("ann@mail.test", AppUtils.getString("KEY_USER_EMAIL", ""))
         assertEquals(app.getString(R.string.login_success), ShadowToast.getTextOfLatestToast())
+        add(1, "Before backup")
         val before = diaries()
 
         main.findViewById<View>(R.id.tv_backup_now).performClick()
@@ -88,20 +101,39 @@ class BackupRestoreTest {
         assertEquals("${zip.length() / 1024} KB", row.findViewById<TextView>(R.id.txtSize).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.txtName).text.isNotEmpty())
 
-        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(Diary(_id = 999, _title = "After backup")) }
+        add(999, "After backup")
         assertEquals(before + "After backup", diaries())
-        SystemClock.sleep(1000)
-        row.performClick()
-        tap(screen.restoreDialog!!.findViewById(R.id.btnLeft))
-        settle { ShadowToast.getTextOfLatestToast() == app.getString(R.string.restore_success) }
-        assertEquals(app.getString(R.string.restore_success), ShadowToast.getTextOfLatestToast())
+        restoreNewest(main, screen)
+        assertEquals(before, diaries())
+        // a backup of the restored database restores too
+        main.findViewById<View>(R.id.tv_backup_now).performClick()
+        settle { rows(main).size == 2 }
+        restoreNewest(main, screen)
         assertEquals(before, diaries())
 
         SystemClock.sleep(1000)
-        rows(main).single().performLongClick()
+        rows(main)[0].performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_container_remove).performClick()
-        settle { rows(main).isEmpty() }
-        assertEquals(emptyList<View>(), rows(main))
-        assertEquals(0, drive.listFiles { f -> f.name.endsWith(".bin") }!!.size)
+        settle { rows(main).size == 1 }
+        assertEquals(1, rows(main).size)
+        assertEquals(1, drive.listFiles { f -> f.name.endsWith(".bin") }!!.size)
+    }
+
+    @Test
+    fun signOutAsksToDisableTheLockFirstThenClearsTheAccount() {
+        val (main, screen) = signedIn()
+        AppUtils.putBoolean("KEY_APP_LOCKED", true)
+        tap(main.findViewById(R.id.btnLogout))
+        assertTrue(screen.lockDialog!!.isShowing)
+        screen.lockDialog!!.dismiss()
+
+        AppUtils.putBoolean("KEY_APP_LOCKED", false)
+        tap(main.findViewById(R.id.btnLogout))
+        tap(screen.logoutDialog!!.findViewById(R.id.btnRight))
+        assertEquals(app.getString(R.string.logout_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.nav_user_account), main.findViewById<TextView>(R.id.txtUserName).text.toString())
+        assertEquals("", AppUtils.getString("KEY_USER_EMAIL", "x"))
+        main.findViewById<View>(R.id.tv_backup_now).performClick()
+        assertEquals(app.getString(R.string.toast_show_login), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -51,7 +51,7 @@ class PurchaseTest {
     ).also { idle() }
 
     private fun adsRemoved(main: MainActivity) =
-        AppUtils.getBoolean("REMOVE_ADS", false) to (main.findViewById<View>(R.id.ll_remove_ads_nav).visibility == View.GONE)
+        listOf(AppUtils.getBoolean("REMOVE_ADS", false)) + listOf(R.id.ll_remove_ads_nav, R.id.imgRemoveAds).map { main.findViewById<View>(it).visibility == View.GONE }
 
     /** Drawer "remove ads", then Buy in its dialog; returns the price the dialog showed. */
     private fun buy(main: MainActivity): String {
@@ -68,10 +68,10 @@ class PurchaseTest {
         val main = main()
         assertEquals("$0.99", buy(main))
         assertEquals(app.getString(R.string.iap_purchase_error), ShadowToast.getTextOfLatestToast())
-        assertEquals(false to false, adsRemoved(main))
+        assertEquals(listOf(false, false, false), adsRemoved(main))
 
         report(0)
-        assertEquals(true to true, adsRemoved(main))
+        assertEquals(listOf(true, true, true), adsRemoved(main))
         assertEquals(app.getString(R.string.iap_purchase_successfully), ShadowToast.getTextOfLatestToast())
     }
 
@@ -81,8 +81,8 @@ class PurchaseTest {
         buy(main)
         report(0, state = 4)
         assertEquals(app.getString(R.string.iap_purchase_pending), ShadowToast.getTextOfLatestToast())
-        assertEquals(false to false, adsRemoved(main))
+        assertEquals(listOf(false, false, false), adsRemoved(main))
         report(0, acknowledged = false)
-        assertEquals(true to true, adsRemoved(main))
+        assertEquals(listOf(true, true, true), adsRemoved(main))
     }
 }
