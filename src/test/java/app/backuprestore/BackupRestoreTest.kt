@@ -32,6 +32,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BackupRestoreTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
+    private val account = Intent().putExtra("email", "ann@mail.test").putExtra("displayName", "Ann")
     private val drive get() = File(app.filesDir.parentFile, "drive/ann@mail.test")
 
     private fun idle(seconds: Long = 5) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -49,17 +50,20 @@ class BackupRestoreTest {
         idle()
     }
 
-    /** Opens Backup & Restore from the drawer and hands back the Google account to the sign-in it starts. */
-    private fun signedIn(): Pair<MainActivity, BackupRestoreFragment> {
+    private fun drawer(): MainActivity {
         AppUtils.putBoolean("SHARF_FIRST_OPEN_APP", false)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         idle()
         tap(main.findViewById(R.id.iv_nav_main))
+        return main
+    }
+
+    /** Opens Backup & Restore from the drawer and hands back the Google account to the sign-in it starts. */
+    private fun signedIn(): Pair<MainActivity, BackupRestoreFragment> {
+        val main = drawer()
         tap(main.findViewById(R.id.ll_backup_restore_nav))
         val screen = main.currentFragment as BackupRestoreFragment
-        val request = shadowOf(main).nextStartedActivityForResult
-        val account = Intent().putExtra("email", "ann@mail.test").putExtra("displayName", "Ann")
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, account)
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, account)
         settle { screen.driveHelper != null }
         return main to screen
     }
@@ -135,5 +139,16 @@ class BackupRestoreTest {
         assertEquals("", AppUtils.getString("KEY_USER_EMAIL", "x"))
         main.findViewById<View>(R.id.tv_backup_now).performClick()
         assertEquals(app.getString(R.string.toast_show_login), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun drawerSignInShowsTheAccount() {
+        val main = drawer()
+        tap(main.findViewById(R.id.txtNavLogin))
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, account)
+        idle()
+        assertEquals("Ann", main.findViewById<TextView>(R.id.txtNavUserName).text.toString())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.txtNavLogin).visibility)
+        assertEquals("ann@mail.test", AppUtils.getString("KEY_USER_EMAIL", ""))
     }
 }
