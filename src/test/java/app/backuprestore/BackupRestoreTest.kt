@@ -121,6 +121,10 @@ class BackupRestoreTest {
         settle { rows(main).size == 1 }
         assertEquals(1, rows(main).size)
         assertEquals(1, drive.listFiles { f -> f.name.endsWith(".bin") }!!.size)
+
+        tap(main.findViewById(R.id.rl_border_close))
+        val home = main.findViewById<RecyclerView>(R.id.rv_diary_main)
+        assertEquals(before.toSet(), (0 until home.childCount).map { home.getChildAt(it).findViewById<TextView>(R.id.tv_title_diary).text.toString() }.toSet())
     }
 
     @Test
