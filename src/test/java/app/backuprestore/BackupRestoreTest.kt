@@ -1,12 +1,13 @@
 package app.backuprestore
 
 import ads.facebook.AppUtils
+import app.idle
+import app.openMain
+import app.tap
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import net.lingala.zip4j.ZipFile
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BackupRestoreTest {
@@ -35,25 +34,13 @@ class BackupRestoreTest {
     private val account = Intent().putExtra("email", "ann@mail.test").putExtra("displayName", "Ann")
     private val drive get() = File(app.filesDir.parentFile, "drive/ann@mail.test")
 
-    private fun idle(seconds: Long = 5) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     /** Lets the Drive executor finish, then runs what it posted back. */
     private fun settle(done: () -> Boolean) {
         for (i in 0 until 50) { idle(1); if (done()) return; Thread.sleep(100) }
     }
 
-    private fun tap(view: View) {
-        if (view.width == 0) view.rootView.run { measure(800 or (1 shl 30), 1200 or (1 shl 30)); layout(0, 0, 800, 1200) }
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        idle()
-    }
-
     private fun drawer(): MainActivity {
-        AppUtils.putBoolean("SHARF_FIRST_OPEN_APP", false)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        idle()
+        val main = openMain()
         tap(main.findViewById(R.id.iv_nav_main))
         return main
     }

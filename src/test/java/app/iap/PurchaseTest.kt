@@ -1,11 +1,11 @@
 package app.iap
 
 import ads.facebook.AppUtils
+import app.idle
+import app.openMain
+import app.tap
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.billing.BillingIapService
@@ -20,24 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-
-    private fun tap(view: View) {
-        if (view.width == 0) view.rootView.run { measure(800 or (1 shl 30), 1200 or (1 shl 30)); layout(0, 0, 800, 1200) }
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        idle()
-    }
 
     private fun main(): MainActivity {
         AppUtils.putBoolean("SHARF_FIRST_OPEN_APP", false)
@@ -65,7 +53,7 @@ class PurchaseTest {
 
     @Test
     fun buyingFromTheDrawerIsCancelledByTheUnpaidStoreAndAnOwnedItemTurnsAdsOff() {
-        val main = main()
+        val main = openMain()
         assertEquals("$0.99", buy(main))
         assertEquals(app.getString(R.string.iap_purchase_error), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(false, false, false), adsRemoved(main))
@@ -77,7 +65,7 @@ class PurchaseTest {
 
     @Test
     fun aPendingPurchaseKeepsAdsAndAnUnacknowledgedOneIsAcknowledgedFirst() {
-        val main = main()
+        val main = openMain()
         buy(main)
         report(0, state = 4)
         assertEquals(app.getString(R.string.iap_purchase_pending), ShadowToast.getTextOfLatestToast())

@@ -1,14 +1,12 @@
 package app.security.lock
 
 import ads.facebook.AppUtils
+import app.idle
+import app.openMain
+import app.tap
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.ConfirmEditDialog
 import app.ui.dialog.NotifyDialog
@@ -22,41 +20,27 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LockTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
-    private fun idle(seconds: Long = 5) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     private fun main(signedIn: Boolean = true): MainActivity {
-        AppUtils.putBoolean("SHARF_FIRST_OPEN_APP", false)
         if (signedIn) {
             AppUtils.putString("KEY_USER_NAME", "Ann")
             AppUtils.putString("KEY_USER_EMAIL", "ann@mail.test")
         }
-        return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get().also { idle() }
+        return openMain()
     }
 
     private fun enter(main: MainActivity, code: String) {
         val pad = main.findViewById<PasscodeView>(R.id.passcodeView)
         code.forEach { pad.findViewWithTag<View>(it.toString()).performClick() }
-        idle()
-    }
-
-    private fun tap(view: View) {
-        if (view.width == 0) view.rootView.run { measure(800 or (1 shl 30), 1200 or (1 shl 30)); layout(0, 0, 800, 1200) }
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
         idle()
     }
 
