@@ -66,7 +66,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     }
 
     fun trackAction(action: ActionType, bundle: Bundle? = null) {
-        ErrorReporter.getInstance(requireContext()).logEvent(action.name, null)
+        ErrorReporter.getInstance(context).logEvent(action.name, null)
     }
 
     fun logManaEvent(action: ActionType, bundle: Bundle? = null) = trackAction(action, bundle)
