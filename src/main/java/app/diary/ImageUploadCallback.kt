@@ -73,9 +73,10 @@ internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : E
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // Registers the file path with MediaStore so the image is indexed.
+            // Registers the file path with MediaStore so the image is indexed. From Android 11 on,
+            // MediaStore refuses a _data value; the file is kept all the same.
             values.put(MediaStore.Images.Media.DATA, file.absolutePath)
-            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            runCatching { resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) }
             // uploadTag sets the view tag and editor state, so it runs on the main thread.
             withContext(Dispatchers.Main) {
                 uploadTag(true, fileName, s, imageView)
