@@ -69,6 +69,9 @@ class DiaryDetailFragment
                 override fun onToggled(isOn: Boolean) {
                   if (isOn) destroyAdSession()
                   deleteDialog?.dismiss()
+                  // Code 1 already closes this screen; left registered, its own code 2 would
+                  // close the home screen under it as well.
+                  EventBus.getDefault().unregister(this@DiaryDetailFragment)
                   mViewModel.refreshData()
                 }
               })

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,8 @@ import app.home.ui.HomeFragment
 import com.github.irshulx.Editor
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import android.os.Environment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,20 +77,23 @@ class DiaryTest {
 
     private fun diaries() = Realm.getDefaultInstance().where(Diary::class.java).findAll()
 
-    @Test
-    fun writeADiaryFromHome() {
-        val main = home()
+    /** Writes a diary from the home FAB with a body, a favourite mark and one tag, and saves it. */
+    private fun writeDiary(main: MainActivity, title: String, tag: String) {
         main.findViewById<View>(R.id.fb_add_diary).performClick()
         idle()
-        val write = main.currentFragment as WriteDiaryFragment
-        val b = write.binding
-        b.edtTitle.setText("Trip")
+        val b = (main.currentFragment as WriteDiaryFragment).binding
+        b.edtTitle.setText(title)
         (b.edtBody.getChildAt(0) as EditText).setText("Sunny day")
         tap(b.btnFavorite)
         tap(b.btnTag, wait = false)
-        (b.lnListTag.getChildAt(0) as TagView).edtTag.apply { setText("travel"); clearFocus() }
-        tap(main.findViewById(R.id.lnSave))
+        (b.lnListTag.getChildAt(0) as TagView).edtTag.apply { setText(tag); clearFocus() }
+        tap(b.layoutToolbar.findViewById(R.id.lnSave))
+    }
 
+    @Test
+    fun writeADiaryFromHome() {
+        val main = home()
+        writeDiary(main, "Trip", "travel")
         assertTrue(main.currentFragment is app.home.ui.HomeFragment)
         assertEquals(listOf(app.getString(R.string.title_template_diary_default), "Trip"), titles(main))
         val saved = diaries().single { it.title == "Trip" }
@@ -142,6 +148,8 @@ class DiaryTest {
 
     @Test
     fun exportTxtAndCsvWritesFilesAndListsThem() {
+        // As on a device, the public Download folder lies inside external storage.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = home()
         drawer(main, R.id.ll_export_nav)
@@ -158,7 +166,20 @@ class DiaryTest {
         val csv = files.getValue("csv").readLines()
         assertEquals("id,time,favorite,mood,title,content", csv[0])
         assertTrue(csv[1].startsWith("1,") && csv[1].contains(",true,"))
-        assertEquals(2, export.mBinding.exportList.adapter!!.itemCount)
+        val rows = export.mBinding.exportList
+        assertEquals(2, rows.adapter!!.itemCount)
+
+        rows.getChildAt(0).findViewById<View>(R.id.iv_share_export).performClick()
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        rows.getChildAt(0).findViewById<View>(R.id.lnItem).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        val first = File(export.fileItems[0].path)
+        rows.getChildAt(0).findViewById<View>(R.id.iv_delete_export).performClick()
+        idle()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_file))
+        assertFalse(first.exists())
+        assertEquals(1, rows.adapter!!.itemCount)
     }
 
     @Test
@@ -180,5 +201,82 @@ class DiaryTest {
         val path = write.viewModel.unsavedImagePaths.single()
         assertTrue(File(path).length() > 0)
         assertTrue(write.binding.edtBody.contentAsHTML.contains(path))
+    }
+
+    @Test
+    fun editADiaryFromItsDetail() {
+        val main = home()
+        main.findViewById<RecyclerView>(R.id.rv_diary_main).getChildAt(0).performClick()
+        idle()
+        val detail = main.currentFragment as DiaryDetailFragment
+        tap(detail.mBinding.layoutToolbar.findViewById(R.id.lnSave))
+        val write = main.currentFragment as WriteDiaryFragment
+        write.binding.edtTitle.setText("Edited")
+        tap(write.binding.layoutToolbar.findViewById(R.id.lnSave))
+
+        assertTrue(main.currentFragment === detail)
+        assertEquals("Edited", detail.mBinding.edtTitle.text.toString())
+        assertEquals(listOf("Edited"), diaries().map { it.title })
+    }
+
+    @Test
+    fun aTagInTheDrawerListsItsDiaries() {
+        val home = home()
+        writeDiary(home, "Trip", "Travel")
+        writeDiary(home, "Hike", "Travel")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get().also { idle() }
+        tap(main.findViewById(R.id.iv_nav_main))
+        val tags = main.findViewById<ViewGroup>(R.id.manage_tag_layout)
+        (0 until tags.childCount).map { tags.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tv_tag_name).text == "Travel" }.performClick()
+        idle()
+        val list = main.currentFragment as HashtagFragment
+        assertEquals("#Travel", list.mBinding.layoutToolbar.findViewById<TextView>(R.id.txtToolbarTitle).text.toString())
+        assertEquals(2, list.mBinding.hashtagList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun closingANewDiaryWithoutSavingDropsItsDrawing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = home()
+        main.findViewById<View>(R.id.fb_add_diary).performClick()
+        idle()
+        val write = main.currentFragment as WriteDiaryFragment
+        tap(write.binding.btnPaint)
+        val paint = main.currentFragment as PaintFragment
+        tap(paint.mBinding.drawingCanvas)
+        tap(paint.mBinding.layoutToolbar.findViewById(R.id.imgToolbarSave))
+        await { write.viewModel.unsavedImagePaths.isNotEmpty() }
+        val drawing = File(write.viewModel.unsavedImagePaths.single())
+        assertTrue(drawing.exists())
+
+        tap(write.binding.layoutToolbar.findViewById(R.id.imgClose))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnLeft))
+        assertTrue(main.currentFragment is HomeFragment)
+        assertFalse(drawing.exists())
+        assertEquals(1, diaries().size)
+    }
+
+    @Test
+    fun deleteFromTheFavouritesListAndFromTheDetail() {
+        val main = home()
+        writeDiary(main, "Trip", "travel")
+        drawer(main, R.id.ll_favorite_nav)
+        val favourites = (main.currentFragment as HashtagFragment).mBinding.hashtagList
+        favourites.getChildAt(0).performLongClick()
+        idle()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_container_remove))
+        assertEquals(1, favourites.adapter!!.itemCount)
+        assertEquals(1, diaries().size)
+        main.onBackPressed()
+        idle()
+
+        main.findViewById<RecyclerView>(R.id.rv_diary_main).getChildAt(0).performClick()
+        idle()
+        tap((main.currentFragment as DiaryDetailFragment).mBinding.imgDelete)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnRight))
+        assertTrue(main.currentFragment is HomeFragment)
+        assertEquals(0, diaries().size)
+        assertEquals(emptyList<String>(), titles(main))
     }
 }
