@@ -279,4 +279,19 @@ class DiaryTest {
         assertEquals(0, diaries().size)
         assertEquals(emptyList<String>(), titles(main))
     }
+
+    @Test
+    fun debugScreenGeneratesDiaries() {
+        val main = home()
+        main.findViewById<View>(R.id.fb_debug).performClick()
+        idle()
+        val debug = main.currentFragment as app.diary.create.DebugDataFragment
+        debug.binding.edtDiary.setText("2")
+        debug.binding.btnGenerate.performClick()
+        idle()
+        assertEquals(4, diaries().size)
+        main.onBackPressed()
+        idle()
+        assertEquals(4, main.findViewById<RecyclerView>(R.id.rv_diary_main).adapter!!.itemCount)
+    }
 }
