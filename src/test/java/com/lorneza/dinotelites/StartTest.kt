@@ -1,13 +1,11 @@
 package com.lorneza.dinotelites
 
+import app.idle
+import app.tap
 import ads.facebook.AppUtils
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -34,13 +32,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
-    private fun idle(seconds: Long = 5) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Launches the splash as the launcher (or a notification) does and returns the screen it opens. */
     private fun splash(intent: Intent = Intent(app, SplashActivity::class.java)): Intent {
@@ -52,14 +48,6 @@ class StartTest {
     private fun main(intent: Intent): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
 
-    private fun tap(view: View) {
-        val now = SystemClock.uptimeMillis()
-        val x = view.width / 2f
-        val y = view.height / 2f
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
-    }
 
     private fun titles(main: MainActivity): List<String> {
         val list = main.findViewById<RecyclerView>(R.id.rv_diary_main)

@@ -1,11 +1,9 @@
 package app.ui.diary.owners
 
+import app.idle
+import app.tap
 import ads.facebook.AppUtils
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.firemobile.writediary.notes.lite.R
 import com.lorneza.dinotelites.MainActivity
@@ -19,18 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
-    private fun tap(view: View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
-        idle()
-    }
 
     private fun themeOf(main: MainActivity): Int = ReflectionHelpers.callInstanceMethod(main, "getThemeResId")
 
