@@ -102,10 +102,9 @@ public class Editor extends LinearLayout {
         }
     }
 
-    /** Shows the given HTML; night picks light text for blocks without a colour of their own. */
+    /** Adds the given HTML's blocks after those the editor holds; night picks light text for blocks without a colour of their own. */
     public void render(String html, boolean night) {
         this.night = night;
-        removeAllViews();
         Matcher m = BLOCK.matcher(html == null ? "" : html);
         int end = 0;
         while (m.find()) {

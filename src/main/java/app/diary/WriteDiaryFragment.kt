@@ -96,7 +96,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
             }
         }
         // Loading runs after any shared text has been rendered, so when diaryLiveData then holds a
-        // diary, its body replaces that text and its date and tags are applied.
+        // diary, its body is added after that text and its date and tags are applied.
         viewModel.loadDiary()
         viewModel.diaryLiveData.value?.apply {
             binding.edtBody.render(body, isNightTheme())

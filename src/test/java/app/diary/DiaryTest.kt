@@ -211,11 +211,13 @@ class DiaryTest {
         val detail = main.currentFragment as DiaryDetailFragment
         tap(detail.mBinding.layoutToolbar.findViewById(R.id.lnSave))
         val write = main.currentFragment as WriteDiaryFragment
+        assertEquals(detail.mBinding.edtBody.contentAsHTML, write.binding.edtBody.contentAsHTML)
         write.binding.edtTitle.setText("Edited")
         tap(write.binding.layoutToolbar.findViewById(R.id.lnSave))
 
         assertTrue(main.currentFragment === detail)
         assertEquals("Edited", detail.mBinding.edtTitle.text.toString())
+        assertEquals(diaries().single().body, detail.mBinding.edtBody.contentAsHTML)
         assertEquals(listOf("Edited"), diaries().map { it.title })
     }
 

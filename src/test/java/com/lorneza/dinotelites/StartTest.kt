@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.backuprestore.BackupRestoreFragment
+import app.diary.WriteDiaryFragment
 import app.diary.dialog.ExportFilesFragment
 import app.diary.list.HashtagFragment
 import app.home.ui.HomeFragment
@@ -21,11 +22,13 @@ import app.ui.dialog.ExitAppDialog
 import app.ui.dialog.RemoveAdsDialog
 import app.ui.search.SearchFragment
 import com.firemobile.writediary.notes.lite.R
+import com.lorneza.dinotelites.model.Diary
 import com.lorneza.dinotelites.ui.activities.SplashActivity
 import com.lorneza.dinotelites.ui.fragments.tutorial.TipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import io.realm.Realm
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -87,6 +90,18 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals(101L, next.getLongExtra("EXTRA_ID", 0))
         assertTrue(main(next).currentFragment is HomeFragment)
+    }
+
+    @Test
+    fun sharedTextOpensTheWriterAndIsSavedInTheBody() {
+        AppUtils.putBoolean("SHARF_FIRST_OPEN_APP", false)
+        val share = Intent(app, SplashActivity::class.java).putExtra("EXTRA_GOTO_MAIN", true).putExtra("EXTRA_TEXT_SHARE", "Picnic by the river")
+        val write = main(splash(share)).currentFragment as WriteDiaryFragment
+        assertTrue(write.binding.edtBody.contentAsHTML.contains("Picnic by the river"))
+        write.binding.edtTitle.setText("Picnic")
+        tap(write.binding.layoutToolbar.findViewById(R.id.lnSave))
+        val saved = Realm.getDefaultInstance().where(Diary::class.java).findAll().single { it.title == "Picnic" }
+        assertTrue(saved.body.contains("Picnic by the river"))
     }
 
     @Test
