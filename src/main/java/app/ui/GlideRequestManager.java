@@ -10,8 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-public class GlideRequestManager extends e.d.a.h_2 {
-    public GlideRequestManager(@NonNull e.d.a.c_2 glide, @NonNull e.d.a.m.h_2 lifecycle, @NonNull e.d.a.m.m_2 treeNode, @NonNull Context context) {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -22,64 +29,64 @@ public class GlideRequestManager extends e.d.a.h_2 {
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.g_2 i(@NonNull Class cls) {
-        return new ImageRequestBuilder<>(this.o, this, cls, this.p);
+    public RequestBuilder as(@NonNull Class cls) {
+        return new ImageRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     /**
-     * Bitmap requests start from i and apply the shared h_2.z options.
+     * Bitmap requests start from as and apply Glide's shared bitmap decode options.
      */
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.g_2 j() {
-        return (ImageRequestBuilder) i(Bitmap.class).a(e.d.a.h_2.z);
+    public RequestBuilder asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.g_2 k() {
-        return (ImageRequestBuilder) super.k();
+    public RequestBuilder asDrawable() {
+        return (ImageRequestBuilder) super.asDrawable();
     }
 
     /**
-     * K and M configure the builder from k(), and that same builder is returned.
+     * load(Uri) and load(Object) configure the builder from asDrawable(), and that same builder is returned.
      */
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.g_2 m(@Nullable Uri uri) {
-        e.d.a.g_2 builder = k();
-        builder.K(uri);
+    public RequestBuilder load(@Nullable Uri uri) {
+        RequestBuilder builder = asDrawable();
+        builder.load(uri);
         return (ImageRequestBuilder) builder;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.g_2 n(@DrawableRes @Nullable @RawRes Integer num) {
-        return (ImageRequestBuilder) k().L(num);
+    public RequestBuilder load(@DrawableRes @Nullable @RawRes Integer num) {
+        return (ImageRequestBuilder) asDrawable().load(num);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.g_2 o(@Nullable Object obj) {
-        e.d.a.g_2 builder = k();
-        builder.M(obj);
+    public RequestBuilder load(@Nullable Object obj) {
+        RequestBuilder builder = asDrawable();
+        builder.load(obj);
         return (ImageRequestBuilder) builder;
     }
 
     /**
-     * Plain options are wrapped first, so super.r only ever receives a GlideRequestOptions.
+     * Plain options are wrapped first, so super.setRequestOptions only ever receives a GlideRequestOptions.
      */
     @Override
-    public void r(@NonNull e.d.a.p.e_2 options) {
+    public void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.r(options);
+            super.setRequestOptions(options);
         } else {
-            super.r(new GlideRequestOptions().applyOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
         }
     }
 }

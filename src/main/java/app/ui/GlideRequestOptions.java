@@ -4,11 +4,20 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Each override returns the superclass result cast to GlideRequestOptions, so a result of any
  * other type throws ClassCastException.
  */
-public final class GlideRequestOptions extends e.d.a.p.e_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     public GlideRequestOptions() {
     }
@@ -18,168 +27,160 @@ public final class GlideRequestOptions extends e.d.a.p.e_2 implements Cloneable 
      */
     @CheckResult
     @NonNull
-    public GlideRequestOptions applyOptions(@NonNull e.d.a.p.a<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions applyOptions(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a a(@NonNull e.d.a.p.a options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
     @NonNull
-    public e.d.a.p.a c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     /**
-     * clone goes through the same super.f_5 call as f_5, so both return the same kind of copy.
+     * clone goes through super.clone, so the copy is a GlideRequestOptions too.
      */
     @Override
     @CheckResult
-    public Object clone() {
-        return (GlideRequestOptions) super.f_5();
-    }
-
-    @Override
-    @CheckResult
-    public e.d.a.p.a f_5() {
-        return (GlideRequestOptions) super.f_5();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a g(@NonNull Class resourceClass) {
-        return (GlideRequestOptions) super.g(resourceClass);
+    public GlideRequestOptions decode(@NonNull Class resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a h(@NonNull e.d.a.l.m.k_2 strategy) {
-        return (GlideRequestOptions) super.h(strategy);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a i(@NonNull e.d.a.l.o.c.m_2 downsampleStrategy) {
-        return (GlideRequestOptions) super.i(downsampleStrategy);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a j(@DrawableRes int i) {
-        return (GlideRequestOptions) super.j(i);
+    public GlideRequestOptions error(@DrawableRes int i) {
+        return (GlideRequestOptions) super.error(i);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a k(@DrawableRes int i) {
-        return (GlideRequestOptions) super.k(i);
+    public GlideRequestOptions fallback(@DrawableRes int i) {
+        return (GlideRequestOptions) super.fallback(i);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a l() {
-        return (GlideRequestOptions) super.l();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     /**
-     * Unlike the other overrides, this one sets H directly and returns this without calling
-     * super.n().
+     * Locks these options against further changes and returns this same object.
      */
     @Override
     @NonNull
-    public e.d.a.p.a n() {
-        super.H = true;
-        return this;
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public e.d.a.p.a o() {
-        return (GlideRequestOptions) super.o();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public e.d.a.p.a p() {
-        return (GlideRequestOptions) super.p();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public e.d.a.p.a q() {
-        return (GlideRequestOptions) super.q();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a s(int i, int i2) {
-        return (GlideRequestOptions) super.s(i, i2);
+    public GlideRequestOptions override(int i, int i2) {
+        return (GlideRequestOptions) super.override(i, i2);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a t(@DrawableRes int i) {
-        return (GlideRequestOptions) super.t(i);
+    public GlideRequestOptions placeholder(@DrawableRes int i) {
+        return (GlideRequestOptions) super.placeholder(i);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a u(@NonNull e.d.a.f_2 priority) {
-        return (GlideRequestOptions) super.u(priority);
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a w(@NonNull e.d.a.l.f_2 option, @NonNull Object obj) {
-        return (GlideRequestOptions) super.w(option, obj);
+    public GlideRequestOptions set(@NonNull Option option, @NonNull Object obj) {
+        return (GlideRequestOptions) super.set(option, obj);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a x(@NonNull e.d.a.l.e_2 signature) {
-        return (GlideRequestOptions) super.x(signature);
+    public GlideRequestOptions signature(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a y(boolean z) {
-        return (GlideRequestOptions) super.y(z);
+    public GlideRequestOptions skipMemoryCache(boolean z) {
+        return (GlideRequestOptions) super.skipMemoryCache(z);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public e.d.a.p.a D(boolean z) {
-        return (GlideRequestOptions) super.D(z);
+    public GlideRequestOptions useAnimationPool(boolean z) {
+        return (GlideRequestOptions) super.useAnimationPool(z);
     }
 
     /**
-     * Delegates to A with true rather than to super.z.
+     * super.transform marks the transformation as required.
      */
     @Override
     @NonNull
     @CheckResult
-    public e.d.a.p.a z(@NonNull e.d.a.l.k_2 transformation) {
-        return (GlideRequestOptions) A(transformation, true);
+    public GlideRequestOptions transform(@NonNull Transformation transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 }

@@ -6,9 +6,11 @@ import ads.facebook.AppUtils
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.backuprestore.BackupRestoreFragment
 import app.diary.WriteDiaryFragment
 import app.diary.dialog.ExportFilesFragment
@@ -19,13 +21,16 @@ import app.reminder.ui.ReminderFragment
 import app.security.lock.LockAppFragment
 import app.ui.diary.owners.ThemeFragment
 import app.ui.dialog.ExitAppDialog
+import app.ui.GlideRequestManager
 import app.ui.dialog.RemoveAdsDialog
 import app.ui.search.SearchFragment
+import com.bumptech.glide.Glide
 import com.firemobile.writediary.notes.lite.R
 import com.lorneza.dinotelites.model.Diary
 import com.lorneza.dinotelites.ui.activities.SplashActivity
 import com.lorneza.dinotelites.ui.fragments.tutorial.TipActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import io.realm.Realm
@@ -77,6 +82,15 @@ class StartTest {
         val next = splash()
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(main(next).currentFragment is HomeFragment)
+    }
+
+    @Test
+    fun homeLoadsTheSlideBannerThroughTheAppsGlideRequestManager() {
+        AppUtils.putBoolean("SHARF_FIRST_OPEN_APP", false)
+        val home = main(splash())
+        assertTrue(Glide.with(home) is GlideRequestManager)
+        val slides = home.findViewById<ViewPager2>(R.id.view_pager_slide_main).getChildAt(0) as RecyclerView
+        assertNotNull(slides.getChildAt(0).findViewById<ImageView>(R.id.iv_item_view_pager).drawable)
     }
 
     @Test
