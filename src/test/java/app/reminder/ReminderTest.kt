@@ -30,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
@@ -130,6 +132,18 @@ class ReminderTest {
         list.getChildAt(0).performLongClick(); idle()
         (ShadowDialog.getLatestDialog() as RemoveDialog).findViewById<View>(R.id.rl_container_remove).performClick(); idle()
         assertEquals("KEY_CANCEL_ALARM 21:00" to null, alarm(0) to alarm(1))
+    }
+
+    @Test
+    fun justAfterMidnightTheAddDialogOpensOnTwelveAm() {
+        val zone = TimeZone.getDefault()
+        val ms = (System.currentTimeMillis() % AlarmManager.INTERVAL_DAY).toInt()
+        TimeZone.setDefault(SimpleTimeZone(if (ms > AlarmManager.INTERVAL_DAY / 2) AlarmManager.INTERVAL_DAY.toInt() - ms else -ms, "00:00 now"))
+        try {
+            tap(openReminders().findViewById(R.id.btn_add_reminder))
+            val wheels = (ShadowDialog.getLatestDialog() as ReminderDialog).mBinding
+            assertEquals(11 to Calendar.AM, wheels.hoursPicker.currentItemPosition to wheels.amPmPicker.currentItemPosition)
+        } finally { TimeZone.setDefault(zone) }
     }
 
     @Test

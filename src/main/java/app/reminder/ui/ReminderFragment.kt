@@ -132,39 +132,31 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
     }
 
     /**
-     * Returns true only when saved reminders exist and none of them has the given time;
+     * Returns true only when the given list has reminders and none of them has the given time;
      * shows a toast and returns false on a match.
      */
     fun isDuplicateTime(reminders: ArrayList<ReminderModel>, timeReminderModel: TimeReminderModel): Boolean {
         var noRepeat = false
-        val myString = AppUtils.getString("KEY_LIST_REMINDER", "")
-        if (!TextUtils.equals(myString, "")) {
-            val arrayTypeToken = Gson().fromJson(myString, Array<ReminderModel>::class.java)
-            // This shadows the parameter. The comparison reads the stored JSON list, not the list
-            // passed in.
-            val reminders = arrayTypeToken.toMutableList()
-            for (reminder in reminders) {
-                val time = reminder.time
-                val reminderHour = time?.hour
-                val reminderMinute = time?.minute
-                val reminderAmPm = time?.amPm
-                Logger.errorLog(
-                    TAG, "onCheckRepeatTimeReminder: $reminderHour -- " +
-                            "$reminderMinute -- $reminderAmPm -- ${reminders.size}"
-                )
-                // A stored item with a null time gives null fields, which never equal the Int
-                // values, so it never counts as a match.
-                val repeated = reminderHour == timeReminderModel.hour &&
-                        reminderMinute == timeReminderModel.minute &&
-                        reminderAmPm == timeReminderModel.amPm
-                if (repeated) {
-                    AppUtils.showToast("Reminders repeat time")
-                    return false
-                }
-                // Set after each non-matching item. It stays false only when the stored list is
-                // empty or absent.
-                noRepeat = true
+        for (reminder in reminders) {
+            val time = reminder.time
+            val reminderHour = time?.hour
+            val reminderMinute = time?.minute
+            val reminderAmPm = time?.amPm
+            Logger.errorLog(
+                TAG, "onCheckRepeatTimeReminder: $reminderHour -- " +
+                        "$reminderMinute -- $reminderAmPm -- ${reminders.size}"
+            )
+            // An item with a null time gives null fields, which never equal the Int
+            // values, so it never counts as a match.
+            val repeated = reminderHour == timeReminderModel.hour &&
+                    reminderMinute == timeReminderModel.minute &&
+                    reminderAmPm == timeReminderModel.amPm
+            if (repeated) {
+                AppUtils.showToast("Reminders repeat time")
+                return false
             }
+            // Set after each non-matching item. It stays false only when the list is empty.
+            noRepeat = true
         }
         return noRepeat
     }
