@@ -32,11 +32,13 @@ import com.lorneza.dinotelites.base.GlobalApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.ZipParameters
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
@@ -103,10 +105,10 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
         }
 
         backupAdapter?.listener = RestoreEventListener(this)
-        // The observers are tied to the fragment's lifecycle, not to the view's.
-        viewModel.syncing.observe(this, ProgressDialogObserver(this))
-        viewModel.signedIn.observe(this, LoginAlphaObserver(this))
-        viewModel.profile.observe(this, UserInfoObserver(this))
+        // The observers are tied to the view's lifecycle, so a recreated view does not add more.
+        viewModel.syncing.observe(viewLifecycleOwner, ProgressDialogObserver(this))
+        viewModel.signedIn.observe(viewLifecycleOwner, LoginAlphaObserver(this))
+        viewModel.profile.observe(viewLifecycleOwner, UserInfoObserver(this))
 
         resizeView(binding.closeImage, 64, 64)
         resizeView(binding.restoreLayout, 80, 80)
@@ -237,7 +239,7 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
                     // createBackupZip lists this folder and fails when it is absent, so the folder
                     // has to exist before that call.
                     AppUtils.ensureDirectory(picturePath)
-                    createBackupZip(picturePath, mPath)
+                    withContext(viewModel.ioDispatcher) { createBackupZip(picturePath, mPath) }
                     // With no driveHelper, no upload is started and the backup ends as failed.
                     driveHelper?.let { hp -> Tasks.call(hp.executor, DriveUploadTask(hp, backupFile.path)) }?.also { task ->
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, BackupSuccessListener(this@BackupRestoreFragment))
@@ -295,7 +297,7 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
      * This removes the database file plus its .note, .lock and .management companions from the
      * app's files directory. Missing files are skipped.
      */
-    fun deleteOldBackupFiles(mActivity: Activity, realmEncryptedName: String) {
+    fun deleteOldBackupFiles(mActivity: Context, realmEncryptedName: String) {
         File(mActivity.applicationContext?.filesDir, realmEncryptedName).also { file ->
             if (file.exists()) file.delete()
         }

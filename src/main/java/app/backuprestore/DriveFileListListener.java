@@ -7,10 +7,9 @@ import com.google.api.client.util.DateTime;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Iterator;
-import java.util.Locale;
 import java.util.Objects;
 
 import ads.facebook.AppUtils;
@@ -51,18 +50,17 @@ public final class DriveFileListListener implements OnSuccessListener {
                 DateTime lastCreatedTime = backupRestoreFragment.backupItems.get(0).getCreatedTime();
                 String date = lastCreatedTime == null ? null : lastCreatedTime.toStringRfc3339();
                 Objects.requireNonNull(date);
-                Locale locale = Locale.getDefault();
                 // Stores Date.toString() output in the default zone, not the original Drive
-                // timestamp string.
-                String lastBackup = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", locale).parse(date).toString();
+                // timestamp string; the instant comes from the DateTime, whatever zone its text has.
+                String lastBackup = new Date(lastCreatedTime.getValue()).toString();
                 AppUtils.putString("last_backup", lastBackup);
-                RecyclerView.Adapter backupAdapter = backupRestoreFragment.backupAdapter;
-                if (backupAdapter != null) {
-                    backupAdapter.notifyDataSetChanged();
-                }
+            }
+            RecyclerView.Adapter backupAdapter = backupRestoreFragment.backupAdapter;
+            if (backupAdapter != null) {
+                backupAdapter.notifyDataSetChanged();
             }
         } catch (Throwable thrown) {
-            // Any failure, including a date ParseException, propagates unchecked to the caller.
+            // Any failure propagates unchecked to the caller.
             throw rethrow(thrown);
         }
     }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.firemobile.writediary.notes.lite.R;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.lorneza.dinotelites.base.GlobalApp;
@@ -65,9 +63,8 @@ public final class RestoreSuccessListener implements OnSuccessListener {
                 if (FileUtils.fileExists(file4)) {
                     Activity activity = backupRestoreFragment.getActivity();
                     Context applicationContext;
-                    // With no activity the parent is null, so the copy target is a path made of
-                    // realmName alone.
-                    File filesDir = (activity == null || (applicationContext = activity.getApplicationContext()) == null) ? null : applicationContext.getFilesDir();
+                    // With no activity the app's files directory is used, where Realm opens realmName.
+                    File filesDir = (activity == null || (applicationContext = activity.getApplicationContext()) == null) ? GlobalApp.getAppContext().getFilesDir() : applicationContext.getFilesDir();
                     FileUtils.copyFile(file4, new File(filesDir, realmName));
                 } else {
                     // A backup without the database ends as a failed restore, before Realm is switched.
@@ -97,15 +94,14 @@ public final class RestoreSuccessListener implements OnSuccessListener {
                 AppUtils.putString("APP_NAME_REALM_SHARE_PRE", realmName);
                 FileUtils.deleteFileQuietly(new File(backupRestoreFragment.picturePath + "DinotesLiteBackupTemp.zip"));
                 FileUtils.deleteFileQuietly(new File(backupRestoreFragment.picturePath + realmName));
-                FragmentActivity fragmentActivity = backupRestoreFragment.requireActivity();
-                backupRestoreFragment.deleteOldBackupFiles(fragmentActivity, string);
-                backupRestoreFragment.showInterstitialAd();
+                backupRestoreFragment.deleteOldBackupFiles(GlobalApp.getAppContext(), string);
+                if (backupRestoreFragment.getActivity() != null) backupRestoreFragment.showInterstitialAd();
                 AppUtils.showToastRes(R.string.restore_success);
                 backupRestoreFragment.trackAction(ActionType.RESTORE_DRIVE, null);
             }
         } catch (IOException exception) {
             Logger.taggedInfoLog(backupRestoreFragment.logTag, "error exception");
-            backupRestoreFragment.showInterstitialAd();
+            if (backupRestoreFragment.getActivity() != null) backupRestoreFragment.showInterstitialAd();
             AppUtils.showToastRes(R.string.restore_fail);
             // Only IOException is caught here. The temp zip is deleted only while the fragment is
             // attached.

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import net.lingala.zip4j.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +113,27 @@ class BackupRestoreTest {
         tap(main.findViewById(R.id.rl_border_close))
         val home = main.findViewById<RecyclerView>(R.id.rv_diary_main)
         assertEquals(before.toSet(), (0 until home.childCount).map { home.getChildAt(it).findViewById<TextView>(R.id.tv_title_diary).text.toString() }.toSet())
+    }
+
+    @Test
+    fun restoreStillRestoresWhenTheScreenIsLeftBeforeTheDownloadEnds() {
+        val (main, screen) = signedIn()
+        add(1, "Before backup")
+        val before = diaries()
+        main.findViewById<View>(R.id.tv_backup_now).performClick()
+        settle { rows(main).size == 1 }
+        add(999, "After backup")
+        val gate = CountDownLatch(1)
+        screen.driveHelper!!.executor.execute { gate.await() }
+        ShadowToast.reset()
+        SystemClock.sleep(1000)
+        rows(main)[0].performClick()
+        tap(screen.restoreDialog!!.findViewById(R.id.btnLeft))
+        tap(main.findViewById(R.id.rl_border_close))
+        gate.countDown()
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.restore_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, diaries())
     }
 
     @Test
