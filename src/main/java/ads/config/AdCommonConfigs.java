@@ -88,17 +88,17 @@ public class AdCommonConfigs {
             // is off, AdMob is preloaded.
             if (ad.isAdMob() && ad.isFacebook()) {
                 if (ad.isTypeAdFirst()) {
-                    preloadFacebook(activity, null);
+                    preloadFacebook(activity, callback);
                 } else {
                     preloadAdmob(activity);
                 }
             } else if (ad.isFacebook()) {
-                preloadFacebook(activity, null);
+                preloadFacebook(activity, callback);
             } else {
                 preloadAdmob(activity);
             }
         } else {
-            preloadFacebook(activity, null);
+            preloadFacebook(activity, callback);
         }
     }
 

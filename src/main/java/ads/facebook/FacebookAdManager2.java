@@ -91,14 +91,18 @@ public class FacebookAdManager2 {
         // Replaces any previous manager, while adsLoaded keeps its old value until this manager's
         // listener fires.
         nativeAdsManager = new NativeAdsManager(activity, adUnitId, adIndex);
+        // A later loadAds2 replaces the manager; this one's results then leave the state alone.
+        final NativeAdsManager current = nativeAdsManager;
         nativeAdsManager.loadAds(NativeAdBase.MediaCacheFlag.ALL);
         nativeAdsManager.setListener(new NativeAdsManager.Listener() {
             @Override
             public void onAdError(AdError error) {
-                adsLoaded = false;
-                // Clearing the manager makes the next reloadAds single-ad path start a new
-                // prefetch.
-                nativeAdsManager = null;
+                if (nativeAdsManager == current) {
+                    adsLoaded = false;
+                    // Clearing the manager makes the next reloadAds single-ad path start a new
+                    // prefetch.
+                    nativeAdsManager = null;
+                }
                 if (callback != null)
                     callback.onFailure();
                 Logger.debugLog("FacebookAdvanced", ">>> loadFacebookStack : onAdError ");
@@ -106,7 +110,8 @@ public class FacebookAdManager2 {
 
             @Override
             public void onAdsLoaded() {
-                adsLoaded = true;
+                if (nativeAdsManager == current)
+                    adsLoaded = true;
                 if (callback != null)
                     callback.onSuccess();
                 Logger.debugLog("FacebookAdvanced", ">>> loadFacebookStack : onAdsLoaded ");

@@ -66,7 +66,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     }
 
     fun trackAction(action: ActionType, bundle: Bundle? = null) {
-        ErrorReporter.getInstance(context).logEvent(action.name, null)
+        ErrorReporter.getInstance(context).logEvent(action.name, bundle)
     }
 
     fun logManaEvent(action: ActionType, bundle: Bundle? = null) = trackAction(action, bundle)
@@ -238,7 +238,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     fun showNativeAd(view: LinearLayout, mKeyNative: String, callback: ActionCallback? = null) = loadContentAd(view, mKeyNative, callback)
 
     fun loadContentAd(view: LinearLayout, mKeyNative: String, callback: ActionCallback? = null) {
-        Scheduler.getInstance().sendCallbackNow(ContentAdTask(this, view, mKeyNative, null))
+        Scheduler.getInstance().sendCallbackNow(ContentAdTask(this, view, mKeyNative, callback))
     }
 
     /**

@@ -46,9 +46,10 @@ public final class NativeAdContainerListener implements NativeAd.OnNativeAdLoade
             this.$listener.onAdReady();
         }
         // Only a non-empty key is stored. A null or empty key leaves adsByKey unchanged, and a
-        // repeated key overwrites the earlier ad.
+        // repeated key overwrites the earlier ad, which is destroyed.
         if (this.$manager != null && this.$manager.length() > 0) {
-            this.owner.adsByKey.put(this.$manager, it);
+            NativeAd earlier = this.owner.adsByKey.put(this.$manager, it);
+            if (earlier != null) earlier.destroy();
             Logger.taggedInfoLog("AdMobAdvanced", "Add keyManager = " + this.$manager + " unifiedNativeAdList.size = " + this.owner.adsByKey.size());
         }
     }

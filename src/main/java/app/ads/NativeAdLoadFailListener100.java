@@ -25,7 +25,7 @@ public class NativeAdLoadFailListener100 extends AdListener {
     public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
 
-        String mess = "requestAdAppInstall300dp";
+        String mess = "requestAdAppInstall100dp";
 
         String messageError = mess + " \t Failed to load native ad: "
 

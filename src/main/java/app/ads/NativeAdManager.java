@@ -590,7 +590,8 @@ public class NativeAdManager {
 
                     // A null or empty key keeps nothing in adsByKey.
                     if (keyManager != null && keyManager.length() > 0) {
-                        adsByKey.put(keyManager, firstAd);
+                        NativeAd earlier = adsByKey.put(keyManager, firstAd);
+                        if (earlier != null) earlier.destroy();
 
                         Logger.taggedInfoLog("AdMobAdvanced", "Add keyManager1 100dp = " + keyManager + " unifiedNativeAdList.size = " + adsByKey.size());
 
@@ -711,7 +712,8 @@ public class NativeAdManager {
                 // A null or empty key keeps nothing in adsByKey.
                 if (keyManager != null && keyManager.length() > 0) {
 
-                    adsByKey.put(keyManager, firstAd);
+                    NativeAd earlier = adsByKey.put(keyManager, firstAd);
+                    if (earlier != null) earlier.destroy();
 
                     Logger.taggedInfoLog("AdMobAdvanced", "Add keyManager = " + keyManager + " unifiedNativeAdList.size = " + adsByKey.size());
                 }

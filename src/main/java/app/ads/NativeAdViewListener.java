@@ -32,10 +32,11 @@ public final class NativeAdViewListener implements NativeAd.OnNativeAdLoadedList
             nativeAdCallback.onAdReady();
         }
         // With a null or empty key the ad is shown but not kept. A repeated key replaces the
-        // earlier entry in adsByKey.
+        // earlier entry in adsByKey, which is destroyed.
         boolean hasKey = this.$manager != null && this.$manager.length() > 0;
         if (!hasKey) return;
-        this.owner.adsByKey.put(this.$manager, nativeAd);
+        NativeAd earlier = this.owner.adsByKey.put(this.$manager, nativeAd);
+        if (earlier != null) earlier.destroy();
         String string = "Add keyManager1 100dp = " + this.$manager + " unifiedNativeAdList.size = " + this.owner.adsByKey.size();
         Logger.taggedInfoLog("AdMobAdvanced", string);
     }

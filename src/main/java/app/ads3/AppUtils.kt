@@ -140,8 +140,8 @@ object AppUtils {
     private fun base64Encode(str: String): String {
         val data: ByteArray?
         data = str.toByteArray()
-        // NO_WRAP and URL_SAFE evaluates to 0, the same as DEFAULT
-        val base64val = android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP and android.util.Base64.URL_SAFE)
+        // One line with no line break, in the URL-safe alphabet.
+        val base64val = android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP or android.util.Base64.URL_SAFE)
 
         return base64val
     }

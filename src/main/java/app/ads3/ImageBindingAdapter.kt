@@ -16,7 +16,7 @@ object ImageBindingAdapter {
         if (!s.isNullOrBlank()) {
             // java.util.Base64 exists only from API 26; older devices use android.util.Base64.
             val bytes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                Base64.getDecoder().decode(s)
+                Base64.getMimeDecoder().decode(s)
             } else {
                 android.util.Base64.decode(s, android.util.Base64.DEFAULT)
             }

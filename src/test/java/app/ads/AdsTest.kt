@@ -2,8 +2,16 @@ package app.ads
 
 import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import ads.inflate.BaseBindingFragment
 import ads.facebook.AppUtils
 import ads.facebook.FacebookAdManager
 import app.ads2.AdListener2
@@ -16,7 +24,9 @@ import app.ads4.AdMobKeys
 import app.ads4.CreateBannerTask
 import app.ads4.FacebookKeys
 import app.banner.AdHeight
+import app.ads3.ImageBindingAdapter
 import app.banner.BannerSize
+import app.callback.ActionCallback
 import app.callback.ToggleCallback
 import app.timer.AdTimer
 import app.ui.Scheduler
@@ -115,5 +125,33 @@ class AdsTest {
         AdLauncher.showInterstitial(activity, callback)
         assertEquals(4, answers.size)
         assertNotNull(manager.closeCallback)
+    }
+
+    class NoViewFragment : BaseBindingFragment<ViewDataBinding>() {
+        override fun getLayoutId() = 0
+        override fun setupViews(view: View) {}
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null
+    }
+
+    @Test
+    fun contentAdTellsTheCallersCallback() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = NoViewFragment()
+        host.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+        val answers = mutableListOf<String>()
+        fragment.loadContentAd(LinearLayout(host), "key", object : ActionCallback {
+            override fun onConfirm() { answers.add("confirm") }
+            override fun onDismiss() { answers.add("dismiss") }
+        })
+        idle()
+        assertEquals(listOf("confirm"), answers)
+    }
+
+    @Test
+    fun encodedEmailAndImagesWithLineBreaks() {
+        AppUtils.putString("KEY_USER_EMAIL", "jo~@mail.test")
+        assertEquals("am9-@bWFpbC50ZXN0", app.ads3.AppUtils.encodeEmail())
+        // An image encoded on an older device carries line breaks.
+        ImageBindingAdapter.setImageFromBase64(ImageView(activity), android.util.Base64.encodeToString(ByteArray(100), android.util.Base64.DEFAULT))
     }
 }

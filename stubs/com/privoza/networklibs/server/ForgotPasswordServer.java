@@ -89,7 +89,7 @@ public class ForgotPasswordServer {
     }
 
     private static String decode(String part) throws Exception {
-        return new String(Base64.decode(part.trim(), Base64.DEFAULT), "UTF-8");
+        return new String(Base64.decode(part.trim(), Base64.URL_SAFE), "UTF-8");
     }
 
     private static String md5(String text) throws Exception {
