@@ -212,8 +212,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
                     return
                 }
 
-                // A Facebook failure gets the bordered drawable; any other network gets a black
-                // background.
+                // onAdFailed(network) reports the banner shown: a Facebook one gets the bordered
+                // drawable; any other network gets a black background.
                 if (network == facebook) {
                     view.setBackgroundResource(R.drawable.border_facebook_ad_banner)
                 } else {
