@@ -66,7 +66,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     }
 
     fun trackAction(action: ActionType, bundle: Bundle? = null) {
-        ErrorReporter.getInstance(context).logEvent(action.name, null)
+        ErrorReporter.getInstance(context).logEvent(action.name, bundle)
     }
 
     fun logManaEvent(action: ActionType, bundle: Bundle? = null) = trackAction(action, bundle)
@@ -212,8 +212,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
                     return
                 }
 
-                // A Facebook failure gets the bordered drawable; any other network gets a black
-                // background.
+                // onAdFailed(network) reports the banner shown: a Facebook one gets the bordered
+                // drawable; any other network gets a black background.
                 if (network == facebook) {
                     view.setBackgroundResource(R.drawable.border_facebook_ad_banner)
                 } else {
@@ -238,7 +238,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     fun showNativeAd(view: LinearLayout, mKeyNative: String, callback: ActionCallback? = null) = loadContentAd(view, mKeyNative, callback)
 
     fun loadContentAd(view: LinearLayout, mKeyNative: String, callback: ActionCallback? = null) {
-        Scheduler.getInstance().sendCallbackNow(ContentAdTask(this, view, mKeyNative, null))
+        Scheduler.getInstance().sendCallbackNow(ContentAdTask(this, view, mKeyNative, callback))
     }
 
     /**
