@@ -83,7 +83,7 @@ class DiaryDetailFragment
     AppUtils.setOnTouchClick(mBinding.imgDelete, ShowDialogListener(this))
     AppUtils.setOnTouchClick(mBinding.layoutToolbar.findViewById<LinearLayout>(R.id.lnSave),
         OpenNewDiaryListener(this))
-    mViewModel.diaryLiveData.observe(this, DiaryObserver(this))
+    mViewModel.diaryLiveData.observe(viewLifecycleOwner, DiaryObserver(this))
     loadBanner(mBinding.layoutAds, bannerId)
   }
 

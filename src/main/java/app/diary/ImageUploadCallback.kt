@@ -65,10 +65,11 @@ internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : E
             file = File(folder, "$fileName.png")
             println("----------------------$file")
             val out: OutputStream = FileOutputStream(file)
-            // A failed compress is only printed. The MediaStore insert and the Main callback still
-            // run.
+            // A failed compress is printed and reported to the editor as a failed upload; the file
+            // is then not registered with MediaStore.
+            var saved = false
             try {
-                image.compress(Bitmap.CompressFormat.PNG, 100, out)
+                saved = image.compress(Bitmap.CompressFormat.PNG, 100, out)
                 out.close()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -76,10 +77,10 @@ internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : E
             // Registers the file path with MediaStore so the image is indexed. From Android 11 on,
             // MediaStore refuses a _data value; the file is kept all the same.
             values.put(MediaStore.Images.Media.DATA, file.absolutePath)
-            runCatching { resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) }
+            if (saved) runCatching { resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) }
             // uploadTag sets the view tag and editor state, so it runs on the main thread.
             withContext(Dispatchers.Main) {
-                uploadTag(true, fileName, s, imageView)
+                uploadTag(saved, fileName, s, imageView)
             }
         }
     }

@@ -92,7 +92,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
                 sharedText = getString("KEY_TEXT_SHARE").toString()
                 // Shared text is wrapped in a paragraph tag so the editor receives HTML, the same
                 // as a stored body.
-                binding.edtBody.render("<p>${sharedText}</p>", isNightTheme())
+                binding.edtBody.render("<p>${TextUtils.htmlEncode(sharedText)}</p>", isNightTheme())
             }
         }
         // Loading runs after any shared text has been rendered, so when diaryLiveData then holds a
@@ -224,16 +224,16 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
     @JvmField
     var tagPopup: MoodPickerDialog? = null
     override fun onDestroyView() {
-        // The popup and ads are torn down here only when the keyboard was last reported as
-        // visible.
+        // The ads are torn down here only when the keyboard was last reported as visible; the
+        // popup always.
         if (mKeyboardVisible) {
             popupWindow!!.dismiss()
             if (getHostActivity() != null) {
                 destroyAds(requireActivity())
             }
-            popupWindow!!.listener = null
-            popupWindow!!.dismiss()
         }
+        popupWindow!!.listener = null
+        popupWindow!!.dismiss()
         // Unless the diary was saved, images added during this session are removed when the view
         // goes away.
         if(!viewModel.isDirty) {
@@ -491,7 +491,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
             if (requestCode == 10001) {
                 // Which denial dialog appears depends on whether the platform would show a
                 // rationale for the storage permission.
-                if (!shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     PermissionHelper.showPermissionDeniedDialog(
                         activity, PermissionRequestListener(this),
                         CancelDialogListener.INSTANCE

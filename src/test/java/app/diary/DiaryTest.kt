@@ -24,6 +24,10 @@ import app.home.ui.HomeFragment
 import com.github.irshulx.Editor
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import app.data.seed.DiaryCreateTransaction
+import app.data.seed.MoodSeeder
+import android.content.pm.PackageManager
 import org.robolectric.shadows.ShadowEnvironment
 import android.os.Environment
 import org.junit.Assert.assertEquals
@@ -166,6 +170,7 @@ class DiaryTest {
         val csv = files.getValue("csv").readLines()
         assertEquals("id,time,favorite,mood,title,content", csv[0])
         assertTrue(csv[1].startsWith("1,") && csv[1].contains(",true,"))
+        assertTrue(csv[1].split(",")[1].matches(Regex("""\d{4}/\d\d/\d\d \d\d:\d\d \S+""")))
         val rows = export.mBinding.exportList
         assertEquals(2, rows.adapter!!.itemCount)
 
@@ -288,12 +293,55 @@ class DiaryTest {
         main.findViewById<View>(R.id.fb_debug).performClick()
         idle()
         val debug = main.currentFragment as app.diary.create.DebugDataFragment
+        debug.binding.edtDiary.setText("two")
+        debug.binding.btnGenerate.performClick()
+        idle()
+        assertEquals(1, diaries().size)
         debug.binding.edtDiary.setText("2")
         debug.binding.btnGenerate.performClick()
         idle()
-        assertEquals(4, diaries().size)
+        assertEquals(3, diaries().size)
         main.onBackPressed()
         idle()
-        assertEquals(4, main.findViewById<RecyclerView>(R.id.rv_diary_main).adapter!!.itemCount)
+        assertEquals(3, main.findViewById<RecyclerView>(R.id.rv_diary_main).adapter!!.itemCount)
+    }
+
+    @Test
+    fun exportOfADiaryWithoutMoodIsReportedAsFailed() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = home()
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(Diary().apply { id = 2; title = "No mood" }) }
+        drawer(main, R.id.ll_export_nav)
+        for ((row, format) in listOf(R.id.rl_export_txt to "TXT", R.id.rl_export_csv to "CSV")) {
+            ShadowToast.reset()
+            tap(main.findViewById(row))
+            tap(main.findViewById(R.id.tv_export_file))
+            await { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("Export Files $format Failed", ShadowToast.getTextOfLatestToast())
+            assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        }
+    }
+
+    @Test
+    fun deniedStorageOffersRetryWithRationaleAndSettingsWithout() {
+        val main = home()
+        main.findViewById<View>(R.id.fb_add_diary).performClick()
+        idle()
+        val write = main.currentFragment as WriteDiaryFragment
+        val storage = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        for ((rationale, message) in listOf(true to R.string.message_permission_denied, false to R.string.message_permission_denied_remember)) {
+            shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(storage[0], rationale)
+            write.onRequestPermissionsResult(10001, storage, intArrayOf(PackageManager.PERMISSION_DENIED))
+            idle()
+            assertEquals(app.getString(message), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        }
+    }
+
+    @Test
+    fun theWelcomeDiarySeedsMissingMoodsAndTakesTheFirst() {
+        val seeder = MoodSeeder()
+        seeder.realm.executeTransaction(DiaryCreateTransaction(seeder, app, java.util.Calendar.getInstance(), "<p>Hi</p>"))
+        assertEquals(1L, diaries().single().mood!!.id)
     }
 }

@@ -39,6 +39,7 @@ public final class DiaryCreateTransaction implements Realm.Transaction {
         // The defaults are seeded only when no Mood with id 1 exists.
         if (mood == null) {
             repository.seedMoods(context);
+            mood = moodQuery.findFirst();
         }
 
         // Generate a new id for the Diary.

@@ -12,8 +12,8 @@ suspend fun DebugDataFragment.generateTestData() {
     val timeStart = System.currentTimeMillis()
     AppUtils.showToast("Gennn .......")
 
-    // Blank input only shows a hint; nothing is written.
-    if (binding.edtDiary.text.isNullOrBlank()) {
+    // Blank or non-numeric input only shows a hint; nothing is written.
+    if (binding.edtDiary.text.toString().toIntOrNull() == null) {
         AppUtils.showToast("plz input size diary")
     } else {
         val mWriteRealm: Realm = MoodSeeder().realm
@@ -21,10 +21,9 @@ suspend fun DebugDataFragment.generateTestData() {
         mMoods.load()
         val moodList = ArrayList<Mood>()
         val now = System.currentTimeMillis()
-        // The input must parse as an Int, or toInt throws NumberFormatException.
         val count = binding.edtDiary.text.toString().toInt()
-        // One transaction per generated diary, indices 0..count inclusive
-        for (index in 0..count) {
+        // One transaction per generated diary, indices 0 until count
+        for (index in 0 until count) {
             // Each transaction is async, so the elapsed time shown below excludes its execution.
             mWriteRealm.executeTransactionAsync(CreateDiaryTransaction(now, index, moodList, mMoods))
         }

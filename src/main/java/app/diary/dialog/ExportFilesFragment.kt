@@ -315,7 +315,7 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         lifecycleScope.launch(Dispatchers.Main) {
             // File work runs on IO. When withContext returns, the code after it is back on Main
             // for the view updates.
-            withContext(Dispatchers.IO) {
+            val exported = withContext(Dispatchers.IO) {
                 // the export needs the fragment to still be attached
                 activity!!
                 // Realm objects are bound to the thread that opened the instance, so the query and
@@ -334,6 +334,7 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
                     val fos = FileOutputStream(file, true)
                     val osw = OutputStreamWriter(fos, "UTF-8")
                     val bw = BufferedWriter(osw)
+                    bw.use {
 
                     bw.write("id,time,favorite,mood,title,content")
                     bw.write("\n")
@@ -354,12 +355,13 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
                         val fmt = SimpleDateFormat("yyyy/MM/dd hh:mm aa")
                         fmt.timeZone = TimeZone.getDefault()
                         val dstr = fmt.format(date)
-                        bw.write("$dstr..")
+                        bw.write(dstr)
                         bw.write(",")
                         bw.write(if (diary.favorite) "true" else "false")
                         bw.write(",")
                         // Every diary must have a mood here; a null mood throws, the catch below
-                        // takes it, and the file keeps only the rows written so far.
+                        // takes it, the file keeps only the rows written so far and the export
+                        // is reported as failed.
                         bw.write(viewModel.escapeCsv(diary.mood!!.name))
                         bw.write(",")
                         bw.write(viewModel.escapeCsv(diary.title))
@@ -385,8 +387,11 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
                     }
                     bw.flush()
                     bw.close()
+                    }
+                    true
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    false
                 } finally {
                     Logger.infoLog("done")
                 }
@@ -396,6 +401,10 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
             delay(1000)
 
             mBinding.csvProgress.progress = 0
+            if (!exported) {
+                showToast("Export Files CSV Failed")
+                return@launch
+            }
             // The success dialog is shown whether or not consent is granted. The ad session is
             // destroyed only when it is granted.
             requestConsent(object : ToggleCallback {
@@ -433,7 +442,7 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         val fileName = viewModel.createExportFileName() + ".txt"
         progressTotal = 0f
         lifecycleScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO) {
+            val exported = withContext(Dispatchers.IO) {
                 // the export needs the fragment to still be attached
                 activity!!
                 val realm = MoodSeeder().realm
@@ -449,6 +458,7 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
                     val fos = FileOutputStream(file, true)
                     val osw = OutputStreamWriter(fos, "UTF-8")
                     val bw = BufferedWriter(osw)
+                    bw.use {
 
                     val date = Date()
                     // The header time is the moment of export, not a diary time.
@@ -517,8 +527,11 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
                     }
                     bw.flush()
                     bw.close()
+                    }
+                    true
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    false
                 } finally {
                     Logger.infoLog("done")
                 }
@@ -526,6 +539,10 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
 
             delay(1000)
             mBinding.txtProgress.progress = 0
+            if (!exported) {
+                showToast("Export Files TXT Failed")
+                return@launch
+            }
             showToast("Export Files TXT Success")
             showSuccessDialog()
         }

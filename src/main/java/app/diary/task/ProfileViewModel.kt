@@ -61,13 +61,13 @@ class ProfileViewModel : ScopedViewModel() {
     }
 
     /**
-     * Opens a new Realm through MoodSeeder. The cast depends on copyFromRealm returning an
-     * ArrayList.
+     * Opens a new Realm through MoodSeeder and closes it once the tags are copied. The cast
+     * depends on copyFromRealm returning an ArrayList.
      */
     fun loadTags(): ArrayList<Tag> {
         val seeder = MoodSeeder()
         val realm = seeder.realm
 
-        return realm.copyFromRealm(realm.where(Tag::class.java).findAll()) as ArrayList<Tag>
+        return (realm.copyFromRealm(realm.where(Tag::class.java).findAll()) as ArrayList<Tag>).also { seeder.closeRealm() }
     }
 }

@@ -71,10 +71,9 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         val timeCreatedMonth = diary.createdTime
 
-        // Unlike year and day, 0 is not replaced here, so a zero createdTime shows the month of
-        // the epoch in the local zone.
+        // As for year and day, a zero createdTime shows the current month.
         val c = Calendar.getInstance(Locale.getDefault())
-        c.timeInMillis = timeCreatedMonth
+        if (timeCreatedMonth != 0L) c.timeInMillis = timeCreatedMonth
         var name = ""
         // Calendar.MONTH is zero-based, with JANUARY being 0. If no case matches, name stays
         // empty.
