@@ -296,6 +296,7 @@ class DiaryTest {
         debug.binding.edtDiary.setText("two")
         debug.binding.btnGenerate.performClick()
         idle()
+        assertTrue(ShadowToast.showedToast("plz input size diary"))
         assertEquals(1, diaries().size)
         debug.binding.edtDiary.setText("2")
         debug.binding.btnGenerate.performClick()
