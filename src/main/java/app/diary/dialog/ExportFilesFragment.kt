@@ -336,57 +336,57 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
                     val bw = BufferedWriter(osw)
                     bw.use {
 
-                    bw.write("id,time,favorite,mood,title,content")
-                    bw.write("\n")
-                    Logger.errorLog("tavrin", "exportToCsv: " + diaries.size)
-                    val max = diaries.size
-                    for (diary in diaries) {
-                        bw.write(diary.id.toString() + "")
-                        Logger.errorLog("tavrin", "exportToCsv: " + diary.id)
-                        bw.write(",")
-                        val date = Date()
-                        val time = diary.createdTime
-                        // A createdTime of 0 counts as unset, and the Date keeps the current time
-                        // instead.
-                        if (time != 0L) {
-                            date.time = time
-                        }
-                        // The 12-hour pattern with a marker gives times like "03:05 PM".
-                        val fmt = SimpleDateFormat("yyyy/MM/dd hh:mm aa")
-                        fmt.timeZone = TimeZone.getDefault()
-                        val dstr = fmt.format(date)
-                        bw.write(dstr)
-                        bw.write(",")
-                        bw.write(if (diary.favorite) "true" else "false")
-                        bw.write(",")
-                        // Every diary must have a mood here; a null mood throws, the catch below
-                        // takes it, the file keeps only the rows written so far and the export
-                        // is reported as failed.
-                        bw.write(viewModel.escapeCsv(diary.mood!!.name))
-                        bw.write(",")
-                        bw.write(viewModel.escapeCsv(diary.title))
-                        bw.write(",")
-                        // The body holds HTML and is reduced to plain text; from Android N on, the
-                        // legacy mode flag is passed to fromHtml.
-                        bw.write(
-                            viewModel.escapeCsv(
-                                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)) Html.fromHtml(
-                                    diary.body,
-                                    Html.FROM_HTML_MODE_LEGACY
-                                ).toString() else Html.fromHtml(
-                                    diary.body
-                                ).toString()
-                            )
-                        )
+                        bw.write("id,time,favorite,mood,title,content")
                         bw.write("\n")
-                        // Each diary adds an equal share so the shares over the whole loop sum to
-                        // about 100; with 4 diaries each event adds 25. With no diaries the loop
-                        // never runs, so this division is never reached.
-                        val progress = (100.0f / max)
-                        EventBus.getDefault().post(ValueHolder(3, progress))
-                    }
-                    bw.flush()
-                    bw.close()
+                        Logger.errorLog("tavrin", "exportToCsv: " + diaries.size)
+                        val max = diaries.size
+                        for (diary in diaries) {
+                            bw.write(diary.id.toString() + "")
+                            Logger.errorLog("tavrin", "exportToCsv: " + diary.id)
+                            bw.write(",")
+                            val date = Date()
+                            val time = diary.createdTime
+                            // A createdTime of 0 counts as unset, and the Date keeps the current time
+                            // instead.
+                            if (time != 0L) {
+                                date.time = time
+                            }
+                            // The 12-hour pattern with a marker gives times like "03:05 PM".
+                            val fmt = SimpleDateFormat("yyyy/MM/dd hh:mm aa")
+                            fmt.timeZone = TimeZone.getDefault()
+                            val dstr = fmt.format(date)
+                            bw.write(dstr)
+                            bw.write(",")
+                            bw.write(if (diary.favorite) "true" else "false")
+                            bw.write(",")
+                            // Every diary must have a mood here; a null mood throws, the catch below
+                            // takes it, the file keeps only the rows written so far and the export
+                            // is reported as failed.
+                            bw.write(viewModel.escapeCsv(diary.mood!!.name))
+                            bw.write(",")
+                            bw.write(viewModel.escapeCsv(diary.title))
+                            bw.write(",")
+                            // The body holds HTML and is reduced to plain text; from Android N on, the
+                            // legacy mode flag is passed to fromHtml.
+                            bw.write(
+                                viewModel.escapeCsv(
+                                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)) Html.fromHtml(
+                                        diary.body,
+                                        Html.FROM_HTML_MODE_LEGACY
+                                    ).toString() else Html.fromHtml(
+                                        diary.body
+                                    ).toString()
+                                )
+                            )
+                            bw.write("\n")
+                            // Each diary adds an equal share so the shares over the whole loop sum to
+                            // about 100; with 4 diaries each event adds 25. With no diaries the loop
+                            // never runs, so this division is never reached.
+                            val progress = (100.0f / max)
+                            EventBus.getDefault().post(ValueHolder(3, progress))
+                        }
+                        bw.flush()
+                        bw.close()
                     }
                     true
                 } catch (e: Exception) {
@@ -460,73 +460,73 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
                     val bw = BufferedWriter(osw)
                     bw.use {
 
-                    val date = Date()
-                    // The header time is the moment of export, not a diary time.
-                    date.time = System.currentTimeMillis()
-                    val fmt = SimpleDateFormat("yyyy/MM/dd hh:mm aa")
-                    fmt.timeZone = TimeZone.getDefault()
-                    val dstr = fmt.format(date)
-                    bw.write("DinotesLite")
-                    bw.write("\n")
-                    bw.write("File Created Time: $dstr")
-                    bw.write("\n")
-                    // The count is taken before writing, so it covers every diary the query
-                    // returned.
-                    bw.write("Total: " + diaries.size + " Records")
-                    bw.write("\n")
-                    bw.write("================================")
-                    bw.write("\n")
-                    bw.write("\n")
-                    for (diary in diaries) {
-                        bw.write("Id: " + diary.id)
+                        val date = Date()
+                        // The header time is the moment of export, not a diary time.
+                        date.time = System.currentTimeMillis()
+                        val fmt = SimpleDateFormat("yyyy/MM/dd hh:mm aa")
+                        fmt.timeZone = TimeZone.getDefault()
+                        val dstr = fmt.format(date)
+                        bw.write("DinotesLite")
                         bw.write("\n")
-                        val cdate = Date()
-                        val time = diary.createdTime
-                        if (time != 0L) {
-                            cdate.time = time
-                        }
-                        val cfmt = SimpleDateFormat("yyyy/MM/dd hh:mm aa")
-                        cfmt.timeZone = TimeZone.getDefault()
-                        val cdstr = cfmt.format(cdate)
-                        bw.write("Created Time: $cdstr")
+                        bw.write("File Created Time: $dstr")
                         bw.write("\n")
-                        val udate = Date()
-                        val utime = diary.updatedTime
-                        // An updatedTime of 0 likewise falls back to the current time.
-                        if (utime != 0L) {
-                            udate.time = utime
-                        }
-                        val ufmt = SimpleDateFormat("yyyy/MM/dd hh:mm aa")
-                        ufmt.timeZone = TimeZone.getDefault()
-                        val udstr = ufmt.format(udate)
-                        bw.write("Updated Time: $udstr")
+                        // The count is taken before writing, so it covers every diary the query
+                        // returned.
+                        bw.write("Total: " + diaries.size + " Records")
                         bw.write("\n")
-                        bw.write("Is Favorite: " + (if (diary.favorite) "true" else "false"))
+                        bw.write("================================")
                         bw.write("\n")
-                        bw.write("Mood: " + viewModel.escapeCsv(diary.mood!!.name))
                         bw.write("\n")
-                        bw.write("Title: " + viewModel.escapeCsv(diary.title))
-                        bw.write("\n")
-                        bw.write("Body: ")
-                        bw.write("\n")
-                        bw.write(
-                            viewModel.escapeCsv(
-                                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)) Html.fromHtml(
-                                    diary.body,
-                                    Html.FROM_HTML_MODE_LEGACY
-                                ).toString() else Html.fromHtml(
-                                    diary.body
-                                ).toString()
+                        for (diary in diaries) {
+                            bw.write("Id: " + diary.id)
+                            bw.write("\n")
+                            val cdate = Date()
+                            val time = diary.createdTime
+                            if (time != 0L) {
+                                cdate.time = time
+                            }
+                            val cfmt = SimpleDateFormat("yyyy/MM/dd hh:mm aa")
+                            cfmt.timeZone = TimeZone.getDefault()
+                            val cdstr = cfmt.format(cdate)
+                            bw.write("Created Time: $cdstr")
+                            bw.write("\n")
+                            val udate = Date()
+                            val utime = diary.updatedTime
+                            // An updatedTime of 0 likewise falls back to the current time.
+                            if (utime != 0L) {
+                                udate.time = utime
+                            }
+                            val ufmt = SimpleDateFormat("yyyy/MM/dd hh:mm aa")
+                            ufmt.timeZone = TimeZone.getDefault()
+                            val udstr = ufmt.format(udate)
+                            bw.write("Updated Time: $udstr")
+                            bw.write("\n")
+                            bw.write("Is Favorite: " + (if (diary.favorite) "true" else "false"))
+                            bw.write("\n")
+                            bw.write("Mood: " + viewModel.escapeCsv(diary.mood!!.name))
+                            bw.write("\n")
+                            bw.write("Title: " + viewModel.escapeCsv(diary.title))
+                            bw.write("\n")
+                            bw.write("Body: ")
+                            bw.write("\n")
+                            bw.write(
+                                viewModel.escapeCsv(
+                                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)) Html.fromHtml(
+                                        diary.body,
+                                        Html.FROM_HTML_MODE_LEGACY
+                                    ).toString() else Html.fromHtml(
+                                        diary.body
+                                    ).toString()
+                                )
                             )
-                        )
-                        bw.write("\n")
-                        bw.write("----------------------------")
-                        bw.write("\n")
-                        val progress = (100.0f / max)
-                        EventBus.getDefault().post(ValueHolder(3, progress))
-                    }
-                    bw.flush()
-                    bw.close()
+                            bw.write("\n")
+                            bw.write("----------------------------")
+                            bw.write("\n")
+                            val progress = (100.0f / max)
+                            EventBus.getDefault().post(ValueHolder(3, progress))
+                        }
+                        bw.flush()
+                        bw.close()
                     }
                     true
                 } catch (e: Exception) {

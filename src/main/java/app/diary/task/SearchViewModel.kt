@@ -56,7 +56,7 @@ class SearchViewModel : ScopedViewModel() {
             )
 
             val objects = realmQuery.findAll()
-            // Detached copies stay usable after the Realm closes in onCleared. Setting value requires the main
+            // Detached copies stay usable after the Realm closes. Setting value requires the main
             // thread.
             results.value = realm.copyFromRealm(objects)
 
