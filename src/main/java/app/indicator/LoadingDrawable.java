@@ -54,7 +54,7 @@ public abstract class LoadingDrawable extends Drawable implements Animatable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -81,6 +81,7 @@ public abstract class LoadingDrawable extends Drawable implements Animatable {
     @Override
     public void setAlpha(int alpha) {
         this.alpha = alpha;
+        paint.setAlpha(alpha);
     }
 
     @Override

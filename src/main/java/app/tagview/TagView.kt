@@ -46,6 +46,8 @@ class TagView @JvmOverloads constructor(
 
     var canceled = false
 
+    private var textWatcher: TextWatcher? = null
+
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_tag_view, this, true)
         rootLayout = findViewById(R.id.lnRoot)
@@ -138,8 +140,6 @@ class TagView @JvmOverloads constructor(
             showView(cancelIcon)
             rootLayout.setViewBackground(context.getDrawableById(R.drawable.custom_bg_add_tag))
 
-            edtTag.requestFocus()
-
             cancelIcon.setOnClickListener(TagCancelListener(this))
 
             edtTag.setOnEditorActionListener(object :
@@ -182,7 +182,11 @@ class TagView @JvmOverloads constructor(
                 }
             }
 
-            edtTag.addTextChangedListener(object : TextWatcher {
+            edtTag.requestFocus()
+
+            // The watcher of an earlier edit session is replaced, not added to.
+            edtTag.removeTextChangedListener(textWatcher)
+            textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -195,7 +199,8 @@ class TagView @JvmOverloads constructor(
                     // The view's tag must hold this item's Int position, or the cast throws.
                     onClickTagView?.onTextEdited(editable, tag as Int)
                 }
-            })
+            }
+            edtTag.addTextChangedListener(textWatcher)
         }
     }
 

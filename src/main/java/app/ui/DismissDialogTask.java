@@ -12,9 +12,9 @@ public class DismissDialogTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Only a dialog that is still showing is dismissed and removed from the registry; one
-            // dismissed elsewhere stays listed. Exceptions are printed, not thrown.
-            if (dialog != null && dialog.isShowing()) {
+            // The dialog is dismissed (a no-op when already dismissed elsewhere) and removed from
+            // the registry. Exceptions are printed, not thrown.
+            if (dialog != null) {
                 dialog.dismiss();
                 if (DialogRegistry.dialogs != null && DialogRegistry.dialogs.size() > 0) {
                     DialogRegistry.dialogs.remove(this.dialog);

@@ -32,7 +32,7 @@ public class PermissionHelper {
                     permissionsToRequest.add(permission);
                     allowed = Build.VERSION.SDK_INT >= 23 && activity.shouldShowRequestPermissionRationale(permission);
                 }
-                if (!allowed) {
+                if (!allowed && !permissionsToRequest.contains(permission)) {
                     permissionsToRequest.add((String) permissions.get(count));
                 }
             }

@@ -18,8 +18,9 @@ public final class ShowProgressTask implements Runnable {
         DialogManager dialogManager = this.dialogManager;
         Activity activity = this.activity;
         AdCallback adCallback = this.callback;
-        // The first call creates a non-cancelable dialog bound to this activity and callback.
-        if (dialogManager.progressDialog == null) {
+        // The first call creates a non-cancelable dialog bound to this activity and callback, while
+        // the activity is alive.
+        if (dialogManager.progressDialog == null && activity != null && !activity.isFinishing()) {
             dialogManager.progressDialog = new LoadingDialog(dialogManager, activity, adCallback);
             dialogManager.progressDialog.setMessage(activity.getString(R.string.message_loading));
             dialogManager.progressDialog.setCancelable(false);

@@ -19,7 +19,14 @@ import app.banner.AdHeight
 import app.banner.BannerSize
 import app.callback.ToggleCallback
 import app.timer.AdTimer
+import app.ui.DialogManager
+import app.ui.DialogRegistry
+import app.ui.DialogShower
+import app.ui.DismissDialogTask
 import app.ui.Scheduler
+import app.ui.ShowProgressTask
+import androidx.appcompat.app.AlertDialog
+import com.firemobile.writediary.notes.lite.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -115,5 +122,19 @@ class AdsTest {
         AdLauncher.showInterstitial(activity, callback)
         assertEquals(4, answers.size)
         assertNotNull(manager.closeCallback)
+    }
+
+    @Test
+    fun waitDialogsLeaveTheRegistryWhenDismissedAndNoneShowsOnAFinishingActivity() {
+        val dialog = AlertDialog.Builder(activity, R.style.AppThemeDialog).create()
+        DialogShower(activity, dialog).onComplete()
+        dialog.dismiss()
+        DismissDialogTask(dialog).run()
+        assertFalse(DialogRegistry.dialogs.contains(dialog))
+
+        activity.finish()
+        val dialogs = DialogManager()
+        ShowProgressTask(dialogs, activity, null).run()
+        assertNull(dialogs.progressDialog)
     }
 }

@@ -296,4 +296,16 @@ class DiaryTest {
         idle()
         assertEquals(4, main.findViewById<RecyclerView>(R.id.rv_diary_main).adapter!!.itemCount)
     }
+
+    @Test
+    fun tappingASavedTagEditsItWithTheCursorAtTheEnd() {
+        val main = home()
+        writeDiary(main, "Trip", "travel")
+        main.findViewById<RecyclerView>(R.id.rv_diary_main).getChildAt(1).performClick()
+        idle()
+        tap((main.currentFragment as DiaryDetailFragment).mBinding.layoutToolbar.findViewById(R.id.lnSave))
+        val tag = (main.currentFragment as WriteDiaryFragment).binding.lnListTag.getChildAt(0) as TagView
+        tag.findViewById<View>(R.id.lnRoot).performClick()
+        assertEquals("travel".length, tag.edtTag.selectionStart)
+    }
 }

@@ -145,19 +145,22 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
                 registerOnPageChangeCallback(HomePageChangeListener(this@HomeFragment))
 
                 // padding on the right side
-                val width = (viewPagerSlideMain.height * 1.4f).toInt()
-                // The page aims to be 1.4 times as wide as the pager is tall, and the rest goes to
-                // right padding. For example, with height 300 px and width 1080 px the target is
-                // 420, so pad = (1080 - 420) / 2 = 330. If the target is not narrower than the
-                // pager, pad is 50 dp in pixels instead, which is 150 at density 3.
-                val pad = if (width < viewPagerSlideMain.width) {
-                    (viewPagerSlideMain.width - width) / 2
-                } else {
-                    (50 * Resources.getSystem().displayMetrics.density).toInt()
+                // read once the pager has been laid out and has a size
+                post {
+                    val width = (viewPagerSlideMain.height * 1.4f).toInt()
+                    // The page aims to be 1.4 times as wide as the pager is tall, and the rest goes to
+                    // right padding. For example, with height 300 px and width 1080 px the target is
+                    // 420, so pad = (1080 - 420) / 2 = 330. If the target is not narrower than the
+                    // pager, pad is 50 dp in pixels instead, which is 150 at density 3.
+                    val pad = if (width < viewPagerSlideMain.width) {
+                        (viewPagerSlideMain.width - width) / 2
+                    } else {
+                        (50 * Resources.getSystem().displayMetrics.density).toInt()
+                    }
+                    // Padding only on the right lets the next page show beside the current one. This
+                    // depends on the clipping flags above being turned off.
+                    setPadding(0, 0, pad, 0)
                 }
-                // Padding only on the right lets the next page show beside the current one. This
-                // depends on the clipping flags above being turned off.
-                setPadding(0, 0, pad, 0)
             }
 
             // set auto scroll

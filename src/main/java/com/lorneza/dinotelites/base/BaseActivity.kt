@@ -144,7 +144,7 @@ open class BaseActivity : AppCompatActivity() {
         val isSplash = className.contains("SplashActivity")
         if (!isSplash) {
             // Set on the shared instance by every non-splash activity's onCreate.
-            AppOpenAdsUtils.getInstance().setShowListener(object : AdEventAdapter() {
+            showListener = object : AdEventAdapter() {
                 override fun onAdFailed() {
                 }
 
@@ -152,8 +152,19 @@ open class BaseActivity : AppCompatActivity() {
                     Logger.debugLog("AppOpenAdsUtils", "BaseActivity: > Show from Background")
                     logEvent(AdEvent.AOA_SHOW_FROM_START)
                 }
-            })
+            }
+            AppOpenAdsUtils.getInstance().setShowListener(showListener)
             InterstitialHelper.adListener = AdVisibilityListener()
+        }
+    }
+
+    private var showListener: AdEventAdapter? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared only while still this activity's, so a newer activity's listener stays.
+        if (AppOpenAdsUtils.getInstance().showListener === showListener) {
+            AppOpenAdsUtils.getInstance().setShowListener(null)
         }
     }
 }

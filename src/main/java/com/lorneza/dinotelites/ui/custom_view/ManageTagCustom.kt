@@ -65,6 +65,7 @@ class ManageTagCustom(context: Context, attrs: AttributeSet) : ViewGroup(context
         // padding
         val availableWidth = parentRight - curLeft
         val availableHeight = parentBottom - curTop
+        listPositionCheck.clear()
         measureRow(0, availableWidth, availableHeight, parentRight)
 
         for (i in 0 until count) {
@@ -103,9 +104,9 @@ class ManageTagCustom(context: Context, attrs: AttributeSet) : ViewGroup(context
         }
 
         Logger.errorLog(logTag,"onLayout:childCount $count -- $lastIndex -- ${listPositionCheck.maxOrNull()}")
-        // Hides every child from the highest recorded wrap index on, dropping the row the latest
-        // wrap began; the list is not cleared here, so indices from earlier passes count too.
-        if (lastIndex==count-1 && listPositionCheck.isNotEmpty()){
+        // Hides every child from the highest recorded wrap index on, dropping the fourth row and
+        // later; the list holds only this pass's wraps.
+        if (lastIndex==count-1 && row > 2){
             Logger.errorLog(logTag,"onLayout: 1 lần ${Collections.max(listPositionCheck)}")
             for (index in  Collections.max(listPositionCheck)until count){
                 Logger.errorLog(logTag,"onLayout:index " + index)
@@ -124,11 +125,11 @@ class ManageTagCustom(context: Context, attrs: AttributeSet) : ViewGroup(context
         var curWidth = 0
 
         val count = childCount
-        // With a size of 0 this yields the spec size only for EXACTLY; under AT_MOST or
-        // UNSPECIFIED it is 0, so every visible child counts as a wrap.
+        // The spec size under EXACTLY or AT_MOST; under UNSPECIFIED it is 0, so every visible
+        // child counts as a wrap.
         val measuredWidth =
             ViewGroup.resolveSizeAndState(
-                /*min width*/0,
+                MeasureSpec.getSize(widthMeasureSpec),
                 widthMeasureSpec,
                 0
             )

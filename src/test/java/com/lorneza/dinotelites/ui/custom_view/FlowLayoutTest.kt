@@ -9,6 +9,7 @@ import app.tagview.SearchTagView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -54,5 +55,24 @@ class FlowLayoutTest {
         before.performClick()
         after.performClick()
         assertEquals(listOf("walk DIARY", "work TAG"), clicks)
+    }
+
+    @Test
+    fun manageTagCustomMeasuresRowsByItsWidthAndHidesFromTheFourthRowOfEachPass() {
+        val view = ManageTagCustom(context, Robolectric.buildAttributeSet().build())
+        repeat(12) { view.addView(object : View(context) { override fun onMeasure(w: Int, h: Int) = setMeasuredDimension(100, 50) }) }
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals(100, view.measuredHeight)
+        fun layOut(width: Int) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            view.layout(0, 0, width, view.measuredHeight)
+        }
+        layOut(350)
+        view.requestLayout()
+        layOut(350)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(8, 9).map { view.getChildAt(it).visibility })
+        layOut(250)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(5, 6).map { view.getChildAt(it).visibility })
+        assertEquals(listOf(2, 4, 6), view.listPositionCheck)
     }
 }
