@@ -4,6 +4,7 @@ import ads.facebook.AppUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.text.Editable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -298,14 +299,21 @@ class DiaryTest {
     }
 
     @Test
-    fun tappingASavedTagEditsItWithTheCursorAtTheEnd() {
+    fun tappingASavedTagStartsItsEditWithTheCursorAtTheEnd() {
         val main = home()
         writeDiary(main, "Trip", "travel")
         main.findViewById<RecyclerView>(R.id.rv_diary_main).getChildAt(1).performClick()
         idle()
         tap((main.currentFragment as DiaryDetailFragment).mBinding.layoutToolbar.findViewById(R.id.lnSave))
         val tag = (main.currentFragment as WriteDiaryFragment).binding.lnListTag.getChildAt(0) as TagView
+        val started = mutableListOf<Int>()
+        tag.onClickTagView = object : TagView.TagViewListener() {
+            override fun onTagSelected(position: Int) {}
+            override fun onEditStarted() { started += tag.edtTag.selectionStart }
+            override fun onTextEdited(editable: Editable?, position: Int) {}
+            override fun onEditAction(isBack: Boolean) {}
+        }
         tag.findViewById<View>(R.id.lnRoot).performClick()
-        assertEquals("travel".length, tag.edtTag.selectionStart)
+        assertEquals(listOf("travel".length), started)
     }
 }
