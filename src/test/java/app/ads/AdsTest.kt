@@ -29,7 +29,14 @@ import app.banner.BannerSize
 import app.callback.ActionCallback
 import app.callback.ToggleCallback
 import app.timer.AdTimer
+import app.ui.DialogManager
+import app.ui.DialogRegistry
+import app.ui.DialogShower
+import app.ui.DismissDialogTask
 import app.ui.Scheduler
+import app.ui.ShowProgressTask
+import androidx.appcompat.app.AlertDialog
+import com.firemobile.writediary.notes.lite.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -153,5 +160,19 @@ class AdsTest {
         assertEquals("am9-@bWFpbC50ZXN0", app.ads3.AppUtils.encodeEmail())
         // An image encoded on an older device carries line breaks.
         ImageBindingAdapter.setImageFromBase64(ImageView(activity), android.util.Base64.encodeToString(ByteArray(100), android.util.Base64.DEFAULT))
+    }
+
+    @Test
+    fun waitDialogsLeaveTheRegistryWhenDismissedAndNoneShowsOnAFinishingActivity() {
+        val dialog = AlertDialog.Builder(activity, R.style.AppThemeDialog).create()
+        DialogShower(activity, dialog).onComplete()
+        dialog.dismiss()
+        DismissDialogTask(dialog).run()
+        assertFalse(DialogRegistry.dialogs.contains(dialog))
+
+        activity.finish()
+        val dialogs = DialogManager()
+        ShowProgressTask(dialogs, activity, null).run()
+        assertNull(dialogs.progressDialog)
     }
 }
