@@ -33,11 +33,13 @@ import org.robolectric.shadows.ShadowEnvironment
 import android.os.Environment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -53,8 +55,16 @@ class DiaryTest {
         Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup()
         idle()
         AppUtils.putBoolean("SHARF_FIRST_OPEN_APP", false)
-        return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get().also { idle() }
+        return open()
     }
+
+    private val opened = mutableListOf<ActivityController<MainActivity>>()
+
+    private fun open() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).also { opened.add(it) }.setup().get().also { idle() }
+
+    /** Screens left open would still take the EventBus events of the next test. */
+    @After
+    fun closeScreens() = opened.forEach { runCatching { it.pause().stop().destroy() } }
 
     private fun tap(view: View, wait: Boolean = true) {
         val now = SystemClock.uptimeMillis()
@@ -232,7 +242,7 @@ class DiaryTest {
         val home = home()
         writeDiary(home, "Trip", "Travel")
         writeDiary(home, "Hike", "Travel")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get().also { idle() }
+        val main = open()
         tap(main.findViewById(R.id.iv_nav_main))
         val tags = main.findViewById<ViewGroup>(R.id.manage_tag_layout)
         (0 until tags.childCount).map { tags.getChildAt(it) }
