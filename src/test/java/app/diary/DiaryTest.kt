@@ -198,15 +198,20 @@ class DiaryTest {
         assertEquals(1, rows.adapter!!.itemCount)
     }
 
-    @Test
-    fun paintingIsHandedToTheDiary() {
+    /** With storage granted, opens a new diary from the home FAB and its paint screen. */
+    private fun openPaint(main: MainActivity): Pair<WriteDiaryFragment, PaintFragment> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val main = home()
         main.findViewById<View>(R.id.fb_add_diary).performClick()
         idle()
         val write = main.currentFragment as WriteDiaryFragment
         tap(write.binding.btnPaint)
-        val paint = main.currentFragment as PaintFragment
+        return write to main.currentFragment as PaintFragment
+    }
+
+    @Test
+    fun paintingIsHandedToTheDiary() {
+        val main = home()
+        val (write, paint) = openPaint(main)
         val canvas = paint.mBinding.drawingCanvas
         val now = SystemClock.uptimeMillis()
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 90f))
@@ -255,13 +260,8 @@ class DiaryTest {
 
     @Test
     fun closingANewDiaryWithoutSavingDropsItsDrawing() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = home()
-        main.findViewById<View>(R.id.fb_add_diary).performClick()
-        idle()
-        val write = main.currentFragment as WriteDiaryFragment
-        tap(write.binding.btnPaint)
-        val paint = main.currentFragment as PaintFragment
+        val (write, paint) = openPaint(main)
         tap(paint.mBinding.drawingCanvas)
         tap(paint.mBinding.layoutToolbar.findViewById(R.id.imgToolbarSave))
         await { write.viewModel.unsavedImagePaths.isNotEmpty() }
