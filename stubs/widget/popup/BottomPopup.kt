@@ -29,7 +29,7 @@ abstract class BottomPopup<T : BottomPopup<T>> {
     protected open fun configurePopup() {}
 
     /** Called once the content view exists. */
-    protected open fun onShow(view: View?, bottomPopup: T?) {}
+    protected open fun onViewCreated(view: View?, bottomPopup: T?) {}
 
     /** Builds the window without showing it; later calls keep the first one. */
     @Suppress("UNCHECKED_CAST")
@@ -42,7 +42,7 @@ abstract class BottomPopup<T : BottomPopup<T>> {
                 isOutsideTouchable = outsideTouchable
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
-            onShow(view, this as T)
+            onViewCreated(view, this as T)
         }
         return this as T
     }

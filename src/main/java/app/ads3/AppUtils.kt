@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import ads.facebook.AppUtils as CommonUtils
-import app.ui.SearchResultAdapter
+import app.ui.EmailSender
 import com.firemobile.writediary.notes.lite.BuildConfig
 import com.firemobile.writediary.notes.lite.R
 import java.io.ByteArrayOutputStream
@@ -119,12 +119,12 @@ object AppUtils {
                         Build.VERSION.SDK_INT
                     )
 
-            // The shared adapter is created on first use.
-            if (SearchResultAdapter.instance == null) {
-                SearchResultAdapter.instance =
-                    SearchResultAdapter()
+            // The shared sender is created on first use.
+            if (EmailSender.instance == null) {
+                EmailSender.instance =
+                    EmailSender()
             }
-            SearchResultAdapter.instance.sendEmail(
+            EmailSender.instance.sendEmail(
                 context,
                 arrayOf("feedback@app.example"), subject, body)
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Tasks
 
 class RestoreEventListener(val f: BackupRestoreFragment) : DriveAdapter.DriveListener {
 
-    override fun onDriveClick(position: Int, id: String) {
+    override fun onDriveLongClick(position: Int, id: String) {
         // Ignore the tap entirely while clicks are not allowed.
         if (!f.isClickAllowed()) return
 
@@ -22,7 +22,7 @@ class RestoreEventListener(val f: BackupRestoreFragment) : DriveAdapter.DriveLis
         )
     }
 
-    override fun onDriveDelete(id: String) {
+    override fun onDriveClick(id: String) {
         if (!f.isClickAllowed()) return
 
         // The id must be set before show so the dialog displays this entry.

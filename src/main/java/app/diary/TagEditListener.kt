@@ -17,7 +17,7 @@ class TagEditListener(
       if (tagViews.isNotEmpty()) for (i in index until tagViews.size) {
         tagViews[i].tag = i
       }
-      mOnListenTagViewChange?.onTagCountChanged(tagViews.size)
+      tagCountListener?.onTagCountChanged(tagViews.size)
       invalidate()
     }
     fragment.hideToolbars()

@@ -103,7 +103,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
             calendar.timeInMillis = createdTime
             binding.lnListTag.setTags(listTag, false)
         }
-        binding.lnListTag.mOnListenTagViewChange = TagSelectionListener(this)
+        binding.lnListTag.tagCountListener = TagSelectionListener(this)
         binding.edtTitle.setOnTouchListener(FragmentTouchListener(this))
         // The picker fields are read again here because their initializers used the current time,
         // while the calendar may have just been moved to the diary's createdTime.
@@ -114,7 +114,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
         val imageExtensions = binding.edtBody.imageExtensions
         imageExtensions.listener = FragmentCallbackListener(this)
         val suggestPopup = SuggestPopup(requireContext()).apply { build() }
-        binding.lnListTag.mOnClickTagView = TagEditListener(this)
+        binding.lnListTag.tagClickListener = TagEditListener(this)
         // These enlarge the tap area of the small toolbar and editor icons beyond their drawn
         // bounds.
         expandTouchArea(binding.btnDelete, 64)
@@ -418,7 +418,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
         layout.addView(tagView)
         // Each tag view's tag holds its position in listTagView, counting from 0.
         tagView.tag = layout.tagViews.size - 1
-        layout.mOnListenTagViewChange?.onTagCountChanged(layout.tagViews.size)
+        layout.tagCountListener?.onTagCountChanged(layout.tagViews.size)
         layout.applyClickListeners()
         // The scroll is posted 100 ms later, giving the new tag view a chance to be laid out
         // before scrolling to the bottom.

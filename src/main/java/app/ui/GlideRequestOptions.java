@@ -23,7 +23,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Typed entry point used by GlideRequestManager.r to convert plain options.
+     * Typed entry point used by GlideRequestManager.setRequestOptions to convert plain options.
      */
     @CheckResult
     @NonNull

@@ -68,7 +68,7 @@ public final class RemoteConfigListener implements OnCompleteListener<Void> {
                     Advertisement objAd = AppUtils.parseAdvertisement(jsonNavigate);
                     if (objAd != null) {
                         Logger.taggedInfoLog("SplashActivity", "Firebase > Task SUCCESSFUL > objAd != NULL");
-                        activity.initLoadAd2(objAd);
+                        activity.initLoadAd(objAd);
                         activity.loadLocaleAd(objAd);
                     } else {
                         activity.loadAdInfoFromCache();

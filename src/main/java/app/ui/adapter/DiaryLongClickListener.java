@@ -42,7 +42,7 @@ public final class DiaryLongClickListener implements View.OnLongClickListener {
             diaryClickListener.onItemLongClick(diary, int0);
         }
 
-        RelativeLayout getItemView = (RelativeLayout) diaryViewHolder.getItemView().findViewById(R.id.ll_container_item);
+        RelativeLayout rowLayout = (RelativeLayout) diaryViewHolder.getItemView().findViewById(R.id.ll_container_item);
         Context mContext = owner.getContext();
         // A null context throws here, after the listener has already been notified.
         Objects.requireNonNull(mContext);
@@ -52,7 +52,7 @@ public final class DiaryLongClickListener implements View.OnLongClickListener {
         // The attribute must resolve to a color resource; otherwise resourceId stays 0 and
         // getColor throws.
         mContext.getTheme().resolveAttribute(R.attr.themeColor10percent, outValue, true);
-        getItemView.setBackgroundColor(ContextCompat.getColor(mContext, outValue.resourceId));
+        rowLayout.setBackgroundColor(ContextCompat.getColor(mContext, outValue.resourceId));
 
         // Long-pressing the already selected row skips this; otherwise the previous
         // selectedPosition is redrawn before being replaced.

@@ -19,8 +19,8 @@ class DriveAdapter(@JvmField var drives: ArrayList<GoogleDrive>?): RecyclerView.
     @JvmField var listener: DriveListener? = null
 
     interface DriveListener {
-        fun onDriveClick(position: Int, id: String)
-        fun onDriveDelete(id: String)
+        fun onDriveLongClick(position: Int, id: String)
+        fun onDriveClick(id: String)
     }
 
     inner class DriveViewHolder(var binding: ViewDataBinding) :
@@ -62,7 +62,7 @@ class DriveAdapter(@JvmField var drives: ArrayList<GoogleDrive>?): RecyclerView.
         viewHolder!!.binding.root.findViewById<TextView>(R.id.txtName).text = dateString.toString()
         viewHolder!!.binding.root.findViewById<TextView>(R.id.txtSize).text = "$size KB"
 
-        viewHolder.itemView.setOnClickListener(ReminderItemClickListener(this, drives?.get(position)))
-        viewHolder.itemView.setOnLongClickListener(ReminderItemLongClickListener(this, viewHolder, drives?.get(position)))
+        viewHolder.itemView.setOnClickListener(DriveClickListener(this, drives?.get(position)))
+        viewHolder.itemView.setOnLongClickListener(DriveLongClickListener(this, viewHolder, drives?.get(position)))
     }
 }

@@ -28,12 +28,12 @@ public final class ReminderCheckedChangeListener implements CompoundButton.OnChe
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ReminderModel dataItem = this.reminder;
         ReminderAdapter owner = this.owner;
         int int0 = this.position;
         // Set first, even when no listener is attached.
-        dataItem.enabled = z;
+        dataItem.enabled = isChecked;
 
         ReminderAdapter.ReminderListener reminderListener = owner.listener;
         if (reminderListener != null) {
@@ -41,7 +41,7 @@ public final class ReminderCheckedChangeListener implements CompoundButton.OnChe
             // A reminder with no time throws here, so neither the callback nor the save below
             // runs.
             Objects.requireNonNull(model);
-            reminderListener.onReminderSwitched(z, int0, model);
+            reminderListener.onReminderSwitched(isChecked, int0, model);
         }
 
         // persist the whole reminder list after the toggle

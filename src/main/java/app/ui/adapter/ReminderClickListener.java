@@ -30,11 +30,11 @@ public final class ReminderClickListener implements View.OnClickListener {
         if (reminderListener != null) {
             // The callback gets the holder's adapter position, but the model comes from
             // owner.reminders at the position fixed at construction.
-            int int1 = holder.getAdapterPosition();
+            int adapterPosition = holder.getAdapterPosition();
             TimeReminderModel model = owner.reminders.get(int0).time;
             // A null time throws before the callback runs.
             Objects.requireNonNull(model);
-            reminderListener.onReminderClick(int1, model);
+            reminderListener.onReminderClick(adapterPosition, model);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ReminderLongClickListener implements View.OnLongClickListener
         if (reminderListener != null) {
             reminderListener.onReminderLongClick(holder.getAdapterPosition());
         }
-        ConstraintLayout mAdapterFmItemReminderBinding = (ConstraintLayout) holder.getBinding().getRoot().findViewById(R.id.item_reminder);
+        ConstraintLayout rowLayout = (ConstraintLayout) holder.getBinding().getRoot().findViewById(R.id.item_reminder);
         Context mContext = owner.context;
         // A null context throws here, after the listener has already been called.
         Objects.requireNonNull(mContext);
@@ -46,7 +46,7 @@ public final class ReminderLongClickListener implements View.OnLongClickListener
         // The attribute must resolve to a color resource; otherwise resourceId stays 0 and
         // getColor throws.
         mContext.getTheme().resolveAttribute(R.attr.themeColor10percent, outValue, true);
-        mAdapterFmItemReminderBinding.setBackgroundColor(ContextCompat.getColor(mContext, outValue.resourceId));
+        rowLayout.setBackgroundColor(ContextCompat.getColor(mContext, outValue.resourceId));
 
         // Skipped when the selected row is long-pressed again; otherwise the previous
         // selectedPosition is redrawn first.

@@ -90,8 +90,8 @@ class ConfirmDialog(
     /**
      * Neither button dismisses the dialog. The supplied lambdas decide whether it closes.
      */
-    override fun onClick(p0: View?, p1: MotionEvent?) {
-        when (p0?.id) {
+    override fun onClick(view: View?, event: MotionEvent?) {
+        when (view?.id) {
             R.id.btnLeft -> onClickLeft()
             R.id.btnRight -> onClickRight()
         }

@@ -63,8 +63,8 @@ class ConfirmEditDialog(
      * OK only notifies the listener and leaves the dialog open. Cancel dismisses without notifying
      * anyone.
      */
-    override fun onClick(p0: View?, p1: MotionEvent?) {
-        when (p0!!.id) {
+    override fun onClick(view: View?, event: MotionEvent?) {
+        when (view!!.id) {
             R.id.ln_ok -> listener?.onConfirm()
             R.id.ln_cancel -> dismiss()
         }

@@ -35,8 +35,8 @@ class DeleteFileDialog(context: Context) : TransparentDialog(context), ClickList
      * Delete notifies the listener before dismissing, so the callback runs while the dialog is
      * still showing. Other view ids are ignored.
      */
-    override fun onClick(p0: View?, p1: MotionEvent?) {
-        when (p0?.id) {
+    override fun onClick(view: View?, event: MotionEvent?) {
+        when (view?.id) {
             R.id.tv_cancel_delete -> dismiss()
             R.id.tv_delete_file -> {
                 listener?.onDeleteConfirmed()

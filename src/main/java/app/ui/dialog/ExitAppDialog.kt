@@ -48,8 +48,8 @@ class ExitAppDialog(
         dismiss()
     }
 
-    override fun onClick(p0: View?, p1: MotionEvent?) {
-        when (p0?.id) {
+    override fun onClick(view: View?, event: MotionEvent?) {
+        when (view?.id) {
             R.id.tvExitApp -> {
                 // The exit action runs before the ad is released and the dialog dismissed.
                 onClickExitApp()

@@ -34,8 +34,8 @@ class ExportSuccessDialog(context: Context, private val onClickSuccess: () -> Un
     /**
      * The success callback runs before dismiss(). Any other view id is ignored.
      */
-    override fun onClick(p0: View?, p1: MotionEvent?) {
-        when (p0?.id) {
+    override fun onClick(view: View?, event: MotionEvent?) {
+        when (view?.id) {
             R.id.tv_ok -> {
                 onClickSuccess()
                 dismiss()

@@ -85,8 +85,8 @@ class MessageDialog(
     /**
      * Without a listener, both buttons do nothing. The close icon always dismisses.
      */
-    override fun onClick(p0: View?, p1: MotionEvent?) {
-        when (p0?.id) {
+    override fun onClick(view: View?, event: MotionEvent?) {
+        when (view?.id) {
             R.id.btnLeft -> listener?.onLeftClick(inputText)
             R.id.btnRight -> listener?.onRightClick()
             R.id.imgClose -> {

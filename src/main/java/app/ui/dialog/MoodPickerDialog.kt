@@ -32,10 +32,10 @@ class MoodPickerDialog(
 
     override fun configurePopup() {
         val metrics: DisplayMetrics = getSystemDisplayMetrics()
-        val width = 100
+        val marginDp = 100
         // Popup width is the screen width minus 100dp. For example, 1080px at density 3.0 gives
         // 1080 − 300 = 780px.
-        val popupWidth = metrics.widthPixels - (width * Resources.getSystem().displayMetrics.density).toInt()
+        val popupWidth = metrics.widthPixels - (marginDp * Resources.getSystem().displayMetrics.density).toInt()
         customView = null
         layoutResId = R.layout.layout_mood_popup
         this.width = popupWidth
@@ -45,7 +45,7 @@ class MoodPickerDialog(
         dimAmount = 0.5f
     }
 
-    override fun onShow(view: View?, bottomPopup: MoodPickerDialog?) {
+    override fun onViewCreated(view: View?, bottomPopup: MoodPickerDialog?) {
         // rcvMoods has to exist in layout_mood_popup, or the !! below throws.
         val rcvMoods = this.contentView?.findViewById<RecyclerView>(R.id.rcvMoods)
         // Tapping a mood reports its position in list and then closes the popup.

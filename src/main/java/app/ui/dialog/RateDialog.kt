@@ -30,20 +30,20 @@ class RateDialog(context: Context):TransparentDialog(context), ClickListener {
         mBinding.ivImgRate.apply {
             // Sized against a 1080 px wide reference: width is 1000/1080 of the screen and height
             // keeps a 10:6 ratio, so a 1080 px screen gives 1000 x 600.
-            val widthBanner = getSystemDisplayMetrics().widthPixels * 1000 / 1080
-            val heightBanner = widthBanner * 600 / 1000
-            val banner = layoutParams
-            banner.width = widthBanner
-            banner.height = heightBanner
+            val imageWidth = getSystemDisplayMetrics().widthPixels * 1000 / 1080
+            val imageHeight = imageWidth * 600 / 1000
+            val params = layoutParams
+            params.width = imageWidth
+            params.height = imageHeight
         }
 
         mBinding.ivCloseDialogRate.apply {
             // Square close icon, 64/1080 of screen width; integer division makes a 720 px screen
             // give 42 px.
             val size = getSystemDisplayMetrics().widthPixels * 64 / 1080
-            val banner = layoutParams
-            banner.width = size
-            banner.height = size
+            val params = layoutParams
+            params.width = size
+            params.height = size
         }
 
         // Not cancelable, so back or an outside touch won't close it; only the two buttons dismiss

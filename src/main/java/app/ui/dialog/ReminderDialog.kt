@@ -35,17 +35,17 @@ open class ReminderDialog(context: Context) : TransparentDialog(context), ClickL
 
         // Hours "01".."12", so a wheel position is the hour minus one.
         val hours: MutableList<String> = arrayListOf()
-        val getHour = DecimalFormat("00")
+        val hourFormat = DecimalFormat("00")
         for (i in 1..12) {
-            hours.add(getHour.format(i))
+            hours.add(hourFormat.format(i))
         }
         mBinding.hoursPicker.setData(hours)
 
         val minutes: MutableList<String> = arrayListOf()
-        val getMinute = DecimalFormat("00")
+        val minuteFormat = DecimalFormat("00")
         // Minutes "00".."59", so a wheel position equals the minute.
         for (i in 0..59) {
-            minutes.add(getMinute.format(i))
+            minutes.add(minuteFormat.format(i))
         }
         mBinding.minutePicker.setData(minutes)
 
@@ -77,11 +77,11 @@ open class ReminderDialog(context: Context) : TransparentDialog(context), ClickL
         mBinding.updateButton.setTouchListenerL(this)
 
         mBinding.icTwoDialogReminder.apply {
-            val widthBanner = getSystemDisplayMetrics().widthPixels * 32 / 1080
-            val heightBanner = widthBanner
-            val banner = layoutParams
-            banner.width = widthBanner
-            banner.height = heightBanner
+            val imageWidth = getSystemDisplayMetrics().widthPixels * 32 / 1080
+            val imageHeight = imageWidth
+            val params = layoutParams
+            params.width = imageWidth
+            params.height = imageHeight
         }
     }
 

@@ -26,11 +26,11 @@ class RemoveAdsDialog(context: Context, private var onClickBuyAds: () -> Unit) :
         mBinding.ivRemoveAds.apply {
             // Width is 1000/1080 of the screen and height 6/10 of that width; a 1080 px screen
             // gives 1000 x 600.
-            val widthBanner = getSystemDisplayMetrics().widthPixels * 1000 / 1080
-            val heightBanner = widthBanner * 600 / 1000
-            val banner = layoutParams
-            banner.width = widthBanner
-            banner.height = heightBanner
+            val imageWidth = getSystemDisplayMetrics().widthPixels * 1000 / 1080
+            val imageHeight = imageWidth * 600 / 1000
+            val params = layoutParams
+            params.width = imageWidth
+            params.height = imageHeight
         }
     }
 

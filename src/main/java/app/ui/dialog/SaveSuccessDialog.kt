@@ -28,11 +28,11 @@ class SaveSuccessDialog(context: Context) : TransparentDialog(context), ClickLis
         mBinding.ivImgSave.apply {
             // Square image at 160/1080 of screen width (the 160/160 ratio keeps height equal to
             // width); a 1080 px screen gives 160 px.
-            val widthBanner = getSystemDisplayMetrics().widthPixels * 160 / 1080
-            val heightBanner = widthBanner * 160 / 160
-            val banner = layoutParams
-            banner.width = widthBanner
-            banner.height = heightBanner
+            val imageWidth = getSystemDisplayMetrics().widthPixels * 160 / 1080
+            val imageHeight = imageWidth * 160 / 160
+            val params = layoutParams
+            params.width = imageWidth
+            params.height = imageHeight
         }
 
         // Not cancelable, so the save button is the only way this dialog closes.

@@ -23,17 +23,17 @@ class SuggestPopup(context: Context) : BottomPopup<SuggestPopup>() {
     override fun configurePopup() {
         // The popup is 250 x 300 dp converted with the system density; at density 2.0 that is 500
         // x 600 px.
-        val paddingX = (250 * Resources.getSystem().displayMetrics.density).toInt()
-        val paddingY = (300 * Resources.getSystem().displayMetrics.density).toInt()
+        val popupWidth = (250 * Resources.getSystem().displayMetrics.density).toInt()
+        val popupHeight = (300 * Resources.getSystem().displayMetrics.density).toInt()
         layoutResId = R.layout.layout_suggest_popup
-        width = paddingX
-        height = paddingY
+        width = popupWidth
+        height = popupHeight
         outsideTouchable = true
         focusable = true
         dimAmount = 0.5f
     }
 
-    override fun onShow(view: View?, bottomPopup: SuggestPopup?) {
+    override fun onViewCreated(view: View?, bottomPopup: SuggestPopup?) {
         val rcvSuggest = contentView!!.findViewById<RecyclerView>(R.id.rcvSuggest)
         // The adapter's callback dismisses this popup.
         adapter = SuggestAdapter {

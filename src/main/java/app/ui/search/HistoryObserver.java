@@ -50,20 +50,20 @@ public final class HistoryObserver implements Observer {
             f.hideView(tMore);
         } else {
             ((SearchBindingBase) f.getBinding()).flowDiary.removeAllViews();
-            // z is the last index, e.g. 2 for three entries; the loop covers 0 through z
+            // lastIndex is e.g. 2 for three entries; the loop covers 0 through lastIndex
             // inclusive.
-            int z = histories.size() - 1;
-            if (z >= 0) {
+            int lastIndex = histories.size() - 1;
+            if (lastIndex >= 0) {
                 int i = 0;
                 while (true) {
                     Context requireCtx = f.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireCtx, "requireContext()");
                     // History content becomes a DIARY-type request, while TagsObserver builds
                     // TAG-type ones, so the two flows stay apart.
-                    ViewSearch sr = new ViewSearch(histories.get(i).getContent(), ItemType.DIARY);
-                    SearchTagView tagView = new SearchTagView(requireCtx, null, 0, sr);
+                    ViewSearch request = new ViewSearch(histories.get(i).getContent(), ItemType.DIARY);
+                    SearchTagView tagView = new SearchTagView(requireCtx, null, 0, request);
                     ((SearchBindingBase) f.getBinding()).flowDiary.addTagView(tagView);
-                    if (i == z) break;
+                    if (i == lastIndex) break;
                     i++;
                 }
             }

@@ -7,11 +7,11 @@ import android.widget.TextView
 class SearchEditorActionListener(val fragment: SearchFragment) : TextView.OnEditorActionListener {
 
     override fun onEditorAction(
-        record: TextView?,
-        code: Int,
+        view: TextView?,
+        actionId: Int,
         event: KeyEvent?
     ): Boolean {
-        if (code == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             fragment.run {
 
                 searchText()

@@ -59,7 +59,7 @@ class SearchFragment : BaseBindingFragment<SearchBindingBase>(), ClickListener {
 
         viewModel.histories.observe(this, HistoryObserver(this))
         viewModel.tags.observe(this, TagsObserver(this))
-        viewModel.isChecked.observe(this, ExpandToggleObserver(this))
+        viewModel.isExpanded.observe(this, ExpandToggleObserver(this))
 
         binding.flowDiary.setOnClickTagView(object : SearchTagView.SearchListener {
             override fun onSearchTagClick(text: String, type: ItemType) {
@@ -73,7 +73,7 @@ class SearchFragment : BaseBindingFragment<SearchBindingBase>(), ClickListener {
         binding.flowTag.setOnClickTagView(object : SearchTagView.SearchListener {
             override fun onSearchTagClick(text: String, type: ItemType) {
                 if (type == ItemType.TAG) {
-                    openSearch(tagsearch = text)
+                    openSearch(tagSearch = text)
                 }
             }
 
@@ -87,7 +87,7 @@ class SearchFragment : BaseBindingFragment<SearchBindingBase>(), ClickListener {
         hideKeyboard(requireActivity())
     }
 
-    override fun onClick(v: View?, action: MotionEvent?) {
+    override fun onClick(v: View?, event: MotionEvent?) {
         val id = v?.id
         when (id) {
             R.id.imgClose -> {
@@ -102,7 +102,7 @@ class SearchFragment : BaseBindingFragment<SearchBindingBase>(), ClickListener {
             }
             R.id.txtMoreDiary -> {
 
-                viewModel.isChecked.value = viewModel.isChecked.value!!.not()
+                viewModel.isExpanded.value = viewModel.isExpanded.value!!.not()
             }
         }
     }
@@ -120,14 +120,14 @@ class SearchFragment : BaseBindingFragment<SearchBindingBase>(), ClickListener {
         }
     }
 
-    fun openSearch(contentSearch: String = "", tagsearch: String = "") {
+    fun openSearch(contentSearch: String = "", tagSearch: String = "") {
         var fragment: Fragment
         if (contentSearch.isEmpty()) {
             val type = ItemType.TAG
             fragment = HashtagFragment().apply {
                 val bundle = Bundle()
-                if (tagsearch.isNotEmpty()) {
-                    bundle.putString("KEY_CONTENT_SEARCH", tagsearch)
+                if (tagSearch.isNotEmpty()) {
+                    bundle.putString("KEY_CONTENT_SEARCH", tagSearch)
                 }
                 bundle.putSerializable("KEY_TYPE_SEARCH", type)
                 arguments = bundle

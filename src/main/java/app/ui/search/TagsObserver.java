@@ -36,20 +36,20 @@ public final class TagsObserver implements Observer {
         // adds nothing.
         if (tags != null) {
             ((SearchBindingBase) f.getBinding()).flowTag.removeAllViews();
-            // z is the last index, e.g. 4 for five tags; the loop covers 0 through z and stops on
-            // i == z before incrementing.
-            int z = tags.size() - 1;
-            if (z >= 0) {
+            // lastIndex is e.g. 4 for five tags; the loop covers 0 through lastIndex and stops
+            // on i == lastIndex before incrementing.
+            int lastIndex = tags.size() - 1;
+            if (lastIndex >= 0) {
                 int i = 0;
                 while (true) {
                     // requireContext() runs once per tag, so the fragment must stay attached for
                     // the whole loop or it throws.
                     Context requireCtx = f.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireCtx, "requireContext()");
-                    ViewSearch sr = new ViewSearch(tags.get(i).getName(), ItemType.TAG);
-                    SearchTagView tagView = new SearchTagView(requireCtx, null, 0, sr);
+                    ViewSearch request = new ViewSearch(tags.get(i).getName(), ItemType.TAG);
+                    SearchTagView tagView = new SearchTagView(requireCtx, null, 0, request);
                     ((SearchBindingBase) f.getBinding()).flowTag.addTagView(tagView);
-                    if (i == z) break;
+                    if (i == lastIndex) break;
                     i++;
                 }
             }

@@ -140,8 +140,8 @@ class AdaptersTest {
         val created = 1_600_000_000_000L
         val adapter = DriveAdapter(arrayListOf(GoogleDrive(id = "f1", size = 3 * 1024 + 5, createdTime = DateTime(created)), GoogleDrive(id = "f2", size = 100, createdTime = DateTime(created))))
         adapter.listener = object : DriveAdapter.DriveListener {
-            override fun onDriveClick(position: Int, id: String) { events += "long $position $id" }
-            override fun onDriveDelete(id: String) { events += "tap $id" }
+            override fun onDriveLongClick(position: Int, id: String) { events += "long $position $id" }
+            override fun onDriveClick(id: String) { events += "tap $id" }
         }
         val list = layOut(adapter)
         assertEquals(Date(created).toString(), list.row(0).text(R.id.txtName))

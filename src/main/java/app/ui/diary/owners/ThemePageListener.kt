@@ -12,12 +12,12 @@ class ThemePageListener(
     val owner: ThemeFragment
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        val isDark = position == 0
+        val isLightPage = position == 0
 
         //Dark controller.
         val dark = owner.fragments[1].fragment as ThemeDarkFragment
         dark.mBinding.lnDarkBackground?.let {
-            if (isDark) {
+            if (isLightPage) {
                 dark.hideView(it)
             } else {
                 dark.showView(it)
@@ -27,7 +27,7 @@ class ThemePageListener(
         //Light controller.
         val light = owner.fragments[0].fragment as ThemeLightFragment
         light.mBinding.lnBackground?.let {
-            if (isDark) {
+            if (isLightPage) {
                 light.showView(it)
             } else {
                 light.hideView(it)

@@ -53,7 +53,7 @@ import java.util.Locale
 
 class SplashActivity : BaseActivity() {
   var timeoutHelper: TimeoutHelper? = null
-  var adManager: FirebaseRemoteConfig? = null
+  var remoteConfig: FirebaseRemoteConfig? = null
   @JvmField var firebaseReady = false
   @JvmField var firebaseFetched = false
   @JvmField var adInitDone = false
@@ -64,12 +64,12 @@ class SplashActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     removeAdsPurchased = AppUtils.getBoolean("REMOVE_ADS", false)
 
-    // Setup runs only when this activity is the task root. Otherwise timeoutHelper and adManager
+    // Setup runs only when this activity is the task root. Otherwise timeoutHelper and remoteConfig
     // stay null, so checkFirebase neither fetches nor posts a timeout.
     if (isTaskRoot) {
       timeoutHelper = TimeoutHelper()
 
-      adManager = FirebaseRemoteConfig.getInstance()
+      remoteConfig = FirebaseRemoteConfig.getInstance()
 
       val timerConfig = AdTimer.get()
       // The !! on the next statement relies on prefs being non-null after this check.
@@ -179,12 +179,12 @@ class SplashActivity : BaseActivity() {
 
   companion object {
     @JvmStatic
-    fun checkFirebase(_this: SplashActivity) {
+    fun checkFirebase(activity: SplashActivity) {
       Logger.info("SplashActivity", ">> start checkFirebase")
-      _this.firebaseFetched = false
-      _this.firebaseReady = false
-      val errorReporter = _this.adManager
-      val remoteConfigLoader = errorReporter?.let {
+      activity.firebaseFetched = false
+      activity.firebaseReady = false
+      val remoteConfig = activity.remoteConfig
+      val remoteConfigLoader = remoteConfig?.let {
         val defaults = HashMap<String, Any>()
         defaults["DINOTES_LITE_TIMER_SHOW_FULL"] = 20000
         defaults["DINOTES_LITE_NAVIGATE_APP"] = ""
@@ -197,14 +197,14 @@ class SplashActivity : BaseActivity() {
         remoteConfigManager.setDefaultsAsync(defaults)
         return@let remoteConfigManager
       }
-      // When adManager is null, no fetch starts and no listener is attached.
+      // When remoteConfig is null, no fetch starts and no listener is attached.
       remoteConfigLoader?.fetch(Timing.fetchIntervalSeconds)
-        ?.addOnCompleteListener(_this, RemoteConfigListener(_this, remoteConfigLoader))
+        ?.addOnCompleteListener(activity, RemoteConfigListener(activity, remoteConfigLoader))
 
       // Replaces any pending timeout with a new one of 3 seconds
-      val helper = _this.timeoutHelper
+      val helper = activity.timeoutHelper
       if (helper != null) {
-        val timeoutRunnable = SplashTimeoutRunnable(_this)
+        val timeoutRunnable = SplashTimeoutRunnable(activity)
         if (helper.handler != null || helper.runnable != null) {
           Logger.debug("TimeoutUtils", "Remove CallBack")
           val oldHandler = helper.handler
@@ -228,14 +228,14 @@ class SplashActivity : BaseActivity() {
 
     @JvmStatic
     fun postNavigate(
-      _this: SplashActivity,
+      activity: SplashActivity,
       id: Long = 0,
-      pathImage: String? = "",
-      tag: String? = ""
+      textShare: String? = "",
+      textSearch: String? = ""
     ) {
       // Navigation runs 2000 ms later. The defaults are id 0 and empty strings.
       Scheduler.getInstance().sendCallbackDelayed(
-        SplashNavigationCallback(_this, id, pathImage, tag),
+        SplashNavigationCallback(activity, id, textShare, textSearch),
         2000
       )
     }
@@ -321,7 +321,7 @@ class SplashActivity : BaseActivity() {
     }
   }
 
-  fun initLoadAd2(advertisement: Advertisement) {
+  fun initLoadAd(advertisement: Advertisement) {
     Logger.info("SplashActivity", "initLoadAd()")
     if (!isAdsRemoved) {
       AdManager.getInstance().initAds(this)
@@ -341,24 +341,24 @@ class SplashActivity : BaseActivity() {
     Logger.info("SplashActivity", "loadAdInfoFromCache")
     val navJson = AppUtils.getString("CACHE_NAVIGATE_APP", "")
     if (AppUtils.isBlank(navJson)) {
-      val defAdd: Advertisement = AdIds.createDefaultAdvertisement()
+      val defaultAd: Advertisement = AdIds.createDefaultAdvertisement()
       var locale: String? = cachedLocale
       if (AppUtils.isBlank(locale)) {
-        locale = defAdd.local
+        locale = defaultAd.local
       }
-      checkCountryAllowed(locale, defAdd)
-      initLoadAd2(advertisement = defAdd)
+      checkCountryAllowed(locale, defaultAd)
+      initLoadAd(advertisement = defaultAd)
       // The lookup runs only when no locale is cached and the network is up.
       if (AppUtils.isBlank(cachedLocale)) {
         if (AppUtils.isNetworkAvailable(this)) {
-          loadLocaleAd(defAdd)
+          loadLocaleAd(defaultAd)
         }
       }
     } else {
       Logger.debug("SplashActivity", "LOAD [NAVIGATE AD] FROM CACHED")
-      val add = AppUtils.parseAdvertisement(navJson)
-      add?.let {
-        initLoadAd2(advertisement = it)
+      val cachedAd = AppUtils.parseAdvertisement(navJson)
+      cachedAd?.let {
+        initLoadAd(advertisement = it)
 
         // The advertisement's own locale wins over the cached one.
         val locale = if (AppUtils.isBlank(it.local)) {

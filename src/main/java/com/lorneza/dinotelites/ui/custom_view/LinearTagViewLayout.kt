@@ -16,7 +16,7 @@ class LinearTagViewLayout(context: Context, attrs: AttributeSet?) : LinearLayout
 ) {
     val tagViews = arrayListOf<View>()
 
-    var mOnClickTagView: TagView.TagViewListener? = null
+    var tagClickListener: TagView.TagViewListener? = null
         set(value) {
             field = value
             // Pushes the listener onto tag views already added; views added later get it at the
@@ -45,21 +45,21 @@ class LinearTagViewLayout(context: Context, attrs: AttributeSet?) : LinearLayout
             tagView.tag=i
         }
 
-        if (mOnListenTagViewChange!=null) {
-            mOnListenTagViewChange?.onTagCountChanged(tagViews.size)
+        if (tagCountListener!=null) {
+            tagCountListener?.onTagCountChanged(tagViews.size)
         }
         applyClickListeners()
 
     }
 
-    var mOnListenTagViewChange: OnTagCountListener? = null
+    var tagCountListener: OnTagCountListener? = null
 
     fun applyClickListeners(){
 
         // Expects child i to be tagViews[i], so tag views must be the first children, in insertion
         // order.
         for (i in tagViews.indices) {
-            (getChildAt(i) as TagView?)?.onClickTagView = mOnClickTagView
+            (getChildAt(i) as TagView?)?.onClickTagView = tagClickListener
         }
 
     }

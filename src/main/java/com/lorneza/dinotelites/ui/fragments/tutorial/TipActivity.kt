@@ -67,12 +67,12 @@ class TipActivity : FragmentActivity(), ClickListener {
                 vpTip.currentItem = vpTip.currentItem + 1
             }
             R.id.tvSkip, R.id.btn_tvStart -> {
-                showOpenAdAndNextScreen2()
+                showOpenAdAndNextScreen()
             }
         }
     }
 
-    private fun showOpenAdAndNextScreen2() {
+    private fun showOpenAdAndNextScreen() {
         Logger.taggedInfoLog("TipActivity", "showOpenAdAndNextScreen() >>>")
         // The listener is set before showAdIfAvailable2 so its callbacks reach this screen.
         // Dismissal and failure both clear the first-open flag, open MainActivity and finish this

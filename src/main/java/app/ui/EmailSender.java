@@ -7,8 +7,8 @@ import android.net.Uri;
 /**
  * Hands a message to the user's mail app; startActivity throws when no mail app is installed.
  */
-public class SearchResultAdapter {
-    public static SearchResultAdapter instance;
+public class EmailSender {
+    public static EmailSender instance;
 
     public void sendEmail(Context context, String[] to, String subject, String body) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));

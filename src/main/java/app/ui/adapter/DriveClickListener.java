@@ -7,14 +7,14 @@ import app.model.GoogleDrive;
 import java.util.Objects;
 
 /**
- * On tap, passes the Drive item's id to onDriveDelete.
+ * On tap, passes the Drive item's id to onDriveClick.
  */
-public final class ReminderItemClickListener implements View.OnClickListener {
+public final class DriveClickListener implements View.OnClickListener {
 
     public final DriveAdapter owner;
     public final GoogleDrive model;
 
-    public ReminderItemClickListener(DriveAdapter owner, GoogleDrive model) {
+    public DriveClickListener(DriveAdapter owner, GoogleDrive model) {
         this.owner = owner;
         this.model = model;
     }
@@ -27,8 +27,8 @@ public final class ReminderItemClickListener implements View.OnClickListener {
         if (driveListener != null) {
             // A null model throws only when a listener is attached; otherwise the tap is ignored.
             Objects.requireNonNull(model);
-            String recycleId = model.getId();
-            driveListener.onDriveDelete(recycleId);
+            String driveId = model.getId();
+            driveListener.onDriveClick(driveId);
         }
     }
 }

@@ -7,15 +7,15 @@ import app.model.GoogleDrive;
 import java.util.Objects;
 
 /**
- * On long press of a Drive row, calls onDriveClick with the holder's adapter position and the item's id.
+ * On long press of a Drive row, calls onDriveLongClick with the holder's adapter position and the item's id.
  */
-public final class ReminderItemLongClickListener implements View.OnLongClickListener {
+public final class DriveLongClickListener implements View.OnLongClickListener {
 
     public final DriveAdapter owner;
     public final DriveAdapter.DriveViewHolder holder;
     public final GoogleDrive model;
 
-    public ReminderItemLongClickListener(DriveAdapter owner, DriveAdapter.DriveViewHolder holder, GoogleDrive model) {
+    public DriveLongClickListener(DriveAdapter owner, DriveAdapter.DriveViewHolder holder, GoogleDrive model) {
         this.owner = owner;
         this.holder = holder;
         this.model = model;
@@ -28,11 +28,11 @@ public final class ReminderItemLongClickListener implements View.OnLongClickList
         GoogleDrive model = this.model;
         DriveAdapter.DriveListener driveListener = owner.listener;
         if (driveListener != null) {
-            int int0 = holder.getAdapterPosition();
+            int adapterPosition = holder.getAdapterPosition();
             // A null model throws only when a listener is set.
             Objects.requireNonNull(model);
-            String recycleId = model.getId();
-            driveListener.onDriveClick(int0, recycleId);
+            String driveId = model.getId();
+            driveListener.onDriveLongClick(adapterPosition, driveId);
         }
         // True consumes the long press.
         return true;
