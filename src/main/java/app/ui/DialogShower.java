@@ -14,12 +14,10 @@ public final class DialogShower implements Scheduler.Callback {
      */
     @Override
     public final void onComplete() {
-        AlertDialog alertDialog = this.dialog;
-        Activity activity = this.activity;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            alertDialog.show();
-            alertDialog.getWindow().setDimAmount(0.45f);
-            DialogRegistry.dialogs.add(alertDialog);
+            dialog.show();
+            dialog.getWindow().setDimAmount(0.45f);
+            DialogRegistry.dialogs.add(dialog);
         }
     }
 

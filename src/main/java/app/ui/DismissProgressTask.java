@@ -5,7 +5,6 @@ public final class DismissProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        DialogManager dialogManager = this.dialogManager;
         try {
             // The field is cleared only after a successful dismiss. A hidden dialog, or one whose
             // dismiss throws, stays set, and ShowProgressTask reuses it.

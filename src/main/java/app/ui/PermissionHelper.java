@@ -26,19 +26,19 @@ public class PermissionHelper {
         if (Build.VERSION.SDK_INT >= 23) {
             List<String> permissionsToRequest = new ArrayList<>();
             for (int count = 0; count < permissions.size(); count++) {
-                String permission = (String) permissions.get(count);
+                String permission = permissions.get(count);
                 boolean allowed = true;
                 if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     permissionsToRequest.add(permission);
                     allowed = Build.VERSION.SDK_INT >= 23 && activity.shouldShowRequestPermissionRationale(permission);
                 }
                 if (!allowed && !permissionsToRequest.contains(permission)) {
-                    permissionsToRequest.add((String) permissions.get(count));
+                    permissionsToRequest.add(permissions.get(count));
                 }
             }
             // An empty permissions list requests nothing and returns true.
             if (permissionsToRequest.size() > 0) {
-                String[] permissionsArray = (String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]);
+                String[] permissionsArray = permissionsToRequest.toArray(new String[permissionsToRequest.size()]);
                 // Throws IllegalStateException when the fragment is not attached. Permission
                 // request routed through the fragment's manager, request code 10001
                 fragment.requestPermissions(permissionsArray, 10001);
@@ -57,7 +57,7 @@ public class PermissionHelper {
         if (Build.VERSION.SDK_INT >= 23) {
             List<String> permissions = new ArrayList<>();
             permissions.add(permission);
-            ActivityCompat.requestPermissions(activity, (String[]) permissions.toArray(new String[permissions.size()]), requestCode);
+            ActivityCompat.requestPermissions(activity, permissions.toArray(new String[permissions.size()]), requestCode);
         }
     }
 

@@ -15,13 +15,10 @@ public final class ShowProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        DialogManager dialogManager = this.dialogManager;
-        Activity activity = this.activity;
-        AdCallback adCallback = this.callback;
         // The first call creates a non-cancelable dialog bound to this activity and callback, while
         // the activity is alive.
         if (dialogManager.progressDialog == null && activity != null && !activity.isFinishing()) {
-            dialogManager.progressDialog = new LoadingDialog(dialogManager, activity, adCallback);
+            dialogManager.progressDialog = new LoadingDialog(dialogManager, activity, callback);
             dialogManager.progressDialog.setMessage(activity.getString(R.string.message_loading));
             dialogManager.progressDialog.setCancelable(false);
             dialogManager.progressDialog.show();

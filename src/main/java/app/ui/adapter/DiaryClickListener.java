@@ -22,12 +22,9 @@ public final class DiaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DiaryAdapter owner = this.owner;
-        Diary diary = this.diary;
-        int int0 = this.position;
         DiaryAdapter.DiaryClickListener diaryClickListener = owner.getListener();
         if (diaryClickListener != null) {
-            diaryClickListener.onItemClick(diary, int0);
+            diaryClickListener.onItemClick(diary, position);
         }
     }
 }

@@ -32,17 +32,13 @@ public final class DiaryLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        DiaryAdapter owner = this.owner;
-        Diary diary = this.diary;
-        int int0 = this.position;
-        DiaryAdapter.DiaryViewHolder diaryViewHolder = this.holder;
         DiaryAdapter.DiaryClickListener diaryClickListener = owner.getListener();
 
         if (diaryClickListener != null) {
-            diaryClickListener.onItemLongClick(diary, int0);
+            diaryClickListener.onItemLongClick(diary, position);
         }
 
-        RelativeLayout rowLayout = (RelativeLayout) diaryViewHolder.getItemView().findViewById(R.id.ll_container_item);
+        RelativeLayout rowLayout = (RelativeLayout) holder.getItemView().findViewById(R.id.ll_container_item);
         Context mContext = owner.getContext();
         // A null context throws here, after the listener has already been notified.
         Objects.requireNonNull(mContext);
@@ -56,9 +52,9 @@ public final class DiaryLongClickListener implements View.OnLongClickListener {
 
         // Long-pressing the already selected row skips this; otherwise the previous
         // selectedPosition is redrawn before being replaced.
-        if (owner.selectedPosition != int0) {
+        if (owner.selectedPosition != position) {
             owner.notifyItemChanged(owner.selectedPosition);
-            owner.selectedPosition = int0;
+            owner.selectedPosition = position;
         }
 
         // False leaves the long press unconsumed.

@@ -31,7 +31,6 @@ class DriveAdapter(@JvmField var drives: ArrayList<GoogleDrive>?): RecyclerView.
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val context = parent.context
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater,
             R.layout.item_drive, parent, false)
@@ -41,13 +40,13 @@ class DriveAdapter(@JvmField var drives: ArrayList<GoogleDrive>?): RecyclerView.
     override fun getItemCount() = drives!!.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder: DriveViewHolder? = holder as DriveViewHolder
+        val viewHolder = holder as DriveViewHolder
 
         val drive = drives!![position]
 
         // 4: data binding variable for the drive item
-        viewHolder!!.binding.setVariable(4, drive)
-        viewHolder!!.binding.executePendingBindings()
+        viewHolder.binding.setVariable(4, drive)
+        viewHolder.binding.executePendingBindings()
 
         // creation time in milliseconds
         val cal = Calendar.getInstance()
@@ -59,8 +58,8 @@ class DriveAdapter(@JvmField var drives: ArrayList<GoogleDrive>?): RecyclerView.
         // creation time as a date (the RFC 3339 text may carry a zone that a zone-less parse drops)
         val dateString = cal.time
         // Shows the Date's toString() form.
-        viewHolder!!.binding.root.findViewById<TextView>(R.id.txtName).text = dateString.toString()
-        viewHolder!!.binding.root.findViewById<TextView>(R.id.txtSize).text = "$size KB"
+        viewHolder.binding.root.findViewById<TextView>(R.id.txtName).text = dateString.toString()
+        viewHolder.binding.root.findViewById<TextView>(R.id.txtSize).text = "$size KB"
 
         viewHolder.itemView.setOnClickListener(DriveClickListener(this, drives?.get(position)))
         viewHolder.itemView.setOnLongClickListener(DriveLongClickListener(this, viewHolder, drives?.get(position)))

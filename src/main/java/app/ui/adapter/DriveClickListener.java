@@ -21,8 +21,6 @@ public final class DriveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DriveAdapter owner = this.owner;
-        GoogleDrive model = this.model;
         DriveAdapter.DriveListener driveListener = owner.listener;
         if (driveListener != null) {
             // A null model throws only when a listener is attached; otherwise the tap is ignored.

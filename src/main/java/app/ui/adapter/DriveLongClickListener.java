@@ -23,9 +23,6 @@ public final class DriveLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        DriveAdapter owner = this.owner;
-        DriveAdapter.DriveViewHolder holder = this.holder;
-        GoogleDrive model = this.model;
         DriveAdapter.DriveListener driveListener = owner.listener;
         if (driveListener != null) {
             int adapterPosition = holder.getAdapterPosition();

@@ -22,12 +22,9 @@ public final class FileExportDefaultClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        FileExportAdapter owner = this.owner;
-        FileExportModel fileExportModel = this.fileExportModel;
-        int int0 = this.position;
-        FileExportAdapter.FileActionListener fileExportClickCallback = owner.getListener();
-        if (fileExportClickCallback != null) {
-            fileExportClickCallback.onFileClick(fileExportModel, int0);
+        FileExportAdapter.FileActionListener fileActionListener = owner.getListener();
+        if (fileActionListener != null) {
+            fileActionListener.onFileClick(fileExportModel, position);
         }
     }
 }

@@ -22,12 +22,9 @@ public final class FileExportSecondaryClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        FileExportAdapter owner = this.owner;
-        FileExportModel fileExportModel = this.fileExportModel;
-        int int0 = this.position;
-        FileExportAdapter.FileActionListener fileExportClickCallback = owner.getListener();
-        if (fileExportClickCallback != null) {
-            fileExportClickCallback.onShareClick(fileExportModel, int0);
+        FileExportAdapter.FileActionListener fileActionListener = owner.getListener();
+        if (fileActionListener != null) {
+            fileActionListener.onShareClick(fileExportModel, position);
         }
     }
 }

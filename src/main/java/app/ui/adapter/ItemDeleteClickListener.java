@@ -18,8 +18,6 @@ public final class ItemDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MoodAdapter owner = this.owner;
-        int int0 = this.position;
-        owner.getOnClickMood().invoke(int0);
+        owner.getOnClickMood().invoke(position);
     }
 }

@@ -17,14 +17,12 @@ public final class PagerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SlideAdapter owner = this.owner;
-        int int0 = this.position;
         SlideAdapter.SlideListener slideListener = owner.listener;
         // Position 7 with 3 images reports slide 1; an empty imageIds list throws
         // ArithmeticException.
         if (slideListener != null) {
             // map the pager position onto the image list
-            slideListener.onSlideClick(int0 % owner.imageIds.size());
+            slideListener.onSlideClick(position % owner.imageIds.size());
         }
     }
 }

@@ -47,8 +47,8 @@ class ReminderAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder: ReminderViewHolder? = holder as ReminderViewHolder
-        val adapterPosition = viewHolder!!.adapterPosition
+        val viewHolder = holder as ReminderViewHolder
+        val adapterPosition = viewHolder.adapterPosition
 
         reminders[position]?.let {
             if (selectedPosition == adapterPosition) {

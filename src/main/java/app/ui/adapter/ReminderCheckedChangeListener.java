@@ -29,19 +29,16 @@ public final class ReminderCheckedChangeListener implements CompoundButton.OnChe
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ReminderModel dataItem = this.reminder;
-        ReminderAdapter owner = this.owner;
-        int int0 = this.position;
         // Set first, even when no listener is attached.
-        dataItem.enabled = isChecked;
+        reminder.enabled = isChecked;
 
         ReminderAdapter.ReminderListener reminderListener = owner.listener;
         if (reminderListener != null) {
-            TimeReminderModel model = dataItem.time;
+            TimeReminderModel model = reminder.time;
             // A reminder with no time throws here, so neither the callback nor the save below
             // runs.
             Objects.requireNonNull(model);
-            reminderListener.onReminderSwitched(isChecked, int0, model);
+            reminderListener.onReminderSwitched(isChecked, position, model);
         }
 
         // persist the whole reminder list after the toggle

@@ -23,15 +23,12 @@ public final class ReminderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReminderAdapter owner = this.owner;
-        ReminderAdapter.ReminderViewHolder holder = this.holder;
-        int int0 = this.position;
         ReminderAdapter.ReminderListener reminderListener = owner.listener;
         if (reminderListener != null) {
             // The callback gets the holder's adapter position, but the model comes from
             // owner.reminders at the position fixed at construction.
             int adapterPosition = holder.getAdapterPosition();
-            TimeReminderModel model = owner.reminders.get(int0).time;
+            TimeReminderModel model = owner.reminders.get(position).time;
             // A null time throws before the callback runs.
             Objects.requireNonNull(model);
             reminderListener.onReminderClick(adapterPosition, model);

@@ -29,9 +29,6 @@ public final class ReminderLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        ReminderAdapter owner = this.owner;
-        ReminderAdapter.ReminderViewHolder holder = this.holder;
-        int int0 = this.position;
         ReminderAdapter.ReminderListener reminderListener = owner.listener;
         if (reminderListener != null) {
             reminderListener.onReminderLongClick(holder.getAdapterPosition());
@@ -50,9 +47,9 @@ public final class ReminderLongClickListener implements View.OnLongClickListener
 
         // Skipped when the selected row is long-pressed again; otherwise the previous
         // selectedPosition is redrawn first.
-        if (owner.selectedPosition != int0) {
+        if (owner.selectedPosition != position) {
             owner.notifyItemChanged(owner.selectedPosition);
-            owner.selectedPosition = int0;
+            owner.selectedPosition = position;
         }
 
         // False leaves the long press unconsumed.

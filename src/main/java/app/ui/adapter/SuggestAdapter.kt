@@ -37,17 +37,17 @@ class SuggestAdapter(val onClickSuggest: (Int)->Unit): RecyclerView.Adapter<Recy
     override fun getItemCount() = tags.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder: SuggestViewHolder? = holder as SuggestViewHolder
+        val viewHolder = holder as SuggestViewHolder
 
         val tag = tags[position]
 
         // 10: data binding variable for the tag item
-        viewHolder!!.binding.setVariable(10, tag)
-        viewHolder!!.binding.executePendingBindings()
+        viewHolder.binding.setVariable(10, tag)
+        viewHolder.binding.executePendingBindings()
 
         // Set after executePendingBindings, so this text replaces whatever the binding put in
         // txtName; context is assigned in onCreateViewHolder before any bind.
-        viewHolder!!.binding.root.findViewById<TextView>(R.id.txtName).text = context?.getString(R.string.text_suggest_name, tag.name)
+        viewHolder.binding.root.findViewById<TextView>(R.id.txtName).text = context?.getString(R.string.text_suggest_name, tag.name)
     }
 
 }

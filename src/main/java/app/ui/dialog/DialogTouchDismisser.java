@@ -1,6 +1,5 @@
 package app.ui.dialog;
 
-import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,7 +17,6 @@ public final class DialogTouchDismisser implements ClickListener {
 
     @Override
     public final void onClick(View view, MotionEvent motionEvent) {
-        Dialog dialog = this.dialog;
         dialog.dismiss();
     }
 }

@@ -2,8 +2,6 @@ package app.ui.search;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.SearchBindingBase;
-
 import com.firemobile.writediary.notes.lite.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,21 +16,18 @@ public final class ExpandToggleObserver implements Observer {
     }
     @Override
     public final void onChanged(Object obj) {
-        SearchFragment f = host;
-        int p = SearchFragment.defaultMode;
-        Intrinsics.checkNotNullParameter(f, "this$0");
         Boolean expand = (Boolean) obj;
         // Unboxing in the if throws on a null value, so the source must always hold true or false.
         Intrinsics.checkNotNullExpressionValue(expand, "it");
         // Expanded sets a cap of 1000 rows. Collapsed returns to 3, the same row count
         // HistoryObserver checks before showing moreDiaryText.
         if (expand) {
-            ((SearchBindingBase) f.getBinding()).flowDiary.setMaxRows(1000);
-            ((SearchBindingBase) f.getBinding()).moreDiaryText.setText(f.getString(R.string.text_less));
+            host.getBinding().flowDiary.setMaxRows(1000);
+            host.getBinding().moreDiaryText.setText(host.getString(R.string.text_less));
         } else {
-            ((SearchBindingBase) f.getBinding()).flowDiary.setMaxRows(3);
-            ((SearchBindingBase) f.getBinding()).moreDiaryText.setText(f.getString(R.string.text_more));
+            host.getBinding().flowDiary.setMaxRows(3);
+            host.getBinding().moreDiaryText.setText(host.getString(R.string.text_more));
         }
-        ((SearchBindingBase) f.getBinding()).flowDiary.invalidate();
+        host.getBinding().flowDiary.invalidate();
     }
 }

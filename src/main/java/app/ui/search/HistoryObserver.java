@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.SearchBindingBase;
-
 import app.model.ViewSearch;
 
 import app.model.type.ItemType;
@@ -30,56 +28,53 @@ public final class HistoryObserver implements Observer {
     }
     @Override
     public final void onChanged(Object obj) {
-        SearchFragment f = host;
-        int p = SearchFragment.defaultMode;
-        Intrinsics.checkNotNullParameter(f, "this$0");
         List<History> histories = (List<History>) obj;
         Intrinsics.checkNotNull(histories);
         boolean empty = histories.isEmpty();
         // Both branches clear flowDiary first, so older entries never sit next to the new ones.
         if (empty) {
-            ((SearchBindingBase) f.getBinding()).flowDiary.removeAllViews();
-            ImageView noImg = ((SearchBindingBase) f.getBinding()).noHistoryIcon;
-            Intrinsics.checkNotNullExpressionValue(noImg, "mBinding.imgNoHistory");
-            f.showView(noImg);
-            TextView tDel = ((SearchBindingBase) f.getBinding()).deleteHistoryText;
-            Intrinsics.checkNotNullExpressionValue(tDel, "mBinding.txtDeleteHistoryDiary");
-            f.hideView(tDel);
-            TextView tMore = ((SearchBindingBase) f.getBinding()).moreDiaryText;
-            Intrinsics.checkNotNullExpressionValue(tMore, "mBinding.txtMoreDiary");
-            f.hideView(tMore);
+            host.getBinding().flowDiary.removeAllViews();
+            ImageView noHistoryIcon = host.getBinding().noHistoryIcon;
+            Intrinsics.checkNotNullExpressionValue(noHistoryIcon, "mBinding.imgNoHistory");
+            host.showView(noHistoryIcon);
+            TextView deleteHistoryText = host.getBinding().deleteHistoryText;
+            Intrinsics.checkNotNullExpressionValue(deleteHistoryText, "mBinding.txtDeleteHistoryDiary");
+            host.hideView(deleteHistoryText);
+            TextView moreDiaryText = host.getBinding().moreDiaryText;
+            Intrinsics.checkNotNullExpressionValue(moreDiaryText, "mBinding.txtMoreDiary");
+            host.hideView(moreDiaryText);
         } else {
-            ((SearchBindingBase) f.getBinding()).flowDiary.removeAllViews();
+            host.getBinding().flowDiary.removeAllViews();
             // lastIndex is e.g. 2 for three entries; the loop covers 0 through lastIndex
             // inclusive.
             int lastIndex = histories.size() - 1;
             if (lastIndex >= 0) {
                 int i = 0;
                 while (true) {
-                    Context requireCtx = f.requireContext();
+                    Context requireCtx = host.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireCtx, "requireContext()");
                     // History content becomes a DIARY-type request, while TagsObserver builds
                     // TAG-type ones, so the two flows stay apart.
                     ViewSearch request = new ViewSearch(histories.get(i).getContent(), ItemType.DIARY);
                     SearchTagView tagView = new SearchTagView(requireCtx, null, 0, request);
-                    ((SearchBindingBase) f.getBinding()).flowDiary.addTagView(tagView);
+                    host.getBinding().flowDiary.addTagView(tagView);
                     if (i == lastIndex) break;
                     i++;
                 }
             }
-            ImageView noImg = ((SearchBindingBase) f.getBinding()).noHistoryIcon;
-            Intrinsics.checkNotNullExpressionValue(noImg, "mBinding.imgNoHistory");
-            f.hideView(noImg);
-            TextView tDel = ((SearchBindingBase) f.getBinding()).deleteHistoryText;
-            Intrinsics.checkNotNullExpressionValue(tDel, "mBinding.txtDeleteHistoryDiary");
-            f.showView(tDel);
+            ImageView noHistoryIcon = host.getBinding().noHistoryIcon;
+            Intrinsics.checkNotNullExpressionValue(noHistoryIcon, "mBinding.imgNoHistory");
+            host.hideView(noHistoryIcon);
+            TextView deleteHistoryText = host.getBinding().deleteHistoryText;
+            Intrinsics.checkNotNullExpressionValue(deleteHistoryText, "mBinding.txtDeleteHistoryDiary");
+            host.showView(deleteHistoryText);
             // The more button appears only above 3 rows, the collapsed limit set in
             // ExpandToggleObserver. With 3 rows or fewer it is not hidden here, so it keeps its
             // earlier visibility.
-            if (((SearchBindingBase) f.getBinding()).flowDiary.getRowsCount() > 3) {
-                TextView tMore = ((SearchBindingBase) f.getBinding()).moreDiaryText;
-                Intrinsics.checkNotNullExpressionValue(tMore, "mBinding.txtMoreDiary");
-                f.showView(tMore);
+            if (host.getBinding().flowDiary.getRowsCount() > 3) {
+                TextView moreDiaryText = host.getBinding().moreDiaryText;
+                Intrinsics.checkNotNullExpressionValue(moreDiaryText, "mBinding.txtMoreDiary");
+                host.showView(moreDiaryText);
             }
         }
     }

@@ -170,9 +170,4 @@ class SearchFragment : BaseBindingFragment<SearchBindingBase>(), ClickListener {
         super.onStop()
         EventBus.getDefault().unregister(this)
     }
-
-
-    companion object {
-        const val defaultMode = 0
-    }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.SearchBindingBase;
-
 import app.model.ViewSearch;
 
 import app.model.type.ItemType;
@@ -28,14 +26,11 @@ public final class TagsObserver implements Observer {
     }
     @Override
     public final void onChanged(Object obj) {
-        SearchFragment f = host;
-        int p = SearchFragment.defaultMode;
-        Intrinsics.checkNotNullParameter(f, "this$0");
         List<Tag> tags = (List<Tag>) obj;
         // A null value leaves the tags already on screen untouched; an empty list clears them and
         // adds nothing.
         if (tags != null) {
-            ((SearchBindingBase) f.getBinding()).flowTag.removeAllViews();
+            host.getBinding().flowTag.removeAllViews();
             // lastIndex is e.g. 4 for five tags; the loop covers 0 through lastIndex and stops
             // on i == lastIndex before incrementing.
             int lastIndex = tags.size() - 1;
@@ -44,11 +39,11 @@ public final class TagsObserver implements Observer {
                 while (true) {
                     // requireContext() runs once per tag, so the fragment must stay attached for
                     // the whole loop or it throws.
-                    Context requireCtx = f.requireContext();
+                    Context requireCtx = host.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireCtx, "requireContext()");
                     ViewSearch request = new ViewSearch(tags.get(i).getName(), ItemType.TAG);
                     SearchTagView tagView = new SearchTagView(requireCtx, null, 0, request);
-                    ((SearchBindingBase) f.getBinding()).flowTag.addTagView(tagView);
+                    host.getBinding().flowTag.addTagView(tagView);
                     if (i == lastIndex) break;
                     i++;
                 }

@@ -24,7 +24,7 @@ import app.billing.BillingIapService
 import app.billing.BillingConnectionCallback as OnConnectedListener
 
 import ads.config.AdIds
-import ads.config.AdCommonConfigs as AdManager
+import ads.config.AdCommonConfigs
 
 import app.splash.billing.AdClosedLongNavigator
 import app.splash.billing.AdClosedStringNavigator
@@ -44,7 +44,7 @@ import lib.common.tools.TimeoutHelper
 import lib.common.tools.Timing
 
 import app.timer.AdTimer
-import app.ads4.AdManager as AdvertisementHolder
+import app.ads4.AdManager
 
 import com.privoza.networklibs.core.network.NetworkCallback
 import com.privoza.networklibs.core.network.NetworkError
@@ -324,9 +324,9 @@ class SplashActivity : BaseActivity() {
   fun initLoadAd(advertisement: Advertisement) {
     Logger.info("SplashActivity", "initLoadAd()")
     if (!isAdsRemoved) {
-      AdManager.getInstance().initAds(this)
-      AdManager.getInstance().setAdInfo(advertisement)
-      AdManager.getInstance().initNetwork(this, null)
+      AdCommonConfigs.getInstance().initAds(this)
+      AdCommonConfigs.getInstance().setAdInfo(advertisement)
+      AdCommonConfigs.getInstance().initNetwork(this, null)
     }
     // Set even when ads are removed, so a pending finish request is still honoured.
     adInitDone = true
@@ -382,7 +382,7 @@ class SplashActivity : BaseActivity() {
       if (AppUtils.isBlank("")) "IN,PK" else ""
     } else "IN,PK"
 
-    AdManager.getInstance()
+    AdCommonConfigs.getInstance()
     Logger.info(
       "AdCommonConfigs",
       "Current Country: $currentCountry; listCountry: $listCountry"
@@ -406,13 +406,13 @@ class SplashActivity : BaseActivity() {
     // An advertisement already held takes precedence over the argument. Its locale is overwritten,
     // and the result is stored under CACHE_NAVIGATE_APP, which loadAdInfoFromCache reads on the
     // next start.
-    var ad: Advertisement? = AdvertisementHolder.getInstance().advertisement
+    var ad: Advertisement? = AdManager.getInstance().advertisement
     if (ad == null) {
       ad = advertisement
     }
     ad?.apply {
       local = currentLocale
-      AdvertisementHolder.getInstance().advertisement = ad
+      AdManager.getInstance().advertisement = ad
       val jsonCurrentAd = Gson().toJson(ad)
       AppUtils.putString("CACHE_NAVIGATE_APP", jsonCurrentAd)
     }

@@ -17,7 +17,7 @@ import ads.callback.AdEventAdapter
 import ads.facebook.AppUtils
 import app.ads2.ClickListener
 import app.ui.Logger
-import com.tracking.event.AdEvent as ReportEvent
+import com.tracking.event.AdEvent
 import com.tracking.event.ErrorReporter
 import app.model.FragmentHolder
 import app.ui.adapter.TipAdapter
@@ -93,7 +93,7 @@ class TipActivity : FragmentActivity(), ClickListener {
             override fun onAdShown() {
                 val bundle = Bundle()
                 bundle.putString("cls_name_log", TipActivity::class.java.simpleName)
-                ErrorReporter.getInstance(this@TipActivity).logEvent(ReportEvent.AOA_SHOW_IN_SPLASH, bundle)
+                ErrorReporter.getInstance(this@TipActivity).logEvent(AdEvent.AOA_SHOW_IN_SPLASH, bundle)
                 Logger.debugLog("AppOpenAdsUtils", "TipActivity: OPEN AD: onAdsShow")
             }
 
