@@ -32,7 +32,7 @@ class DiaryDetailFragment
   override fun setupViews(view: View) {
     mViewModel = ViewModelProvider(this).get(WriteDiaryViewModel::class.java)
     mBinding.setViewModel(mViewModel)
-    mBinding.lifecycleOwner = DialogLifecycleOwner(this)
+    mBinding.lifecycleOwner = DetailLifecycleOwner(this)
     val tvSave: TextView = mBinding.layoutToolbar.findViewById(R.id.txtContentButton)
     tvSave.text = getString(R.string.text_write_edit)
     arguments?.let {
@@ -82,7 +82,7 @@ class DiaryDetailFragment
     AppUtils.setOnTouchClick(mBinding.imgFavorite, FavoriteToggleListener(this))
     AppUtils.setOnTouchClick(mBinding.imgDelete, ShowDialogListener(this))
     AppUtils.setOnTouchClick(mBinding.layoutToolbar.findViewById<LinearLayout>(R.id.lnSave),
-        OpenNewDiaryListener(this))
+        EditDiaryListener(this))
     mViewModel.diaryLiveData.observe(viewLifecycleOwner, DiaryObserver(this))
     loadBanner(mBinding.layoutAds, bannerId)
   }
@@ -94,26 +94,26 @@ class DiaryDetailFragment
     super.onDestroyView()
   }
 
-  fun showDiary(it: Diary) {
+  fun showDiary(diary: Diary) {
     mBinding.edtBody.clearAllContents()
     @Suppress("DEPRECATION")
     val diaryBody: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-      Html.fromHtml(it.body, Html.FROM_HTML_MODE_LEGACY).toString()
+      Html.fromHtml(diary.body, Html.FROM_HTML_MODE_LEGACY).toString()
     } else {
-      Html.fromHtml(it.body).toString()
+      Html.fromHtml(diary.body).toString()
     }
     val diaryBodyStr = if (diaryBody.isEmpty())
       "<p style=\"color:black;\">" + getString(R.string.add_diary_no_body) + "</p>"
     else
-      it.body
+      diary.body
     mBinding.edtBody.render(diaryBodyStr, isNightTheme())
     mBinding.edtTitle.setText(
-        if (it.title.isEmpty()) getString(R.string.add_diary_no_title) else it.title
+        if (diary.title.isEmpty()) getString(R.string.add_diary_no_title) else diary.title
     )
     mBinding.tagListLayout.apply {
       removeAllViews()
       // A null tag list leaves the layout empty.
-      it.listTag?.let { setTags(it, true) }
+      diary.listTag?.let { setTags(it, true) }
     }
   }
 

@@ -26,7 +26,7 @@ import java.util.Locale
  * Saves a drawn bitmap as a PNG under the external files dir and hands its path to the editor.
  */
 internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : EditorListener {
-    override fun onUpload(bitmap: Bitmap?, s: String?, imageView: ImageView) {
+    override fun onUpload(bitmap: Bitmap?, uuid: String?, imageView: ImageView) {
         // File and MediaStore work runs on the IO dispatcher. Views are touched only after
         // switching back to Main.
         CoroutineScope(Dispatchers.IO).launch {
@@ -44,8 +44,8 @@ internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : E
             val externalFiles: Array<File> = context.getExternalFilesDirs(null)
             // Uses the first external files dir unless its path is empty, otherwise the second.
             path = if (externalFiles.isNotEmpty()) {
-                val path1 = externalFiles[0].getAbsolutePath()
-                if (path1.isNotEmpty()) {
+                val firstPath = externalFiles[0].getAbsolutePath()
+                if (firstPath.isNotEmpty()) {
                     externalFiles[0].absolutePath
                 } else {
                     externalFiles[1].absolutePath
@@ -53,12 +53,12 @@ internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : E
             } else {
                 null.toString()
             }
-            val path2 = "$path/picture/"
-            AppUtils.checkFolder(path2)
+            val folderPath = "$path/picture/"
+            AppUtils.checkFolder(folderPath)
             System.currentTimeMillis()
             val resolver = context.contentResolver
             val values = ContentValues()
-            folder = File(path2)
+            folder = File(folderPath)
             if (!folder.exists()) {
                 folder.mkdirs()
             }
@@ -80,13 +80,13 @@ internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : E
             if (saved) runCatching { resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) }
             // uploadTag sets the view tag and editor state, so it runs on the main thread.
             withContext(Dispatchers.Main) {
-                uploadTag(saved, fileName, s, imageView)
+                uploadTag(saved, fileName, uuid, imageView)
             }
         }
     }
 
     /**
-     * Rebuilds the path from fileName with the same directory rule as c. Both must stay in step,
+     * Rebuilds the path from fileName with the same directory rule as onUpload. Both must stay in step,
      * or the recorded path will not match the written file.
      */
     private fun uploadTag(saved: Boolean, fileName: String, uuid: String?, imageView: ImageView) {
@@ -121,8 +121,8 @@ internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : E
         Logger.taggedInfoLog(fragment.logTag, "click here")
     }
 
-    override fun onTextChanged(text: EditText?, text2: Editable?) {
-        Logger.taggedInfoLog(fragment.logTag, "onTextChanged  $text2")
+    override fun onTextChanged(editText: EditText?, text: Editable?) {
+        Logger.taggedInfoLog(fragment.logTag, "onTextChanged  $text")
     }
 
     override fun onRenderMacro(text: String?, params: Map<String, Any>?,

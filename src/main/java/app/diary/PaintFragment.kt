@@ -37,7 +37,7 @@ class PaintFragment : BaseBindingFragment<AbstractDrawingBinding>(),
   override fun getLayoutId(): Int = R.layout.fragment_paint
 
   override fun setupViews(view: View) {
-    mBinding.lifecycleOwner = ToolsLifecycleOwner(this)
+    mBinding.lifecycleOwner = PaintLifecycleOwner(this)
     AppUtils.setOnPressClick(mBinding.btnUndo, this)
     AppUtils.setOnPressClick(mBinding.btnDrawPen, this)
     AppUtils.setOnPressClick(mBinding.btnColorPen, this)

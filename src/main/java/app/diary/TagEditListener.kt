@@ -28,8 +28,8 @@ class TagEditListener(
     CoroutineUtils.showKeyboard(fragment.requireActivity())
   }
 
-  override fun onEditAction(mFocus: Boolean) {
-    if (mFocus) {
+  override fun onEditAction(isBack: Boolean) {
+    if (isBack) {
       fragment.mBinding.lnListTag.requestFocus()
       CoroutineUtils.showKeyboard(fragment.requireActivity())
     } else {

@@ -71,7 +71,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
     override fun setupViews(view: View) {
         viewModel = ViewModelProvider(this).get(WriteDiaryViewModel::class.java)
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = FragmentLifecycleOwner2(this)
+        binding.lifecycleOwner = EditorLifecycleOwner(this)
         Logger.debugLog("AppDebug", " init  view")
         popupWindow = KeyboardHeightPopup(requireActivity())
         // A PopupWindow can only be shown once its parent view has a window token, so until the
@@ -103,8 +103,8 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
             calendar.timeInMillis = createdTime
             binding.lnListTag.setTags(listTag, false)
         }
-        binding.lnListTag.mOnListenTagViewChange = TagSelectionListener(this)
-        binding.edtTitle.setOnTouchListener(FragmentTouchListener(this))
+        binding.lnListTag.mOnListenTagViewChange = TagCountListener(this)
+        binding.edtTitle.setOnTouchListener(TitleTouchListener(this))
         // The picker fields are read again here because their initializers used the current time,
         // while the calendar may have just been moved to the diary's createdTime.
         pickerYear = calendar[Calendar.YEAR]
@@ -112,7 +112,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
         pickerDay = calendar[Calendar.DAY_OF_MONTH]
         binding.edtBody.setEditorListener(ImageUploadCallback(this))
         val imageExtensions = binding.edtBody.imageExtensions
-        imageExtensions.listener = FragmentCallbackListener(this)
+        imageExtensions.listener = EditorImageListener(this)
         val suggestPopup = SuggestPopup(requireContext()).apply { build() }
         binding.lnListTag.mOnClickTagView = TagEditListener(this)
         // These enlarge the tap area of the small toolbar and editor icons beyond their drawn
@@ -194,7 +194,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
         setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_list_number), this)
         setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_pick_color), this)
         setTouchListenerL(binding.btnDelete, this);
-        viewModel.moods.observe(this, DiaryListObserver(this))
+        viewModel.moods.observe(this, MoodListObserver(this))
 
         deleteDialog = ConfirmDialog(
             requireContext(),
@@ -213,7 +213,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
             getString(R.string.dialog_confirm_exit_exit),
             getString(R.string.dialog_confirm_exit_cancel),
             BackPressAction(this),
-            DismissSecondDialogAction(this),
+            DismissExitDialogAction(this),
             true
         )
         // The flag starts false for every editor view. It becomes true only on save or on closing
@@ -222,7 +222,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
     }
 
     @JvmField
-    var tagPopup: MoodPickerDialog? = null
+    var moodDialog: MoodPickerDialog? = null
     override fun onDestroyView() {
         // The ads are torn down here only when the keyboard was last reported as visible; the
         // popup always.
@@ -294,7 +294,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
                 } else {
                     val lastTag =
                         binding.lnListTag.getChildAt(binding.lnListTag.childCount - 1) as TagView
-                    if (lastTag.mTagView.type != EditMode.DEFAULT) {
+                    if (lastTag.item.type != EditMode.DEFAULT) {
                         val text =
                             (binding.lnListTag.getChildAt(binding.lnListTag.childCount - 1) as TagView).edtTag.text
                         // the last tag is still empty, so no new one is added
@@ -359,7 +359,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
             }
             R.id.lnMood -> {
                 hideKeyboard(requireActivity())
-                tagPopup?.let {
+                moodDialog?.let {
                     it.build()
                     it.popup!!.showAsDropDown(binding.lnMood)
                 }
@@ -412,7 +412,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
     }
 
     fun addTagView() {
-        val tagView = TagView(requireContext(), mTagView = EditRequest())
+        val tagView = TagView(requireContext(), item = EditRequest())
         val layout = binding.lnListTag
         layout.tagViews.add(tagView)
         layout.addView(tagView)

@@ -20,10 +20,10 @@ public final class SearchClickListener implements View.OnClickListener {
         SearchTagView owner = this.owner;
         SearchTagView.SearchListener searchListener = owner.getOnClickViewSearch();
         if (searchListener != null) {
-            String str = owner.getMViewSearch().getName();
+            String name = owner.getViewSearch().getName();
             // Null text throws before the listener runs.
-            Objects.requireNonNull(str);
-            searchListener.onSearchTagClick(str, owner.getMViewSearch().getType());
+            Objects.requireNonNull(name);
+            searchListener.onSearchTagClick(name, owner.getViewSearch().getType());
         }
     }
 }

@@ -23,7 +23,7 @@ class SearchTagView @JvmOverloads constructor(
     /**
      * Read only during init. Assigning a new request later does not update the icon or text.
      */
-    var mViewSearch: ViewSearch = item
+    var viewSearch: ViewSearch = item
 
 
     private var hashTagIcon: ImageView
@@ -51,13 +51,13 @@ class SearchTagView @JvmOverloads constructor(
         iconParams.height = iconSize
 
         // Only TAG items show the hash icon. For other types it is GONE, so it takes up no space.
-        if (mViewSearch.type == ItemType.TAG) {
+        if (viewSearch.type == ItemType.TAG) {
             hashTagIcon.visibility = VISIBLE
         } else {
             hashTagIcon.visibility = GONE
         }
 
-        tagText.text = mViewSearch.name
+        tagText.text = viewSearch.name
         setOnClickListener(SearchClickListener(this))
     }
 

@@ -25,7 +25,7 @@ class TagNavView @JvmOverloads constructor(
     /**
      * Exposes the Tag passed to the constructor, which is separate from View's own tag object.
      */
-    val tagView: Tag
+    val hashtag: Tag
         get() = tag
 
     var onClickTagView: Listener? = null

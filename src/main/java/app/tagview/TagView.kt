@@ -29,13 +29,13 @@ class TagView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    mTagView: EditRequest,
+    item: EditRequest,
     isReadOnly: Boolean = false
 ) : FrameLayout(context, null, defStyleAttr) {
 
-    var mTagView: EditRequest = mTagView
+    var item: EditRequest = item
 
-    @JvmField var clickable = isReadOnly
+    @JvmField var readOnly = isReadOnly
 
     var edtTag: EditText
 
@@ -93,7 +93,7 @@ class TagView @JvmOverloads constructor(
     }
 
     /**
-     * Every invalidate() rebuilds the view from mTagView. Changing type and then invalidating is
+     * Every invalidate() rebuilds the view from item. Changing type and then invalidating is
      * how the view moves between display and edit modes.
      */
     override fun invalidate() {
@@ -102,11 +102,11 @@ class TagView @JvmOverloads constructor(
     }
 
     fun setupView() {
-        if (mTagView.type == EditMode.DEFAULT) {
+        if (item.type == EditMode.DEFAULT) {
             Logger.taggedInfoLog(logTag, "setup view default")
             rootLayout.setViewBackground(context.getDrawableById(R.drawable.custom_bg_mood))
             findViewById<TextView>(R.id.txtTag).also {
-                it.text = mTagView.text
+                it.text = item.text
                 showView(it)
             }
             hideView(edtTag)
@@ -114,27 +114,27 @@ class TagView @JvmOverloads constructor(
 
             if (!canceled) {
                 // A blank tag is reported to the listener by its position
-                if (mTagView.text.isNullOrBlank() && tag != null) {
+                if (item.text.isNullOrBlank() && tag != null) {
                     onClickTagView?.onTagSelected(tag as Int)
                 }
             }
 
             rootLayout.setOnClickListener {
-                if (!clickable) {
-                    // Tapping a non-clickable tag enters edit mode. Clickable tags ignore the tap
+                if (!readOnly) {
+                    // Tapping an editable tag enters edit mode. Read-only tags ignore the tap
                     // here.
-                    mTagView.type = EditMode.EDIT
+                    item.type = EditMode.EDIT
                     invalidate()
                 }
             }
         } else {
             Logger.taggedInfoLog(logTag, "setup view edit")
             findViewById<TextView>(R.id.txtTag).also {
-                it.text = mTagView.text
+                it.text = item.text
                 hideView(it)
             }
             edtTag.also {
-                it.setText(mTagView.text)
+                it.setText(item.text)
                 showView(it)
             }
             showView(cancelIcon)
@@ -144,11 +144,11 @@ class TagView @JvmOverloads constructor(
 
             edtTag.setOnEditorActionListener(object :
                 TextView.OnEditorActionListener {
-                override fun onEditorAction(textView: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
+                override fun onEditorAction(textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
                     // Clearing focus runs the focus listener, which saves the text and returns to
                     // display mode before onEditAction is called. isBack is true when the field
                     // was empty.
-                    if (i == EditorInfo.IME_ACTION_DONE) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         edtTag.clearFocus()
                         if (edtTag.text.toString().isNotEmpty()) {
                             onClickTagView?.onEditAction(false)
@@ -165,10 +165,10 @@ class TagView @JvmOverloads constructor(
                 if (hasFocus.not()) {
                     // Losing focus commits the edit. The context must be an Activity for the
                     // keyboard to be closed.
-                    mTagView.type = EditMode.DEFAULT
+                    item.type = EditMode.DEFAULT
                     // Trimming turns whitespace-only input into an empty string, which display
                     // mode then reports as blank.
-                    mTagView.text = if (edtTag.text.toString().isNotEmpty()) {
+                    item.text = if (edtTag.text.toString().isNotEmpty()) {
                         edtTag.text.toString().trim()
                     } else {
                         ""

@@ -43,16 +43,16 @@ public final class DiaryCreateTransaction implements Realm.Transaction {
         }
 
         // Generate a new id for the Diary.
-        long currentMaxId = 1L;
+        long newId = 1L;
         Number maxNumber = realm.where(Diary.class).max("id");
         if (maxNumber != null) {
             Number realMax = realm.where(Diary.class).max("id");
             Objects.requireNonNull(realMax);
-            currentMaxId = realMax.longValue() + 1L;
+            newId = realMax.longValue() + 1L;
         }
 
         // Create a new Diary object.
-        Diary diary = realm.createObject(Diary.class, currentMaxId);
+        Diary diary = realm.createObject(Diary.class, newId);
 
         // Update the calendar with the current time (set seconds and milliseconds to 0).
         calendar.setTimeInMillis(System.currentTimeMillis());

@@ -53,11 +53,11 @@ class MoodSeeder {
         val smileIS = context.assets.open("moods/Mood_33.png")
         // Each icon is stored inline as a Base64 string, not as an asset path.
         val smileString = AppUtils.encodeImageToBase64(smileIS)
-        val category = Mood(
+        val smile = Mood(
                 icon = smileString,
                 name = context.getString(R.string.name_mood_smile)
         )
-        exampleData.add(category)
+        exampleData.add(smile)
 
         val goodIS = context.assets.open("moods/Mood_6.png")
         val goodString = AppUtils.encodeImageToBase64(goodIS)

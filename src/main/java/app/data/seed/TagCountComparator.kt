@@ -8,7 +8,7 @@ class TagCountComparator<T> : Comparator<T> {
     /**
      * Orders by Tag count, lowest first; a non-Tag argument throws ClassCastException.
      */
-    override fun compare(p0: T, p1: T): Int {
-        return compareValues((p0 as Tag).count, (p1 as Tag).count)
+    override fun compare(a: T, b: T): Int {
+        return compareValues((a as Tag).count, (b as Tag).count)
     }
 }

@@ -82,7 +82,7 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         viewModel = ViewModelProvider(this).get(
             ExportViewModel::class.java
         )
-        mBinding.setLifecycleOwner(DialogLifecycleOwner(this))
+        mBinding.setLifecycleOwner(ExportLifecycleOwner(this))
         // This registration is paired with the unregister in onDestroy. The fragment receives
         // ValueHolder progress events between the two.
         EventBus.getDefault().register(this)
@@ -289,7 +289,7 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
                 val shouldProvideRationale: Boolean =
                     !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")
                 if (shouldProvideRationale) {
-                    PermissionHelper.showPermissionDeniedSettingsDialog(activity, RateAppClickListener(this),
+                    PermissionHelper.showPermissionDeniedSettingsDialog(activity, OpenSettingsClickListener(this),
                         CloseClickListener.instance
                     )
                     return

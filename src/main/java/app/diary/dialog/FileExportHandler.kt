@@ -39,7 +39,7 @@ internal class FileExportHandler(private val fragment: ExportFilesFragment) : Fi
 
     override fun onShareClick(fileExportModel: FileExportModel, position: Int) {
         val indexOf = fileExportModel.path.indexOf(".")
-        val txt_extension = if (indexOf >= 0) fileExportModel.path.substring(indexOf + 1) else "text"
+        val extension = if (indexOf >= 0) fileExportModel.path.substring(indexOf + 1) else "text"
         val context = fragment.activity!!
         val path = fileExportModel.path
         val intent = Intent(Intent.ACTION_SEND)

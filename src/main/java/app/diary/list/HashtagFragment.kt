@@ -45,15 +45,15 @@ class HashtagFragment : BaseBindingFragment<HashtagBaseBinding>(), ClickListener
         viewModel = ViewModelProvider(this).get(SearchViewModel::class.java)
         binding!!.lifecycleOwner = ListLifecycleOwner(this)
         // Arguments are read before search() so the first search uses them.
-        val b = arguments
-        if (b != null) {
-            if (b.containsKey("KEY_CONTENT_SEARCH")) {
+        val args = arguments
+        if (args != null) {
+            if (args.containsKey("KEY_CONTENT_SEARCH")) {
                 // Without the key the query keeps its default from the view model.
-                viewModel.query = b.getString("KEY_CONTENT_SEARCH", "")
+                viewModel.query = args.getString("KEY_CONTENT_SEARCH", "")
             }
             // The cast throws when the key is missing. newInstance always sets it.
-            val typeSearch = b.getSerializable("KEY_TYPE_SEARCH") as ItemType
-            viewModel.scope2 = typeSearch
+            val typeSearch = args.getSerializable("KEY_TYPE_SEARCH") as ItemType
+            viewModel.searchType = typeSearch
         }
 
         //Update data
@@ -61,7 +61,7 @@ class HashtagFragment : BaseBindingFragment<HashtagBaseBinding>(), ClickListener
         val txtViewToolbarTitle =
             binding!!.layoutToolbar.findViewById<TextView>(R.id.txtToolbarTitle)
         // A tag scope shows "#" before the query, so "work" is titled "#work".
-        val hashtag = if (viewModel.scope2 === ItemType.TAG) "#" + viewModel.query else viewModel.query
+        val hashtag = if (viewModel.searchType === ItemType.TAG) "#" + viewModel.query else viewModel.query
         txtViewToolbarTitle.text = hashtag
         hideView(binding!!.layoutToolbar.findViewById(R.id.lnSave))
 

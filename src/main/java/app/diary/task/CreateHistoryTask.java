@@ -29,15 +29,15 @@ public final class CreateHistoryTask implements Realm.Transaction {
         realm.checkIfValid();
         // A null result leaves the id at 1; otherwise the id is one more than the value read, so 7
         // gives 8.
-        Number it = realm.where(History.class).max("id");
+        Number maxId = realm.where(History.class).max("id");
 
         long id = 1L;
 
-        if (it != null) {
+        if (maxId != null) {
 
-            Number o = realm.where(History.class).max("id");
-            Intrinsics.checkNotNull(o);
-            id = 1 + o.longValue();
+            Number currentMax = realm.where(History.class).max("id");
+            Intrinsics.checkNotNull(currentMax);
+            id = 1 + currentMax.longValue();
 
 
         }

@@ -26,21 +26,21 @@ import java.util.NoSuchElementException;
  * Deletes a diary together with its image files and image records.
  */
 public final class DeleteDiaryTask implements Realm.Transaction {
-    public final LiveData<? extends List<Diary>> owner;
+    public final LiveData<? extends List<Diary>> results;
     public final long diaryId;
 
-    public DeleteDiaryTask(LiveData<? extends List<Diary>> owner, long diaryId) {
-        this.owner = owner;
+    public DeleteDiaryTask(LiveData<? extends List<Diary>> results, long diaryId) {
+        this.results = results;
         this.diaryId = diaryId;
     }
 
     @Override
     public final void execute(Realm realm) {
-        LiveData<? extends List<Diary>> owner = this.owner;
+        LiveData<? extends List<Diary>> results = this.results;
         long diaryId = this.diaryId;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(results, "this$0");
         // A null list skips the image cleanup, but the diary row below is still targeted by id.
-        List<Diary> list = (List<Diary>) owner.getValue();
+        List<Diary> list = (List<Diary>) results.getValue();
         Diary diaryItem = null;
         if (list != null) {
             Iterator<Diary> it = list.iterator();

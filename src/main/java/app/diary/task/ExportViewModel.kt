@@ -28,14 +28,14 @@ class ExportViewModel : ScopedViewModel() {
      * becomes "a""b,c". Line breaks become spaces only in unquoted values.
      */
     fun escapeCsv(value: String): String {
-        val nolines = Pattern.compile("\\R").matcher(value).replaceAll(" ")
+        val noLines = Pattern.compile("\\R").matcher(value).replaceAll(" ")
         return if (value.contains(",")
                 || value.contains("\"")
                 || value.contains("'")) {
-            val val1 = value.replace("\"", "\"\"")
-            "\"$val1\""
+            val escaped = value.replace("\"", "\"\"")
+            "\"$escaped\""
         } else {
-            nolines
+            noLines
         }
     }
 

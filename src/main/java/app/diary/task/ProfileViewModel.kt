@@ -45,13 +45,13 @@ class ProfileViewModel : ScopedViewModel() {
         if (username.isNotEmpty()) {
             signedIn.value = true
 
-            val user_name = AppUtils.getString("KEY_USER_NAME", "")
-            val user_email = AppUtils.getString("KEY_USER_EMAIL", "")
-            val user_uri_avatar = Uri.parse(AppUtils.getString("KEY_USER_URI_AVATAR", ""))
+            val userName = AppUtils.getString("KEY_USER_NAME", "")
+            val userEmail = AppUtils.getString("KEY_USER_EMAIL", "")
+            val avatar = Uri.parse(AppUtils.getString("KEY_USER_URI_AVATAR", ""))
 
-            profile.postValue(User(user_name, user_email, user_uri_avatar))
+            profile.postValue(User(userName, userEmail, avatar))
 
-            avatarUri.value = user_uri_avatar
+            avatarUri.value = avatar
         } else {
             signedIn.value = false
 

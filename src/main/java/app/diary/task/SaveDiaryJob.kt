@@ -5,10 +5,10 @@ import app.model.ValueHolder
 
 import org.greenrobot.eventbus.EventBus
 
-class SaveDiaryJob(private val viewModel: WriteDiaryViewModel, private val diaries: MutableList<EditRequest>, private val text: String) {
+class SaveDiaryJob(private val viewModel: WriteDiaryViewModel, private val tags: MutableList<EditRequest>, private val html: String) {
 
     fun run() {
-        viewModel.sessionResources.realm.executeTransaction(SaveDiaryWithTagsTask(diaries, viewModel,text))
+        viewModel.sessionResources.realm.executeTransaction(SaveDiaryWithTagsTask(tags, viewModel,html))
         // ValueHolder(1) is always posted first. Then 11 is posted when editing, or 10 for a new
         // diary.
         EventBus.getDefault().post(ValueHolder(1))

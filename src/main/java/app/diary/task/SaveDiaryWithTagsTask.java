@@ -87,39 +87,39 @@ public final class SaveDiaryWithTagsTask implements Realm.Transaction {
         }
 
         // An id of 0 marks a diary that has not been stored yet.
-        long id2 = owner.diaryId;
+        long id = owner.diaryId;
 
         // a new diary gets the next free id
-        if (id2 == 0L) {
-            Number it2 = realm.where(Diary.class).max("id");
+        if (id == 0L) {
+            Number maxId = realm.where(Diary.class).max("id");
 
             // With no stored diary the id starts at 1; otherwise it is one above the value read,
             // so 12 gives 13.
-            if (it2 != null) {
+            if (maxId != null) {
 
-                Number o = realm.where(Diary.class).max("id");
-                Intrinsics.checkNotNull(o);
-                id2 = 1 + o.longValue();
+                Number currentMax = realm.where(Diary.class).max("id");
+                Intrinsics.checkNotNull(currentMax);
+                id = 1 + currentMax.longValue();
 
 
             } else
-                id2 = 1L;
+                id = 1L;
         }
 
-        Diary it = owner.diaryLiveData.getValue();
-        Intrinsics.checkNotNull(it);
+        Diary diary = owner.diaryLiveData.getValue();
+        Intrinsics.checkNotNull(diary);
 
-        it.setId(id2);
-        it.setBody(html);
+        diary.setId(id);
+        diary.setBody(html);
         // Text longer than 100 characters keeps only its first 99, so 150 characters become 99.
         if (text.length() > 100)
             text = ((String) text).substring(0, 99);
 
 
-        it.setDescribe((String) text);
-        it.setUpdatedTime(System.currentTimeMillis());
-        it.setListTag(listTag);
-        it.setListImage(listImage);
+        diary.setDescribe((String) text);
+        diary.setUpdatedTime(System.currentTimeMillis());
+        diary.setListTag(listTag);
+        diary.setListImage(listImage);
 
         Diary saved = owner.diaryLiveData.getValue();
         Intrinsics.checkNotNull(saved);

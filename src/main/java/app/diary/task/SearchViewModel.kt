@@ -18,7 +18,7 @@ class SearchViewModel : ScopedViewModel() {
 
     var query: String = ""
 
-    var scope2 = ItemType.DIARY
+    var searchType = ItemType.DIARY
 
     /**
      * Exceptions are printed and swallowed, and results is left unchanged.
@@ -30,7 +30,7 @@ class SearchViewModel : ScopedViewModel() {
 
             // FAVORITE ignores the query. TAG needs an exact, case-insensitive tag name. Other
             // scopes match substrings in tag names, body or title.
-            when (scope2) {
+            when (searchType) {
                 ItemType.FAVORITE ->
                     realmQuery.equalTo(Diary::favorite.name, true)
 
@@ -61,7 +61,7 @@ class SearchViewModel : ScopedViewModel() {
             results.value = realm.copyFromRealm(objects)
 
             // remember the search term, or refresh the existing entry
-            if (scope2 == ItemType.DIARY) {
+            if (searchType == ItemType.DIARY) {
                 val objects = realm.where(History::class.java)
                         .equalTo(History::content.name, query.toLowerCase(), Case.INSENSITIVE)
 

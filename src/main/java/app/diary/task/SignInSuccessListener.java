@@ -26,20 +26,20 @@ public final class SignInSuccessListener implements OnSuccessListener {
     public final ProfileViewModel owner;
     public final Activity activity;
 
-    public SignInSuccessListener(ProfileViewModel accountviewmodel, Activity mainActivity) {
-        this.owner=accountviewmodel;
-        this.activity=mainActivity;
+    public SignInSuccessListener(ProfileViewModel owner, Activity activity) {
+        this.owner=owner;
+        this.activity=activity;
     }
 
     @Override
     public final void onSuccess(Object result) {
         ProfileViewModel owner=this.owner;
         Activity activity=this.activity;
-        GoogleSignInAccount it = (GoogleSignInAccount) result;
+        GoogleSignInAccount signedInAccount = (GoogleSignInAccount) result;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         // The account is stored before any check, so a null result clears any previous account.
-        owner.account = it;
+        owner.account = signedInAccount;
         GoogleSignInAccount account = owner.account;
         // With no account, the profile, avatar and stored strings are left untouched, yet the
         // progress bar and signed-in flag below still change.

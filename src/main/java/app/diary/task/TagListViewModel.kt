@@ -17,7 +17,7 @@ import io.realm.Case
 class TagListViewModel : ScopedViewModel() {
     val histories: MutableLiveData<List<History>> = MutableLiveData()
     val tags: MutableLiveData<List<Tag>> = MutableLiveData()
-    val isChecked: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isExpanded: MutableLiveData<Boolean> = MutableLiveData(false)
     init {
         MutableLiveData(false)
         histories.value = ArrayList()

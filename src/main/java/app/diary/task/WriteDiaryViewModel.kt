@@ -67,10 +67,10 @@ class WriteDiaryViewModel : ScopedViewModel() {
                 }
                 // Formatting and then parsing drops the time of day, so 14:30 becomes local
                 // midnight of the same day.
-                val dateFormated= dateFormat.format(date)
+                val dateFormatted= dateFormat.format(date)
                 val realDate = SimpleDateFormat(if(AppUtils.isVietnameseLocale()) "dd/MM/yyyy" else "yyyy/MM/dd").apply {
                     timeZone = TimeZone.getDefault()
-                }.parse(dateFormated)
+                }.parse(dateFormatted)
 
                 this.createdTime = realDate.time
                 // The first mood is the default. If there are no moods, the mood is left unset.

@@ -13,7 +13,7 @@ import ads.facebook.AppUtils
 import ads.inflate.BaseBindingFragment
 import app.ads3.DateUtils
 import app.databinding.ReminderBindingBase
-import app.diary.task.MoodListViewModel
+import app.diary.task.ReminderViewModel
 import app.model.reminder.ReminderModel
 import app.model.reminder.TimeReminderModel
 import app.notification.NotificationHelper
@@ -26,7 +26,7 @@ import com.google.gson.Gson
 
 class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
     ClickListener {
-    lateinit var viewModel: MoodListViewModel
+    lateinit var viewModel: ReminderViewModel
     @JvmField var reminderAdapter: ReminderAdapter? = null
     var reminderDialog: RemoveDialog? = null
     var defaultReminderDialog: ReminderDialog? = null
@@ -41,7 +41,7 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
     override fun getLayoutId(): Int = R.layout.fragment_reminder
 
     override fun setupViews(view: View) {
-        viewModel = ViewModelProvider(this).get(MoodListViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ReminderViewModel::class.java)
         mBinding.lifecycleOwner = DialogLifecycleOwner(this)
         reminderDialog = RemoveDialog(activity!!)
         reminderDialog?.setOnDismissListener(
@@ -58,7 +58,7 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
             layoutManager = rvLayoutManager
         }
         reminderAdapter?.listener = ReminderAdapterHandler(this)
-        viewModel.moods.observe(
+        viewModel.reminders.observe(
             this,
             ReminderListObserver(this)
         )
@@ -125,7 +125,7 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
         // The add goes to the ViewModel list. It shows in reminders only because
         // ReminderListObserver made both the same object. The new item is last, so with 3
         // reminders already saved, its alarm id is 3.
-        viewModel.moods.value?.add(ReminderModel(timeReminderModel, true))
+        viewModel.reminders.value?.add(ReminderModel(timeReminderModel, true))
         reminderAdapter?.updateReminders(reminders)
         NotificationHelper.runAlarmWithTime(timeReminderModel, reminders.size - 1)
         defaultReminderDialog?.dismiss()
@@ -172,7 +172,7 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
             TAG, "updateReminder: " + reminderTime.hour + " -- " + reminderTime.minute +
                     " -- " + reminderTime.amPm + " -- " + position
         )
-        viewModel.moods.value?.set(position, ReminderModel(reminderTime, enabled))
+        viewModel.reminders.value?.set(position, ReminderModel(reminderTime, enabled))
         val reminderModel = ReminderModel(reminderTime, reminders[position].enabled!!)
         reminderAdapter?.apply {
             this.reminders[position] = reminderModel

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ads2.ClickListener
-import app.data.seed.HistoryFlagTransaction
+import app.data.seed.DeleteHistoryTransaction
 import app.databinding.SearchBindingBase
 import app.diary.list.HashtagFragment
 import app.diary.task.TagListViewModel
@@ -59,7 +59,7 @@ class SearchFragment : BaseBindingFragment<SearchBindingBase>(), ClickListener {
 
         viewModel.histories.observe(this, HistoryObserver(this))
         viewModel.tags.observe(this, TagsObserver(this))
-        viewModel.isChecked.observe(this, ExpandToggleObserver(this))
+        viewModel.isExpanded.observe(this, ExpandToggleObserver(this))
 
         binding.flowDiary.setOnClickTagView(object : SearchTagView.SearchListener {
             override fun onSearchTagClick(text: String, type: ItemType) {
@@ -97,12 +97,12 @@ class SearchFragment : BaseBindingFragment<SearchBindingBase>(), ClickListener {
                 searchText()
             }
             R.id.txtDeleteHistoryDiary -> {
-                viewModel.sessionResources.realm.executeTransaction(HistoryFlagTransaction(true))
+                viewModel.sessionResources.realm.executeTransaction(DeleteHistoryTransaction(true))
                 viewModel.histories.setValue(viewModel.sessionResources.loadHistory())
             }
             R.id.txtMoreDiary -> {
 
-                viewModel.isChecked.value = viewModel.isChecked.value!!.not()
+                viewModel.isExpanded.value = viewModel.isExpanded.value!!.not()
             }
         }
     }

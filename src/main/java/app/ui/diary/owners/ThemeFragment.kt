@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ads2.ClickListener
 import app.databinding.OnboardingBindingBase
-import app.diary.task.BlankViewModelTwo
+import app.diary.task.ThemeViewModel
 import app.model.ValueHolder
 import app.model.type.ActionType
 import app.model.type.Theme
@@ -36,7 +36,7 @@ class ThemeFragment : BaseBindingFragment<OnboardingBindingBase>(), ClickListene
     val fragments: ArrayList<FragmentHolder> = ArrayList()
 
     override fun setupViews(view: View) {
-        val mainVM = ViewModelProvider(this).get(BlankViewModelTwo::class.java)
+        val mainVM = ViewModelProvider(this).get(ThemeViewModel::class.java)
 
         //Set lifecycle.
         mBinding.setLifecycleOwner(FragmentLifecycleOwner(this))

@@ -70,7 +70,7 @@ class LinearTagViewLayout(context: Context, attrs: AttributeSet?) : LinearLayout
             for (i in tagViews.indices) {
 
                 list.add(
-                    (tagViews[i] as TagView).mTagView
+                    (tagViews[i] as TagView).item
                 )
             }
             return list

@@ -5,4 +5,4 @@ import ads.inflate.ScopedViewModel
 /**
  * Has no state of its own; everything comes from ScopedViewModel.
  */
-class BlankViewModelTwo : ScopedViewModel()
+class ThemeViewModel : ScopedViewModel()

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Delegates to the export fragment's lifecycle, so anything observing through this owner follows
  * that fragment's states.
  */
-public final class DialogLifecycleOwner implements LifecycleOwner
+public final class ExportLifecycleOwner implements LifecycleOwner
 {
 	public final ExportFilesFragment host;
 	
-	public DialogLifecycleOwner(ExportFilesFragment host)
+	public ExportLifecycleOwner(ExportFilesFragment host)
 	{
 		this.host = host;
 	}

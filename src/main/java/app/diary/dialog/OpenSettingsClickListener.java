@@ -6,11 +6,11 @@ import ads.facebook.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RateAppClickListener implements DialogInterface.OnClickListener
+public final class OpenSettingsClickListener implements DialogInterface.OnClickListener
 {
 	public final ExportFilesFragment host;
 	
-	public RateAppClickListener(ExportFilesFragment host)
+	public OpenSettingsClickListener(ExportFilesFragment host)
 	{
 		this.host = host;
 	}

@@ -2,7 +2,7 @@ package app.diary
 
 import com.lorneza.dinotelites.ui.custom_view.LinearTagViewLayout
 
-internal class TagSelectionListener(private val fragment: WriteDiaryFragment) : LinearTagViewLayout.OnTagCountListener {
+internal class TagCountListener(private val fragment: WriteDiaryFragment) : LinearTagViewLayout.OnTagCountListener {
     override fun onTagCountChanged(count: Int) {
         // No tags: hide the red dot and show the default tag row. Any tags reverse this.
         if (count == 0) {

@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Lends the paint fragment's lifecycle to observers, so they stop with the fragment.
  */
-public final class ToolsLifecycleOwner implements LifecycleOwner {
+public final class PaintLifecycleOwner implements LifecycleOwner {
 
     public final PaintFragment host;
 
-    public ToolsLifecycleOwner(PaintFragment host) {
+    public PaintLifecycleOwner(PaintFragment host) {
         this.host = host;
     }
 

@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Lends the editor fragment's lifecycle to observers, so they stop with the fragment.
  */
-public final class FragmentLifecycleOwner2 implements LifecycleOwner {
+public final class EditorLifecycleOwner implements LifecycleOwner {
 
     public final WriteDiaryFragment fragment;
 
-    public FragmentLifecycleOwner2(WriteDiaryFragment fragment) {
+    public EditorLifecycleOwner(WriteDiaryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import io.realm.RealmQuery;
 /**
  * Realm transaction over the [History] entries whose diary flag matches the given value.
  */
-public final class HistoryFlagTransaction implements Realm.Transaction {
+public final class DeleteHistoryTransaction implements Realm.Transaction {
     public final boolean isDiary;
 
-    public HistoryFlagTransaction(boolean isDiary) {
+    public DeleteHistoryTransaction(boolean isDiary) {
         this.isDiary = isDiary;
     }
 

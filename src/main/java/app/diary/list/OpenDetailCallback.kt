@@ -5,7 +5,7 @@ import com.lorneza.dinotelites.model.Diary
 import app.callback.ToggleCallback
 import app.diary.DiaryDetailFragment
 
-internal class DiaryEditCallback(private val fragment: HashtagFragment, private val diary: Diary) : ToggleCallback {
+internal class OpenDetailCallback(private val fragment: HashtagFragment, private val diary: Diary) : ToggleCallback {
     /**
      * result true ends the ad session first. The detail screen opens either way.
      */
@@ -17,12 +17,12 @@ internal class DiaryEditCallback(private val fragment: HashtagFragment, private 
             fragment.dialog?.dismiss()
         }
         val id = diary.id
-        val fragment2 = DiaryDetailFragment()
+        val detailFragment = DiaryDetailFragment()
         val bundle = Bundle()
         // The detail screen reads this id from its arguments under the same key.
         bundle.putLong("KEY_ID_DIARY", id)
-        fragment2.arguments = bundle
-        fragment.addFragmentToBackStack(fragment2)
+        detailFragment.arguments = bundle
+        fragment.addFragmentToBackStack(detailFragment)
     }
 
 }

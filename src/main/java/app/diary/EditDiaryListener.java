@@ -12,11 +12,11 @@ import app.ads2.ClickListener;
 /**
  * Opens the diary editor for the diary currently held by the detail view model.
  */
-public final class OpenNewDiaryListener implements ClickListener {
+public final class EditDiaryListener implements ClickListener {
 
     public final DiaryDetailFragment host;
 
-    public OpenNewDiaryListener(DiaryDetailFragment host) {
+    public EditDiaryListener(DiaryDetailFragment host) {
         this.host = host;
     }
 

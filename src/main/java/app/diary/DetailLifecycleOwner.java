@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Lends the detail fragment's lifecycle to observers, so they stop with the fragment.
  */
-public final class DialogLifecycleOwner implements LifecycleOwner {
+public final class DetailLifecycleOwner implements LifecycleOwner {
 
     public final DiaryDetailFragment host;
 
-    public DialogLifecycleOwner(DiaryDetailFragment host) {
+    public DetailLifecycleOwner(DiaryDetailFragment host) {
         this.host = host;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Switches the editor into edit mode when a touch ends.
  */
-public final class FragmentTouchListener implements View.OnTouchListener {
+public final class TitleTouchListener implements View.OnTouchListener {
 
     public final WriteDiaryFragment fragment;
 
-    public FragmentTouchListener(WriteDiaryFragment fragment) {
+    public TitleTouchListener(WriteDiaryFragment fragment) {
         this.fragment = fragment;
     }
 

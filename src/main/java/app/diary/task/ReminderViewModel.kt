@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import app.model.reminder.ReminderModel
 import ads.inflate.ScopedViewModel
 
-class MoodListViewModel : ScopedViewModel() {
-    var moods: MutableLiveData<ArrayList<ReminderModel>> = MutableLiveData()
+class ReminderViewModel : ScopedViewModel() {
+    var reminders: MutableLiveData<ArrayList<ReminderModel>> = MutableLiveData()
 
     init {
         // Starts empty rather than null, so observers need no null check.
-        moods.value = arrayListOf()
+        reminders.value = arrayListOf()
     }
 }
