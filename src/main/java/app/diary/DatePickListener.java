@@ -28,7 +28,6 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         try {
-            WriteDiaryFragment fragment = this.fragment;
             Logger.debugLog(fragment.getLogTag(), "click");
             String date;
             if (AppUtils.isDayFirst()) {

@@ -55,7 +55,6 @@ internal class ImageUploadCallback(private val fragment: WriteDiaryFragment) : E
             }
             val folderPath = "$path/picture/"
             AppUtils.checkFolder(folderPath)
-            System.currentTimeMillis()
             val resolver = context.contentResolver
             val values = ContentValues()
             folder = File(folderPath)

@@ -3,7 +3,6 @@ package app.diary;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import app.databinding.NoteEditorBindingBase;
 import app.ui.Scheduler;
 
 /**
@@ -19,12 +18,11 @@ public final class KeyboardHiddenListener implements Scheduler.Callback {
 
     @Override
     public void onComplete() {
-        WriteDiaryFragment fragment = this.fragment;
         // While the content field keeps focus, both tool panels stay visible.
-        if (!((NoteEditorBindingBase) fragment.getBinding()).edtBody.isFocused()) {
-            FrameLayout layout = ((NoteEditorBindingBase) fragment.getBinding()).frTool;
+        if (!fragment.getBinding().edtBody.isFocused()) {
+            FrameLayout layout = fragment.getBinding().frTool;
             fragment.hideView(layout);
-            RelativeLayout viewGroupTool = ((NoteEditorBindingBase) fragment.getBinding()).viewGroupTool;
+            RelativeLayout viewGroupTool = fragment.getBinding().viewGroupTool;
             fragment.hideView(viewGroupTool);
         }
     }

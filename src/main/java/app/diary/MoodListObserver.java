@@ -21,11 +21,10 @@ public final class MoodListObserver implements Observer<List> {
 
     @Override
     public void onChanged(List list) {
-        WriteDiaryFragment fragment = this.fragment;
         // An empty list builds no dialog and leaves the fragment's moodDialog unchanged.
         if (!list.isEmpty()) {
             Context context = fragment.requireContext();
-            MoodPickerDialog dialog = (MoodPickerDialog) new MoodPickerDialog(context, list).build();
+            MoodPickerDialog dialog = new MoodPickerDialog(context, list).build();
             fragment.moodDialog = dialog;
             if (dialog != null) {
                 // The pick listener is attached after the dialog has been built.

@@ -2,8 +2,6 @@ package app.diary;
 
 import android.view.View;
 
-import app.databinding.NoteEditorBindingBase;
-
 /**
  * Scrolls the editor to its end and moves the tag strip to its far right.
  */
@@ -19,9 +17,8 @@ public final class ScrollToBottomRunnable implements Runnable {
     public void run() {
         // The content height is read when this runs, so it must run after layout has measured the
         // content.
-        WriteDiaryFragment fragment = this.fragment;
-        ((NoteEditorBindingBase) fragment.getBinding()).scrollView.smoothScrollTo(0,
-                ((NoteEditorBindingBase) fragment.getBinding()).layoutContent.getHeight());
-        ((NoteEditorBindingBase) fragment.getBinding()).scrollTag.fullScroll(View.FOCUS_RIGHT);
+        fragment.getBinding().scrollView.smoothScrollTo(0,
+                fragment.getBinding().layoutContent.getHeight());
+        fragment.getBinding().scrollTag.fullScroll(View.FOCUS_RIGHT);
     }
 }

@@ -193,7 +193,6 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
         setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_list_dot), this)
         setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_list_number), this)
         setTouchListenerL(binding.layoutEditorRoot.findViewById<ImageView>(R.id.action_pick_color), this)
-        setTouchListenerL(binding.btnDelete, this);
         viewModel.moods.observe(this, MoodListObserver(this))
 
         deleteDialog = ConfirmDialog(
@@ -466,7 +465,6 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
 
     override fun onPause() {
         super.onPause()
-        GlobalApp.instance
         // The keyboard listener is detached while paused and attached again in onResume, so height
         // callbacks only reach a resumed fragment.
         popupWindow?.listener = null
@@ -546,7 +544,6 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
 
     override fun onResume() {
         super.onResume()
-        GlobalApp.instance
         popupWindow?.listener = this
 
     }

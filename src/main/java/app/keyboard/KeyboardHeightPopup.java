@@ -1,16 +1,17 @@
 package app.keyboard;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.firemobile.writediary.notes.lite.R;
-
-import java.util.Objects;
 
 /**
  * This popup measures the soft keyboard by comparing its visible display frame with the screen
@@ -27,20 +28,19 @@ public class KeyboardHeightPopup extends PopupWindow {
     public KeyboardHeightPopup(Activity activity) {
         super(activity);
         this.activity = activity;
-        this.contentView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.layout_popup_window, null, false);
+        this.contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_popup_window, null, false);
         setContentView(this.contentView);
         setSoftInputMode(21);
-        setInputMethodMode(1);
+        setInputMethodMode(INPUT_METHOD_NEEDED);
         this.parentView = activity.findViewById(android.R.id.content);
-        // A width of 0 keeps the popup out of sight. A height of -1 (match parent) lets its frame
+        // A width of 0 keeps the popup out of sight. A height of MATCH_PARENT lets its frame
         // follow the full screen height.
         setWidth(0);
-        setHeight(-1);
+        setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         this.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (KeyboardHeightPopup.this.contentView != null) {
-                    Objects.requireNonNull(KeyboardHeightPopup.this);
                     Point point = new Point();
                     KeyboardHeightPopup.this.activity.getWindowManager().getDefaultDisplay().getSize(point);
                     Rect rect = new Rect();
@@ -53,7 +53,7 @@ public class KeyboardHeightPopup extends PopupWindow {
                     // last nonzero value.
                     if (keyboardHeight == 0) {
                         KeyboardHeightPopup.this.dispatchKeyboardHeight(0, orientation);
-                    } else if (orientation == 1) {
+                    } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                         KeyboardHeightPopup.this.portraitKeyboardHeight = keyboardHeight;
                         KeyboardHeightPopup.this.dispatchKeyboardHeight(keyboardHeight, orientation);
                     } else {

@@ -12,7 +12,6 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.Calendar;
-import java.util.Objects;
 
 public final class DiaryCreateTransaction implements Realm.Transaction {
     public final MoodSeeder repository;
@@ -46,9 +45,7 @@ public final class DiaryCreateTransaction implements Realm.Transaction {
         long newId = 1L;
         Number maxNumber = realm.where(Diary.class).max("id");
         if (maxNumber != null) {
-            Number realMax = realm.where(Diary.class).max("id");
-            Objects.requireNonNull(realMax);
-            newId = realMax.longValue() + 1L;
+            newId = maxNumber.longValue() + 1L;
         }
 
         // Create a new Diary object.

@@ -5,7 +5,6 @@ import com.lorneza.dinotelites.model.Mood;
 import io.realm.Realm;
 
 import java.util.List;
-import java.util.Objects;
 
 public final class MoodInsertTransaction implements Realm.Transaction {
     public final MoodSeeder repository;
@@ -25,14 +24,11 @@ public final class MoodInsertTransaction implements Realm.Transaction {
         long newId = 1L;
         Number currentMaxId = mainRealm.where(Mood.class).max("id");
         if (currentMaxId != null) {
-            Realm mainRealm2 = repository.getRealm();
-            Number maxId = mainRealm2.where(Mood.class).max("id");
-            Objects.requireNonNull(maxId);
-            newId = 1L + maxId.longValue();
+            newId = 1L + currentMaxId.longValue();
         }
 
         // Retrieve properties from the provided list at the given index.
-        Mood sourceMood = (Mood) this.moods.get(this.moodIndex);
+        Mood sourceMood = this.moods.get(this.moodIndex);
         String icon = sourceMood.getIcon();
         String name = sourceMood.getName();
         // Insert a new Mood object.

@@ -8,7 +8,6 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -39,7 +38,6 @@ public final class CreateDiaryTransaction implements Realm.Transaction
 		int index = this.position;
 		ArrayList<Mood> moodList = this.moodList;
 		RealmResults<Mood> moods = this.moods;
-		int initialState = DebugDataFragment.INITIAL_STATE;
 		// Next primary key is the current highest id plus one
 		Number maxId = bgRealm.where(Diary.class).max("id");
 		// Realm's max returns null on an empty table, so the first diary gets id 1; otherwise a
@@ -47,22 +45,21 @@ public final class CreateDiaryTransaction implements Realm.Transaction
 		long id = 1L;
 		if (maxId != null)
 		{
-			Number currentMaxId = bgRealm.where(Diary.class).max("id");
-			id = 1L + currentMaxId.longValue();
+			id = 1L + maxId.longValue();
 		}
 		Diary diary = bgRealm.createObject(Diary.class, id);
 		// Created and updated times start out equal.
 		diary.setCreatedTime(time);
 		diary.setUpdatedTime(time);
 		// Title and description append the position so generated entries can be told apart.
-		diary.setTitle(Intrinsics.stringPlus("Trời hôm nay nhiều mây cực, cầm bàn tay đặt lên ngực =)) position = ", index));
-		diary.setDescribe(Intrinsics.stringPlus("Trời hôm nay nhiều mây cực position = ", index));
+		diary.setTitle("Trời hôm nay nhiều mây cực, cầm bàn tay đặt lên ngực =)) position = " + index);
+		diary.setDescribe("Trời hôm nay nhiều mây cực position = " + index);
 		diary.setBody("<ul data-tag=\"ul\"><li data-tag=\"list-item-ul\"><span style=\"color:#000000;\">Để nói kĩ hơn thì Minh Lê là giám đốc của công ty nhập khẩu quần áo từ Việt Nam sang Đức và một công ty dệt may ở Sài Gòn. Anh còn đang kinh doanh trong lĩnh vực nhà hàng ẩm thực. Về vẻ ngoài, Minh Lê được hội chị em chấm thẳng 11/10 điểm nhờ sự điển trai, phong độ và body rất lý tưởng chẳng kém gì người mẫu chuyên nghiệp.</span></li></ul><p data-tag=\"input\" style=\"color:#000000;\">Nghi vấn hẹn hò chỉ thật sự bùng nổ khi cuối cùng Thám tử showbiz cũng tìm ra loạt \"hint\" nghi vấn cả hai hẹn hò nhau qua động thái trên MXH.&nbsp;Đồng thời, cặp đôi còn cùng xuất hiện ở Phú Quốc vào ngày 25-26/11 năm nay. Chàng công khai ảnh tình tứ cùng \"nửa kia\", nàng bị team qua đường chụp lén khoảnh khắc mặc một chiếc váy giống y hệt cô gái tình tứ với chàng. Trước đó, cả hai từng lộ những địa điểm, thời gian check-in trùng hợp tại Nha Trang.</p>");
 		// Integer division: true only while the list holds fewer than 3 entries, e.g. 2/3 = 0 but
 		// 3/3 = 1.
 		diary.setFavorite(moodList.size() / 3 == 0);
 		// IntRange(1, 9) is inclusive, so the index is one of 1 through 9.
-		diary.setMood((Mood) moods.get(RangesKt.random(new IntRange(1, 9), Random.Default)));
+		diary.setMood(moods.get(RangesKt.random(new IntRange(1, 9), Random.Default)));
 		diary.setListTag(null);
 	}
 }

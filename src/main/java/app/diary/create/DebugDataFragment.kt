@@ -7,12 +7,8 @@ import com.firemobile.writediary.notes.lite.R
 
 class DebugDataFragment : BaseBindingFragment<DiaryGenerateBindingBase>() {
 
-    companion object {
-        const val INITIAL_STATE: Int = 0
-    }
-
     /**
-     * Binds DebugDataHandler, then attaches the generate and remove-ads click listeners.
+     * Binds FragmentLifecycleOwner, then attaches the generate and remove-ads click listeners.
      */
     override fun setupViews(view: View) {
         binding.lifecycleOwner = FragmentLifecycleOwner(this)

@@ -2,8 +2,6 @@ package app.diary.create;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
@@ -27,8 +25,6 @@ public final class LaunchOnClickListener implements View.OnClickListener
 	@Override // android.view.View$OnClickListener
 	public final void onClick(View view)
 	{
-		DebugDataFragment host = this.host;
-		Intrinsics.checkNotNullParameter(host, "this$0");
 		BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
 				(scope, continuation) -> GenerateTestDataCoroutineKt.generateTestData(host, continuation));
 	}

@@ -16,7 +16,6 @@ public final class CloseClickListener implements DialogInterface.OnClickListener
 	@Override // android.content.DialogInterface$OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		int initialState = ExportFilesFragment.DEFAULT_INDEX;
 		dialog.dismiss();
 	}
 }

@@ -585,8 +585,4 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         }
     }
 
-    companion object {
-        const val DEFAULT_INDEX: Int = 0
-    }
-
 }

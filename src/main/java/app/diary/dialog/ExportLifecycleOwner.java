@@ -3,8 +3,6 @@ package app.diary.dialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Delegates to the export fragment's lifecycle, so anything observing through this owner follows
  * that fragment's states.
@@ -21,9 +19,6 @@ public final class ExportLifecycleOwner implements LifecycleOwner
 	@Override // androidx.lifecycle.LifecycleOwner
 	public final Lifecycle getLifecycle()
 	{
-		int initialState = ExportFilesFragment.DEFAULT_INDEX;
-		ExportFilesFragment host = this.host;
-		Intrinsics.checkNotNullParameter(host, "this$0");
 		return host.getLifecycle();
 	}
 }

@@ -16,6 +16,5 @@ public final class NoOpClickListener implements View.OnClickListener
 	@Override // android.view.View$OnClickListener
 	public final void onClick(View view)
 	{
-		int initialState = ExportFilesFragment.DEFAULT_INDEX;
 	}
 }

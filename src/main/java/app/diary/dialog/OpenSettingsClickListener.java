@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import ads.facebook.AppUtils;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class OpenSettingsClickListener implements DialogInterface.OnClickListener
 {
 	public final ExportFilesFragment host;
@@ -18,9 +16,6 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
 	@Override // android.content.DialogInterface$OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		ExportFilesFragment host = this.host;
-		int initialState = ExportFilesFragment.DEFAULT_INDEX;
-		Intrinsics.checkNotNullParameter(host, "this$0");
 		// The fragment must be attached: getActivity() supplies both the context and the package
 		// whose settings page opens.
 		AppUtils.openAppSettings(host.getActivity(), host.getActivity().getPackageName());

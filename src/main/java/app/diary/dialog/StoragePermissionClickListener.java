@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import app.ui.PermissionHelper;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class StoragePermissionClickListener implements DialogInterface.OnClickListener
 {
 	public final ExportFilesFragment host;
@@ -18,9 +16,6 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
 	@Override // android.content.DialogInterface$OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		ExportFilesFragment host = this.host;
-		int initialState = ExportFilesFragment.DEFAULT_INDEX;
-		Intrinsics.checkNotNullParameter(host, "this$0");
 		// Asks for read access to external storage through the host's activity; the fragment must
 		// be attached when pressed.
 		PermissionHelper.requestPermission(host.getActivity(), "android.permission.READ_EXTERNAL_STORAGE", 10001);

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import app.ui.adapter.DiaryAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DismissListener implements DialogInterface.OnDismissListener
 {
 	public final HashtagFragment host;
@@ -18,9 +16,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener
 	@Override // android.content.DialogInterface$OnDismissListener
 	public final void onDismiss(DialogInterface dialog)
 	{
-		HashtagFragment host = this.host;
-		int initialState = HashtagFragment.initialIndex;
-		Intrinsics.checkNotNullParameter(host, "this$0");
 		DiaryAdapter adapter = host.adapter;
 		// Selection is cleared only when nothing changed; the row is refreshed before position
 		// resets, since notifying -1 would miss it.

@@ -120,7 +120,6 @@ class HashtagFragment : BaseBindingFragment<HashtagBaseBinding>(), ClickListener
         }
     }
     companion object {
-        const val initialIndex = 0
         fun newInstance(
             contentSearch: String,
             type: ItemType

@@ -1,13 +1,12 @@
 package app.diary.list;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.ui.adapter.DiaryAdapter;
-import app.databinding.HashtagBaseBinding;
 
 import com.lorneza.dinotelites.model.Diary;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,21 +20,15 @@ public final class ListItemsObserver implements Observer<List<? extends Diary>>
 	}
 	
 	/**
-	 * 8 is View.GONE and 0 is View.VISIBLE, so the empty-state layout shows only for an empty
-	 * list.
+	 * The empty-state layout shows only for an empty list.
 	 */
 	@Override // androidx.lifecycle.Observer
-	public final void onChanged(List<? extends Diary> value)
+	public final void onChanged(List<? extends Diary> items)
 	{
-		HashtagFragment host = this.host;
-		List<? extends Diary> items = value;
-		int initialState = HashtagFragment.initialIndex;
-		Intrinsics.checkNotNullParameter(host, "this$0");
-		((HashtagBaseBinding)host.getBinding()).emptyHashtagLayout.setVisibility(!items.isEmpty() ? 8 : 0);
+		host.getBinding().emptyHashtagLayout.setVisibility(!items.isEmpty() ? View.GONE : View.VISIBLE);
 		DiaryAdapter adapter = host.adapter;
 		if (adapter != null)
 		{
-			Intrinsics.checkNotNullParameter(items, "items");
 			// Replaces the adapter's contents wholesale and redraws every row; with no adapter
 			// yet, this update is skipped.
 			adapter.getDiaries().clear();

@@ -3,8 +3,6 @@ package app.diary.list;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Exposes HashtagFragment's lifecycle, so observers registered through this owner stop with that
  * fragment.
@@ -21,9 +19,6 @@ public final class ListLifecycleOwner implements LifecycleOwner
 	@Override // androidx.lifecycle.LifecycleOwner
 	public final Lifecycle getLifecycle()
 	{
-		HashtagFragment host = this.host;
-		int initialState = HashtagFragment.initialIndex;
-		Intrinsics.checkNotNullParameter(host, "this$0");
 		return host.getLifecycle();
 	}
 }

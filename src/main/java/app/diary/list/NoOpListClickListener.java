@@ -16,6 +16,5 @@ public final class NoOpListClickListener implements View.OnClickListener
 	@Override // android.view.View$OnClickListener
 	public final void onClick(View view)
 	{
-		int initialState = HashtagFragment.initialIndex;
 	}
 }

@@ -4,8 +4,6 @@ import com.lorneza.dinotelites.model.History;
 
 import io.realm.Realm;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Stores the current content as a new history entry, using the next free id.
  */
@@ -22,10 +20,6 @@ public final class CreateHistoryTask implements Realm.Transaction {
     public final void execute(Realm transactionRealm) {
         // The captured realm is used for the queries and the insert, not the one passed to this
         // method.
-        Realm realm = this.realm;
-        SearchViewModel owner = this.owner;
-        Intrinsics.checkNotNullParameter(realm, "$realm");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         realm.checkIfValid();
         // A null result leaves the id at 1; otherwise the id is one more than the value read, so 7
         // gives 8.
@@ -35,9 +29,7 @@ public final class CreateHistoryTask implements Realm.Transaction {
 
         if (maxId != null) {
 
-            Number currentMax = realm.where(History.class).max("id");
-            Intrinsics.checkNotNull(currentMax);
-            id = 1 + currentMax.longValue();
+            id = 1 + maxId.longValue();
 
 
         }

@@ -26,8 +26,6 @@ public final class DeleteDiaryAndImagesTask implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        WriteDiaryViewModel owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // If no diary is loaded, the image cleanup is skipped.
         Diary it = owner.diaryLiveData.getValue();
         if (it != null) {
@@ -37,16 +35,13 @@ public final class DeleteDiaryAndImagesTask implements Realm.Transaction {
                     ImageDiary image = listImage.get(i);
                     Intrinsics.checkNotNull(image);
                     File file = new File(image.getUrl());
-                    Intrinsics.checkNotNullParameter(file, "file");
                     if (file.exists()) {
                         Log.d("REMOVE", "remove file ok " + file.delete());
                     }
                     // Each image record is found by its exact url and deleted only when a match
                     // exists.
                     RealmQuery query = realm.where(ImageDiary.class);
-                    ImageDiary current = listImage.get(i);
-                    Intrinsics.checkNotNull(current);
-                    query.equalTo("url", current.getUrl(), Case.SENSITIVE);
+                    query.equalTo("url", image.getUrl(), Case.SENSITIVE);
                     ImageDiary imageDiary = (ImageDiary) query.findFirst();
                     if (imageDiary != null) {
                         imageDiary.deleteFromRealm();

@@ -36,9 +36,6 @@ public final class DeleteDiaryTask implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        LiveData<? extends List<Diary>> results = this.results;
-        long diaryId = this.diaryId;
-        Intrinsics.checkNotNullParameter(results, "this$0");
         // A null list skips the image cleanup, but the diary row below is still targeted by id.
         List<Diary> list = (List<Diary>) results.getValue();
         Diary diaryItem = null;
@@ -67,16 +64,13 @@ public final class DeleteDiaryTask implements Realm.Transaction {
                     ImageDiary image = listImage.get(i);
                     Intrinsics.checkNotNull(image);
                     File file = new File(image.getUrl());
-                    Intrinsics.checkNotNullParameter(file, "file");
                     if (file.exists()) {
                         Log.d("REMOVE", "remove file ok " + file.delete());
                     }
                     RealmQuery query = realm.where(ImageDiary.class);
-                    ImageDiary current = listImage.get(i);
-                    Intrinsics.checkNotNull(current);
                     // Image records are matched on their exact url, case-sensitively, so a path
                     // differing only in case is left in place.
-                    query.equalTo("url", current.getUrl(), Case.SENSITIVE);
+                    query.equalTo("url", image.getUrl(), Case.SENSITIVE);
                     ImageDiary imageDiary = (ImageDiary) query.findFirst();
                     if (imageDiary != null) {
                         imageDiary.deleteFromRealm();

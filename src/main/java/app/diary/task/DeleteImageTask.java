@@ -35,9 +35,6 @@ public final class DeleteImageTask implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        DiaryAdapter owner = this.owner;
-        long diaryId = this.diaryId;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // A null adapter list skips the image cleanup, though the diary row is still targeted by
         // id below.
         List<Diary> list = owner.getDiaries();
@@ -67,16 +64,13 @@ public final class DeleteImageTask implements Realm.Transaction {
                     ImageDiary image = listImage.get(i);
                     Intrinsics.checkNotNull(image);
                     File file = new File(image.getUrl());
-                    Intrinsics.checkNotNullParameter(file, "file");
                     if (file.exists()) {
                         Log.d("REMOVE", "remove file ok " + file.delete());
                     }
                     RealmQuery query = realm.where(ImageDiary.class);
-                    ImageDiary current = listImage.get(i);
-                    Intrinsics.checkNotNull(current);
                     // The url must match exactly and case-sensitively for the image record to be
                     // deleted.
-                    query.equalTo("url", current.getUrl(), Case.SENSITIVE);
+                    query.equalTo("url", image.getUrl(), Case.SENSITIVE);
                     ImageDiary imageDiary = (ImageDiary) query.findFirst();
                     if (imageDiary != null) {
                         imageDiary.deleteFromRealm();

@@ -2,8 +2,6 @@ package app.diary.task;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Receives failures and takes no further action on them.
  */
@@ -14,7 +12,6 @@ public final class IgnoreFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.checkNotNullParameter(it, "it");
 
     }
 }

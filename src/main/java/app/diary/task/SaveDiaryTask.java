@@ -15,8 +15,6 @@ public final class SaveDiaryTask implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        WriteDiaryViewModel owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         Diary diary = owner.diaryLiveData.getValue();
         Intrinsics.checkNotNull(diary);
         // Whatever diary the live data holds when the transaction runs is the one written.

@@ -38,8 +38,6 @@ public final class SaveDiaryWithTagsTask implements Realm.Transaction {
     @Override
     public final void execute(Realm realm) {
         List<EditRequest> tags = this.tags;
-        WriteDiaryViewModel owner = this.owner;
-        String html = this.html;
         RealmList<Tag> listTag = new RealmList<Tag>();
 
         for (int i = 0, size = tags.size() - 1; i <= size; i++) {
@@ -75,15 +73,13 @@ public final class SaveDiaryWithTagsTask implements Realm.Transaction {
             realm.insertOrUpdate(listImage);
 
         CharSequence text;
-        String html2 = html;
-        Intrinsics.checkNotNullParameter(html2, "html");
 
         // From API 24 the legacy mode is passed explicitly; older versions only offer the
         // one-argument call.
         if (Build.VERSION.SDK_INT >= 24) {
-            text = Html.fromHtml(html2, Html.FROM_HTML_MODE_LEGACY).toString();
+            text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString();
         } else {
-            text = Html.fromHtml(html2).toString();
+            text = Html.fromHtml(html).toString();
         }
 
         // An id of 0 marks a diary that has not been stored yet.
@@ -97,9 +93,7 @@ public final class SaveDiaryWithTagsTask implements Realm.Transaction {
             // so 12 gives 13.
             if (maxId != null) {
 
-                Number currentMax = realm.where(Diary.class).max("id");
-                Intrinsics.checkNotNull(currentMax);
-                id = 1 + currentMax.longValue();
+                id = 1 + maxId.longValue();
 
 
             } else
@@ -121,9 +115,7 @@ public final class SaveDiaryWithTagsTask implements Realm.Transaction {
         diary.setListTag(listTag);
         diary.setListImage(listImage);
 
-        Diary saved = owner.diaryLiveData.getValue();
-        Intrinsics.checkNotNull(saved);
-        realm.copyToRealmOrUpdate(saved);
+        realm.copyToRealmOrUpdate(diary);
         // This runs after the diary is saved, and its image list already leaves out every dropped
         // path.
         for (int i = 0, size = owner.tempImagePaths.size() - 1; i <= size; i++) {
@@ -131,7 +123,6 @@ public final class SaveDiaryWithTagsTask implements Realm.Transaction {
 
             File file = new File(owner.tempImagePaths.get(i));
 
-            Intrinsics.checkNotNullParameter(file, "file");
             if (file.exists()) {
                 Log.d("REMOVE", "remove file ok " + file.delete());
             }

@@ -17,8 +17,6 @@ import com.lorneza.dinotelites.MainActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Stores the signed-in account, publishes its profile data and hides the progress bar.
  */
@@ -33,11 +31,7 @@ public final class SignInSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        ProfileViewModel owner=this.owner;
-        Activity activity=this.activity;
         GoogleSignInAccount signedInAccount = (GoogleSignInAccount) result;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(activity, "$activity");
         // The account is stored before any check, so a null result clears any previous account.
         owner.account = signedInAccount;
         GoogleSignInAccount account = owner.account;

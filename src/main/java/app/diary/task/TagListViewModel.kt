@@ -19,7 +19,6 @@ class TagListViewModel : ScopedViewModel() {
     val tags: MutableLiveData<List<Tag>> = MutableLiveData()
     val isExpanded: MutableLiveData<Boolean> = MutableLiveData(false)
     init {
-        MutableLiveData(false)
         histories.value = ArrayList()
         tags.value = ArrayList()
         loadTags()
