@@ -4,8 +4,6 @@ import com.lorneza.dinotelites.model.History;
 
 import io.realm.Realm;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Stores the current content as a new history entry, using the next free id.
  */
@@ -22,22 +20,16 @@ public final class CreateHistoryTask implements Realm.Transaction {
     public final void execute(Realm transactionRealm) {
         // The captured realm is used for the queries and the insert, not the one passed to this
         // method.
-        Realm realm = this.realm;
-        SearchViewModel owner = this.owner;
-        Intrinsics.checkNotNullParameter(realm, "$realm");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         realm.checkIfValid();
         // A null result leaves the id at 1; otherwise the id is one more than the value read, so 7
         // gives 8.
-        Number it = realm.where(History.class).max("id");
+        Number maxId = realm.where(History.class).max("id");
 
         long id = 1L;
 
-        if (it != null) {
+        if (maxId != null) {
 
-            Number o = realm.where(History.class).max("id");
-            Intrinsics.checkNotNull(o);
-            id = 1 + o.longValue();
+            id = 1 + maxId.longValue();
 
 
         }

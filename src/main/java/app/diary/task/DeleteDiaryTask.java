@@ -26,21 +26,18 @@ import java.util.NoSuchElementException;
  * Deletes a diary together with its image files and image records.
  */
 public final class DeleteDiaryTask implements Realm.Transaction {
-    public final LiveData<? extends List<Diary>> owner;
+    public final LiveData<? extends List<Diary>> results;
     public final long diaryId;
 
-    public DeleteDiaryTask(LiveData<? extends List<Diary>> owner, long diaryId) {
-        this.owner = owner;
+    public DeleteDiaryTask(LiveData<? extends List<Diary>> results, long diaryId) {
+        this.results = results;
         this.diaryId = diaryId;
     }
 
     @Override
     public final void execute(Realm realm) {
-        LiveData<? extends List<Diary>> owner = this.owner;
-        long diaryId = this.diaryId;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // A null list skips the image cleanup, but the diary row below is still targeted by id.
-        List<Diary> list = (List<Diary>) owner.getValue();
+        List<Diary> list = (List<Diary>) results.getValue();
         Diary diaryItem = null;
         if (list != null) {
             Iterator<Diary> it = list.iterator();
@@ -67,16 +64,13 @@ public final class DeleteDiaryTask implements Realm.Transaction {
                     ImageDiary image = listImage.get(i);
                     Intrinsics.checkNotNull(image);
                     File file = new File(image.getUrl());
-                    Intrinsics.checkNotNullParameter(file, "file");
                     if (file.exists()) {
                         Log.d("REMOVE", "remove file ok " + file.delete());
                     }
                     RealmQuery query = realm.where(ImageDiary.class);
-                    ImageDiary current = listImage.get(i);
-                    Intrinsics.checkNotNull(current);
                     // Image records are matched on their exact url, case-sensitively, so a path
                     // differing only in case is left in place.
-                    query.equalTo("url", current.getUrl(), Case.SENSITIVE);
+                    query.equalTo("url", image.getUrl(), Case.SENSITIVE);
                     ImageDiary imageDiary = (ImageDiary) query.findFirst();
                     if (imageDiary != null) {
                         imageDiary.deleteFromRealm();

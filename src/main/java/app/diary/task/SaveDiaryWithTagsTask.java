@@ -38,8 +38,6 @@ public final class SaveDiaryWithTagsTask implements Realm.Transaction {
     @Override
     public final void execute(Realm realm) {
         List<EditRequest> tags = this.tags;
-        WriteDiaryViewModel owner = this.owner;
-        String html = this.html;
         RealmList<Tag> listTag = new RealmList<Tag>();
 
         for (int i = 0, size = tags.size() - 1; i <= size; i++) {
@@ -75,55 +73,49 @@ public final class SaveDiaryWithTagsTask implements Realm.Transaction {
             realm.insertOrUpdate(listImage);
 
         CharSequence text;
-        String html2 = html;
-        Intrinsics.checkNotNullParameter(html2, "html");
 
         // From API 24 the legacy mode is passed explicitly; older versions only offer the
         // one-argument call.
         if (Build.VERSION.SDK_INT >= 24) {
-            text = Html.fromHtml(html2, Html.FROM_HTML_MODE_LEGACY).toString();
+            text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString();
         } else {
-            text = Html.fromHtml(html2).toString();
+            text = Html.fromHtml(html).toString();
         }
 
         // An id of 0 marks a diary that has not been stored yet.
-        long id2 = owner.diaryId;
+        long id = owner.diaryId;
 
         // a new diary gets the next free id
-        if (id2 == 0L) {
-            Number it2 = realm.where(Diary.class).max("id");
+        if (id == 0L) {
+            Number maxId = realm.where(Diary.class).max("id");
 
             // With no stored diary the id starts at 1; otherwise it is one above the value read,
             // so 12 gives 13.
-            if (it2 != null) {
+            if (maxId != null) {
 
-                Number o = realm.where(Diary.class).max("id");
-                Intrinsics.checkNotNull(o);
-                id2 = 1 + o.longValue();
+                id = 1 + maxId.longValue();
 
 
             } else
-                id2 = 1L;
+                id = 1L;
         }
 
-        Diary it = owner.diaryLiveData.getValue();
-        Intrinsics.checkNotNull(it);
+        Diary diary = owner.diaryLiveData.getValue();
+        Intrinsics.checkNotNull(diary);
 
-        it.setId(id2);
-        it.setBody(html);
+        diary.setId(id);
+        diary.setBody(html);
         // Text longer than 100 characters keeps only its first 99, so 150 characters become 99.
         if (text.length() > 100)
             text = ((String) text).substring(0, 99);
 
 
-        it.setDescribe((String) text);
-        it.setUpdatedTime(System.currentTimeMillis());
-        it.setListTag(listTag);
-        it.setListImage(listImage);
+        diary.setDescribe((String) text);
+        diary.setUpdatedTime(System.currentTimeMillis());
+        diary.setListTag(listTag);
+        diary.setListImage(listImage);
 
-        Diary saved = owner.diaryLiveData.getValue();
-        Intrinsics.checkNotNull(saved);
-        realm.copyToRealmOrUpdate(saved);
+        realm.copyToRealmOrUpdate(diary);
         // This runs after the diary is saved, and its image list already leaves out every dropped
         // path.
         for (int i = 0, size = owner.tempImagePaths.size() - 1; i <= size; i++) {
@@ -131,7 +123,6 @@ public final class SaveDiaryWithTagsTask implements Realm.Transaction {
 
             File file = new File(owner.tempImagePaths.get(i));
 
-            Intrinsics.checkNotNullParameter(file, "file");
             if (file.exists()) {
                 Log.d("REMOVE", "remove file ok " + file.delete());
             }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ads2.ClickListener
-import app.data.seed.HistoryFlagTransaction
+import app.data.seed.DeleteHistoryTransaction
 import app.databinding.SearchBindingBase
 import app.diary.list.HashtagFragment
 import app.diary.task.TagListViewModel
@@ -97,7 +97,7 @@ class SearchFragment : BaseBindingFragment<SearchBindingBase>(), ClickListener {
                 searchText()
             }
             R.id.txtDeleteHistoryDiary -> {
-                viewModel.sessionResources.realm.executeTransaction(HistoryFlagTransaction(true))
+                viewModel.sessionResources.realm.executeTransaction(DeleteHistoryTransaction(true))
                 viewModel.histories.setValue(viewModel.sessionResources.loadHistory())
             }
             R.id.txtMoreDiary -> {

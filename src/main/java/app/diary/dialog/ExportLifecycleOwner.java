@@ -3,17 +3,15 @@ package app.diary.dialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Delegates to the export fragment's lifecycle, so anything observing through this owner follows
  * that fragment's states.
  */
-public final class DialogLifecycleOwner implements LifecycleOwner
+public final class ExportLifecycleOwner implements LifecycleOwner
 {
 	public final ExportFilesFragment host;
 	
-	public DialogLifecycleOwner(ExportFilesFragment host)
+	public ExportLifecycleOwner(ExportFilesFragment host)
 	{
 		this.host = host;
 	}
@@ -21,9 +19,6 @@ public final class DialogLifecycleOwner implements LifecycleOwner
 	@Override // androidx.lifecycle.LifecycleOwner
 	public final Lifecycle getLifecycle()
 	{
-		int initialState = ExportFilesFragment.DEFAULT_INDEX;
-		ExportFilesFragment host = this.host;
-		Intrinsics.checkNotNullParameter(host, "this$0");
 		return host.getLifecycle();
 	}
 }
