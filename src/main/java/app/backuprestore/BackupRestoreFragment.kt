@@ -4,7 +4,7 @@ import ads.facebook.AppUtils
 import ads.inflate.BaseBindingFragment
 import app.ads2.ClickListener
 import app.ads3.FileUtils
-import app.databinding.BackupRestoreBinding
+import app.databinding.FragmentBackupRestoreNewBinding
 import app.diary.task.MainViewModel
 import app.drive.DriveFileListTask
 import app.drive.DriveServiceHolder
@@ -46,7 +46,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.File
 
-class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), ClickListener {
+class BackupRestoreFragment : BaseBindingFragment<FragmentBackupRestoreNewBinding>(), ClickListener {
     override fun getLayoutId(): Int = R.layout.fragment_backup_restore_new
 
     @JvmField val logTag = "BACKUP"

@@ -2,7 +2,7 @@ package app.backuprestore;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.BackupRestoreBinding;
+import app.databinding.FragmentBackupRestoreNewBinding;
 
 /**
  * Half opacity while signed out, full opacity once isLoggedIn is true.
@@ -21,9 +21,9 @@ public final class LoginAlphaObserver implements Observer {
         int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         // The value must not be null, because unboxing would throw.
         if (bool.booleanValue()) {
-            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).backupNowButton.setAlpha(1.0f);
+            ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).backupNowButton.setAlpha(1.0f);
         } else {
-            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).backupNowButton.setAlpha(0.5f);
+            ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).backupNowButton.setAlpha(0.5f);
         }
     }
 }

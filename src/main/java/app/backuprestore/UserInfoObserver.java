@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.firemobile.writediary.notes.lite.R;
 
-import app.databinding.BackupRestoreBinding;
+import app.databinding.FragmentBackupRestoreNewBinding;
 import app.model.User;
 
 /**
@@ -31,12 +31,12 @@ public final class UserInfoObserver implements Observer {
                 hasName = true;
             }
             if (hasName) {
-                ((BackupRestoreBinding) backupRestoreFragment.getBinding()).userNameText.setText(userProfile.getName());
-                ((BackupRestoreBinding) backupRestoreFragment.getBinding()).mailText.setText(userProfile.getEmail());
+                ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).userNameText.setText(userProfile.getName());
+                ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).mailText.setText(userProfile.getEmail());
                 return;
             }
-            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).userNameText.setText(backupRestoreFragment.getString(R.string.nav_user_account));
-            ((BackupRestoreBinding) backupRestoreFragment.getBinding()).mailText.setText(backupRestoreFragment.getString(R.string.text_mail_default));
+            ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).userNameText.setText(backupRestoreFragment.getString(R.string.nav_user_account));
+            ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).mailText.setText(backupRestoreFragment.getString(R.string.text_mail_default));
         }
     }
 }

@@ -1,73 +1,40 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.firemobile.writediary.notes.lite.R;
 import me.relex.circleindicator.CircleIndicator3;
 
-/** Binding of fragment_theme.xml: views only, no variables. */
-public class FragmentThemeBinding extends OnboardingBindingBase {
-    private long mDirtyFlags = -1L;
+/**
+ * Views of the theme chooser: the light and dark pages and the apply button.
+ */
+public abstract class FragmentThemeBinding extends ViewDataBinding {
+    @NonNull
+    public final View layoutToolbar;
+    @NonNull
+    public final LinearLayout layoutBanner;
+    @NonNull
+    public final ViewPager2 pager;
+    @NonNull
+    public final CircleIndicator3 indicator;
+    @NonNull
+    public final TextView tvApplyTheme;
+    @NonNull
+    public final RelativeLayout rlRootTheme;
 
-    private static final SparseIntArray viewIds = new SparseIntArray();
-    static {
-        viewIds.put(R.id.layoutToolbar, 1);
-        viewIds.put(R.id.layoutBanner, 2);
-        viewIds.put(R.id.pager, 3);
-        viewIds.put(R.id.indicator, 4);
-        viewIds.put(R.id.tv_apply_theme, 5);
-    }
-
-    public FragmentThemeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
-    }
-
-    private FragmentThemeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (LinearLayout) bindings[2], (ViewPager2) bindings[3], (CircleIndicator3) bindings[4], (TextView) bindings[5], (RelativeLayout) bindings[0]);
-        ((View) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        invalidateAll();
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    public FragmentThemeBinding(Object _bindingComponent, View _root, int _localFieldCount, View layoutToolbar, LinearLayout layoutBanner, ViewPager2 pager, CircleIndicator3 indicator, TextView tvApplyTheme, RelativeLayout rlRootTheme) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutToolbar = layoutToolbar;
+        this.layoutBanner = layoutBanner;
+        this.pager = pager;
+        this.indicator = indicator;
+        this.tvApplyTheme = tvApplyTheme;
+        this.rlRootTheme = rlRootTheme;
     }
 }

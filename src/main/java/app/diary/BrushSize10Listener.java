@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import com.lorneza.dinotelites.ui.custom_view.DrawingCanvas;
 
-import app.databinding.AbstractDrawingBinding;
+import app.databinding.FragmentPaintBinding;
 
 /**
  * Popup entry that sets the drawing brush size to 10 and closes the popup.
@@ -22,9 +22,9 @@ public final class BrushSize10Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The cast expects the host's binding to be an AbstractDrawingBinding and throws
+        // The cast expects the host's binding to be a FragmentPaintBinding and throws
         // ClassCastException otherwise.
-        DrawingCanvas canvas = ((AbstractDrawingBinding) this.host.getBinding()).drawingCanvas;
+        DrawingCanvas canvas = ((FragmentPaintBinding) this.host.getBinding()).drawingCanvas;
         canvas.updatePaint(10.0F);
         this.popupWindow.dismiss();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import ads.inflate.BaseBindingFragment
 import app.callback.ToggleCallback
-import app.databinding.DiaryFormBinding
+import app.databinding.FragmentDetailDiaryBinding
 import app.model.ValueHolder
 import app.ui.dialog.ConfirmDialog
 import app.diary.task.WriteDiaryViewModel
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DiaryDetailFragment
-  : BaseBindingFragment<DiaryFormBinding>() {
+  : BaseBindingFragment<FragmentDetailDiaryBinding>() {
 
   lateinit var mViewModel: WriteDiaryViewModel
   @JvmField

@@ -3,7 +3,7 @@ package app.diary;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import app.databinding.NoteEditorBindingBase;
+import app.databinding.FragmentWriteDiaryBinding;
 import app.ui.Scheduler;
 
 /**
@@ -21,10 +21,10 @@ public final class KeyboardHiddenListener implements Scheduler.Callback {
     public void onComplete() {
         WriteDiaryFragment fragment = this.fragment;
         // While the content field keeps focus, both tool panels stay visible.
-        if (!((NoteEditorBindingBase) fragment.getBinding()).edtBody.isFocused()) {
-            FrameLayout layout = ((NoteEditorBindingBase) fragment.getBinding()).frTool;
+        if (!((FragmentWriteDiaryBinding) fragment.getBinding()).edtBody.isFocused()) {
+            FrameLayout layout = ((FragmentWriteDiaryBinding) fragment.getBinding()).frTool;
             fragment.hideView(layout);
-            RelativeLayout viewGroupTool = ((NoteEditorBindingBase) fragment.getBinding()).viewGroupTool;
+            RelativeLayout viewGroupTool = ((FragmentWriteDiaryBinding) fragment.getBinding()).viewGroupTool;
             fragment.hideView(viewGroupTool);
         }
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import ads.inflate.BaseBindingFragment
-import app.databinding.AbstractDrawingBinding
+import app.databinding.FragmentPaintBinding
 import app.model.ValueHolder
 import com.firemobile.writediary.notes.lite.R
 import com.lorneza.dinotelites.ui.custom_view.DrawingCanvas
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import top.defaults.colorpicker.ColorPickerPopup
 import app.ads2.ClickListener
 
-class PaintFragment : BaseBindingFragment<AbstractDrawingBinding>(),
+class PaintFragment : BaseBindingFragment<FragmentPaintBinding>(),
   ClickListener {
 
   /**

@@ -2,7 +2,7 @@ package app.diary;
 
 import android.view.View;
 
-import app.databinding.NoteEditorBindingBase;
+import app.databinding.FragmentWriteDiaryBinding;
 
 /**
  * Scrolls the editor to its end and moves the tag strip to its far right.
@@ -20,8 +20,8 @@ public final class ScrollToBottomRunnable implements Runnable {
         // The content height is read when this runs, so it must run after layout has measured the
         // content.
         WriteDiaryFragment fragment = this.fragment;
-        ((NoteEditorBindingBase) fragment.getBinding()).scrollView.smoothScrollTo(0,
-                ((NoteEditorBindingBase) fragment.getBinding()).layoutContent.getHeight());
-        ((NoteEditorBindingBase) fragment.getBinding()).scrollTag.fullScroll(View.FOCUS_RIGHT);
+        ((FragmentWriteDiaryBinding) fragment.getBinding()).scrollView.smoothScrollTo(0,
+                ((FragmentWriteDiaryBinding) fragment.getBinding()).layoutContent.getHeight());
+        ((FragmentWriteDiaryBinding) fragment.getBinding()).scrollTag.fullScroll(View.FOCUS_RIGHT);
     }
 }

@@ -38,7 +38,7 @@ import ads.inflate.BaseBindingFragment
 import app.ads2.ClickListener
 import app.ads3.StoragePermissions
 import app.callback.ToggleCallback
-import app.databinding.NoteEditorBindingBase
+import app.databinding.FragmentWriteDiaryBinding
 import app.diary.task.DeleteUnsavedImagesJob
 import app.diary.task.SaveDiaryJob
 import app.diary.task.WriteDiaryViewModel
@@ -57,7 +57,7 @@ import app.ui.dialog.SuggestPopup
 import app.util.destroyAds
 import ads.facebook.AppUtils.setTouchListenerL
 
-class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickListener,
+class WriteDiaryFragment : BaseBindingFragment<FragmentWriteDiaryBinding>(), ClickListener,
     KeyboardHeightListener {
 
     private var mKeyboardVisible = false

@@ -1,7 +1,7 @@
 package app.iap
 
 import android.view.View
-import app.databinding.AbstractMainBinding
+import app.databinding.FragmentHomeBinding
 import app.home.ui.HomeFragment
 import com.lorneza.dinotelites.MainActivity
 import com.yarolegovich.slidingrootnav.callback.DragStateListener
@@ -15,7 +15,7 @@ class FragmentVisibilityListener(private val activity: MainActivity) : DragState
         if (fragment is HomeFragment) {
             if (fragment.getActivity() != null && !fragment.getActivity()!!.isFinishing()) {
                 // True shows the container view, false removes it from layout.
-                if (visible) (fragment.binding as AbstractMainBinding).rlContainerView.visibility = View.VISIBLE else (fragment.binding as AbstractMainBinding).rlContainerView.visibility = View.GONE
+                if (visible) (fragment.binding as FragmentHomeBinding).rlContainerView.visibility = View.VISIBLE else (fragment.binding as FragmentHomeBinding).rlContainerView.visibility = View.GONE
             }
         }
     }

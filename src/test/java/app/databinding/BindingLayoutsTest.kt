@@ -23,22 +23,22 @@ import java.lang.reflect.Modifier
 class BindingLayoutsTest {
     /** Each layout of com.lorneza.dinotelites.DataBinderMapperImpl and the binding class it returns. */
     private val layouts = mapOf(
-        "activity_main" to "FrameBindingImpl", "activity_splash" to "LogoBinding",
-        "dialog_backup" to "NoteLoadingBindingImpl", "dialog_confirm" to "DialogMessageBinding",
-        "dialog_confirm_has_edt" to "DialogInputBinding", "dialog_delete_file_export" to "DeleteDialogBinding",
-        "dialog_export_success" to "OkBinding", "dialog_notify" to "DialogOkBinding", "dialog_rate" to "RateBinding",
-        "dialog_remove_ads" to "RemoveAdsBinding", "dialog_save_success" to "SaveDialogBinding",
-        "dialog_show_reminder" to "WheelTimeBinding", "dialog_update" to "UpdateDialogBinding",
-        "fragment_backup_restore" to "NavDrawerBindingImpl", "fragment_backup_restore_new" to "BackupDrawerBinding",
-        "fragment_debug" to "DiaryGenerateBinding", "fragment_detail_diary" to "DiaryFormBindingImpl",
-        "fragment_export" to "ExportActivityBinding", "fragment_hashtag" to "HashtagBinding",
-        "fragment_home" to "MainBinding", "fragment_manage_tag" to "ManageTagBinding",
-        "fragment_paint" to "DrawingBinding", "fragment_reminder" to "ReminderBinding2",
-        "fragment_search" to "SearchBinding", "fragment_security_password" to "PasscodeBinding",
-        "fragment_theme" to "FragmentThemeBinding", "fragment_theme_dark" to "ThemeBindingImpl",
-        "fragment_theme_light" to "ThemeItemBinding2", "fragment_write_diary" to "DiaryEditBindingImpl",
-        "item_drive" to "ItemFileBinding", "item_mood" to "MoodItemBinding", "item_reminder" to "ReminderBinding",
-        "item_suggest" to "TextItemBinding", "layout_dialog_app" to "DialogBinding", "layout_tag_view" to "TagItemBinding"
+        "activity_main" to "ActivityMainBindingImpl", "activity_splash" to "ActivitySplashBindingImpl",
+        "dialog_backup" to "DialogBackupBindingImpl", "dialog_confirm" to "DialogConfirmBindingImpl",
+        "dialog_confirm_has_edt" to "DialogConfirmHasEdtBindingImpl", "dialog_delete_file_export" to "DialogDeleteFileExportBindingImpl",
+        "dialog_export_success" to "DialogExportSuccessBindingImpl", "dialog_notify" to "DialogNotifyBindingImpl", "dialog_rate" to "DialogRateBindingImpl",
+        "dialog_remove_ads" to "DialogRemoveAdsBindingImpl", "dialog_save_success" to "DialogSaveSuccessBindingImpl",
+        "dialog_show_reminder" to "DialogShowReminderBindingImpl", "dialog_update" to "DialogUpdateBinding",
+        "fragment_backup_restore" to "FragmentBackupRestoreBindingImpl", "fragment_backup_restore_new" to "FragmentBackupRestoreNewBindingImpl",
+        "fragment_debug" to "FragmentDebugBindingImpl", "fragment_detail_diary" to "FragmentDetailDiaryBindingImpl",
+        "fragment_export" to "FragmentExportBindingImpl", "fragment_hashtag" to "FragmentHashtagBindingImpl",
+        "fragment_home" to "FragmentHomeBindingImpl", "fragment_manage_tag" to "FragmentManageTagBindingImpl",
+        "fragment_paint" to "FragmentPaintBindingImpl", "fragment_reminder" to "FragmentReminderBindingImpl",
+        "fragment_search" to "FragmentSearchBindingImpl", "fragment_security_password" to "FragmentSecurityPasswordBindingImpl",
+        "fragment_theme" to "FragmentThemeBindingImpl", "fragment_theme_dark" to "FragmentThemeDarkBindingImpl",
+        "fragment_theme_light" to "FragmentThemeLightBindingImpl", "fragment_write_diary" to "FragmentWriteDiaryBindingImpl",
+        "item_drive" to "ItemDriveBindingImpl", "item_mood" to "ItemMoodBindingImpl", "item_reminder" to "ItemReminderBindingImpl",
+        "item_suggest" to "ItemSuggestBindingImpl", "layout_dialog_app" to "LayoutDialogAppBindingImpl", "layout_tag_view" to "LayoutTagViewBinding"
     )
 
     @Test

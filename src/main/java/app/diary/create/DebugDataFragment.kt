@@ -2,10 +2,10 @@ package app.diary.create
 
 import android.view.View
 import ads.inflate.BaseBindingFragment
-import app.databinding.DiaryGenerateBindingBase
+import app.databinding.FragmentDebugBinding
 import com.firemobile.writediary.notes.lite.R
 
-class DebugDataFragment : BaseBindingFragment<DiaryGenerateBindingBase>() {
+class DebugDataFragment : BaseBindingFragment<FragmentDebugBinding>() {
 
     companion object {
         const val INITIAL_STATE: Int = 0

@@ -21,7 +21,7 @@ import app.ui.PermissionHelper
 import com.firemobile.writediary.notes.lite.R
 import ads.inflate.BaseBindingFragment
 import app.callback.ToggleCallback
-import app.databinding.ExportActivityBaseBinding
+import app.databinding.FragmentExportBinding
 import com.lorneza.dinotelites.model.Diary
 import app.model.FileExportModel
 import app.model.ValueHolder
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
+class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
     ClickListener {
     private val TAG = "ExportFilesFragment"
     private val REQUEST_CODE = 1002

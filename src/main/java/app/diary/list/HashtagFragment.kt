@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads2.ClickListener
 import ads.inflate.BaseBindingFragment
-import app.databinding.HashtagBaseBinding
+import app.databinding.FragmentHashtagBinding
 import app.diary.task.SearchViewModel
 import app.model.type.ItemType
 import app.ui.adapter.DiaryAdapter
@@ -25,7 +25,7 @@ import app.model.ValueHolder
 /**
  * Lists diaries matching a query, either a hashtag or plain text as chosen by the type argument.
  */
-class HashtagFragment : BaseBindingFragment<HashtagBaseBinding>(), ClickListener  {
+class HashtagFragment : BaseBindingFragment<FragmentHashtagBinding>(), ClickListener  {
 
     lateinit var viewModel: SearchViewModel
     @JvmField

@@ -3,7 +3,7 @@ package app.diary.list;
 import androidx.lifecycle.Observer;
 
 import app.ui.adapter.DiaryAdapter;
-import app.databinding.HashtagBaseBinding;
+import app.databinding.FragmentHashtagBinding;
 
 import com.lorneza.dinotelites.model.Diary;
 
@@ -31,7 +31,7 @@ public final class ListItemsObserver implements Observer<List<? extends Diary>>
 		List<? extends Diary> items = value;
 		int initialState = HashtagFragment.initialIndex;
 		Intrinsics.checkNotNullParameter(host, "this$0");
-		((HashtagBaseBinding)host.getBinding()).emptyHashtagLayout.setVisibility(!items.isEmpty() ? 8 : 0);
+		((FragmentHashtagBinding)host.getBinding()).emptyHashtagLayout.setVisibility(!items.isEmpty() ? 8 : 0);
 		DiaryAdapter adapter = host.adapter;
 		if (adapter != null)
 		{

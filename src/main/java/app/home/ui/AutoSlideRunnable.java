@@ -2,7 +2,7 @@ package app.home.ui;
 
 import ads.inflate.BaseBindingFragment;
 
-import app.databinding.AbstractMainBinding;
+import app.databinding.FragmentHomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,8 +21,8 @@ public final class AutoSlideRunnable implements Runnable {
         BaseBindingFragment f = host;
         int p = HomeFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(f, "this$0");
-        ((AbstractMainBinding) f.getBinding()).viewPagerSlideMain.setCurrentItem(
-                ((AbstractMainBinding) f.getBinding()).viewPagerSlideMain.getCurrentItem() + 1
+        ((FragmentHomeBinding) f.getBinding()).viewPagerSlideMain.setCurrentItem(
+                ((FragmentHomeBinding) f.getBinding()).viewPagerSlideMain.getCurrentItem() + 1
         );
     }
 }

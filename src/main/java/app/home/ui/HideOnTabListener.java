@@ -4,7 +4,7 @@ import android.view.View;
 
 import ads.inflate.BaseBindingFragment;
 
-import app.databinding.AbstractMainBinding;
+import app.databinding.FragmentHomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
@@ -26,7 +26,7 @@ public final class HideOnTabListener implements MaterialShowcaseSequence.OnSeque
         // Only state 3 changes anything, and it only hides mainLayout; this listener never makes
         // it visible again.
         if (state == 3) {
-            ((AbstractMainBinding) f.getBinding()).mainLayout.setVisibility(View.GONE);
+            ((FragmentHomeBinding) f.getBinding()).mainLayout.setVisibility(View.GONE);
         }
     }
 }

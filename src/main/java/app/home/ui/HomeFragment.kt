@@ -12,7 +12,7 @@ import com.firemobile.writediary.notes.lite.R
 import ads.inflate.AppInstallAdTask
 import ads.inflate.BaseBindingFragment
 import app.callback.ToggleCallback
-import app.databinding.AbstractMainBinding as HomeMainBinding
+import app.databinding.FragmentHomeBinding
 import app.model.ValueHolder
 import app.ui.adapter.DiaryAdapter
 import app.ui.adapter.SlideAdapter
@@ -51,7 +51,7 @@ import ads.facebook.AppUtils
  * - Navigation menu
  * - Remove ads button
  */
-class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
+class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), ClickListener {
     lateinit var viewModel: HomeViewModel
     @JvmField var diaryAdapter: DiaryAdapter? = null
     var confirmDialog: RemoveDialog? = null

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.AbstractMainBinding;
+import app.databinding.FragmentHomeBinding;
 
 import app.ui.adapter.DiaryAdapter;
 
@@ -27,7 +27,7 @@ public final class ItemsObserver implements Observer {
         int p = HomeFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(f, "this$0");
         List diaries = (List) obj;
-        LinearLayout layoutEmpty = ((AbstractMainBinding) f.getBinding()).llHomeEmpty;
+        LinearLayout layoutEmpty = ((FragmentHomeBinding) f.getBinding()).llHomeEmpty;
         Intrinsics.checkNotNullExpressionValue(diaries, "it");
         // An empty list shows the empty view and a non-empty one hides it; this runs even when
         // diaryAdapter is still null.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ads.inflate.BaseBindingFragment;
 
-import app.databinding.AbstractMainBinding;
+import app.databinding.FragmentHomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
@@ -26,7 +26,7 @@ public final class ShowOnPageListener implements MaterialShowcaseSequence.OnSequ
         // Both conditions must hold; otherwise visibility is left as it was, and this listener
         // never hides mainLayout.
         if (f.isClickAllowed() && position == 0) {
-            ((AbstractMainBinding) f.getBinding()).mainLayout.setVisibility(View.VISIBLE);
+            ((FragmentHomeBinding) f.getBinding()).mainLayout.setVisibility(View.VISIBLE);
         }
     }
 }

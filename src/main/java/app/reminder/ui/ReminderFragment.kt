@@ -12,7 +12,7 @@ import app.ads2.ClickListener
 import ads.facebook.AppUtils
 import ads.inflate.BaseBindingFragment
 import app.ads3.DateUtils
-import app.databinding.ReminderBindingBase
+import app.databinding.FragmentReminderBinding
 import app.diary.task.MoodListViewModel
 import app.model.reminder.ReminderModel
 import app.model.reminder.TimeReminderModel
@@ -24,7 +24,7 @@ import app.ui.dialog.ReminderDialog
 import com.firemobile.writediary.notes.lite.R
 import com.google.gson.Gson
 
-class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
+class ReminderFragment : BaseBindingFragment<FragmentReminderBinding>(),
     ClickListener {
     lateinit var viewModel: MoodListViewModel
     @JvmField var reminderAdapter: ReminderAdapter? = null

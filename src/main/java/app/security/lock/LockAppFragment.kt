@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ads2.ClickListener
-import app.databinding.PasscodeBindingBase
+import app.databinding.FragmentSecurityPasswordBinding
 import app.diary.task.BlankViewModel
 import app.model.ValueHolder
 import app.ui.dialog.ConfirmDialog
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
  * With KEY_APP_LOCKED true, it checks entries against the saved passcode. Otherwise the entered
  * passcode becomes the new one through PasscodeSetListener.
  */
-class LockAppFragment : BaseBindingFragment<PasscodeBindingBase>(), ClickListener {
+class LockAppFragment : BaseBindingFragment<FragmentSecurityPasswordBinding>(), ClickListener {
 
     /**
      * Told true just before the close button pops this fragment.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ads2.ClickListener
-import app.databinding.PasscodeBindingBase
+import app.databinding.FragmentSecurityPasswordBinding
 import app.diary.task.BlankViewModel
 import app.ui.dialog.ConfirmEditDialog
 import app.ui.dialog.NotifyDialog
@@ -22,7 +22,7 @@ import java.util.Calendar
  * Lock screen used once a passcode exists. Entries go to the passcode view with the saved original
  * passcode, and a forgot-password flow is offered.
  */
-class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), ClickListener {
+class SecurityPasswordFragment: BaseBindingFragment<FragmentSecurityPasswordBinding>(), ClickListener {
     var forgotDialog: ConfirmEditDialog? = null
     var networkErrorDialog: NotifyDialog? = null
     var emailSentDialog: NotifyDialog? = null

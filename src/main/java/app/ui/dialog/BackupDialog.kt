@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import app.databinding.ProgressStatusBindingBase
+import app.databinding.DialogBackupBinding
 import ads.inflate.TransparentDialog
 import com.firemobile.writediary.notes.lite.R
 
@@ -15,14 +15,14 @@ class BackupDialog(
 
     var body: String = textBody
 
-    lateinit var mBinding: ProgressStatusBindingBase
+    lateinit var mBinding: DialogBackupBinding
 
     /**
      * Title and body are read only here, so assigning title or body after construction does not
      * change the text shown.
      */
     init {
-        mBinding = DataBindingUtil.inflate<ProgressStatusBindingBase>(
+        mBinding = DataBindingUtil.inflate<DialogBackupBinding>(
             LayoutInflater.from(this.context),
             R.layout.dialog_backup, null, false, null
         )

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.AbstractDialogBinding
+import app.databinding.LayoutDialogAppBinding
 import ads.inflate.TransparentDialog
 import com.firemobile.writediary.notes.lite.R
 import app.ads2.ClickListener
@@ -61,14 +61,14 @@ class ConfirmDialog(
             field = value
         }
 
-    private lateinit var mBinding: AbstractDialogBinding
+    private lateinit var mBinding: LayoutDialogAppBinding
 
     /**
      * Texts and cancelability are read only in this block. The setters just store the value, so
      * later changes to title, message, button texts or canCancel leave the shown dialog unchanged.
      */
     init {
-        mBinding = DataBindingUtil.inflate<AbstractDialogBinding>(
+        mBinding = DataBindingUtil.inflate<LayoutDialogAppBinding>(
             LayoutInflater.from(this.context), R.layout.layout_dialog_app, null, false, null
         )
         setContentView(mBinding.root)

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
-import app.databinding.DialogInputBaseBinding
+import app.databinding.DialogConfirmHasEdtBinding
 import ads.inflate.TransparentDialog
 import com.firemobile.writediary.notes.lite.R
 import app.ads2.ClickListener
@@ -31,7 +31,7 @@ class ConfirmEditDialog(
 
     var showEditText = showEditText
 
-    private lateinit var mBinding: DialogInputBaseBinding
+    private lateinit var mBinding: DialogConfirmHasEdtBinding
 
     var listener: ConfirmListener? = null
 
@@ -40,7 +40,7 @@ class ConfirmEditDialog(
      * not update the views.
      */
     init {
-        mBinding = DataBindingUtil.inflate<DialogInputBaseBinding>(
+        mBinding = DataBindingUtil.inflate<DialogConfirmHasEdtBinding>(
             LayoutInflater.from(this.context),
             R.layout.dialog_confirm_has_edt, null, false, null
         )

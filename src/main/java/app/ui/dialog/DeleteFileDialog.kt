@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.DeleteDialogBaseBinding
+import app.databinding.DialogDeleteFileExportBinding
 import ads.inflate.TransparentDialog
 import com.firemobile.writediary.notes.lite.R
 import app.ads2.ClickListener
 
 class DeleteFileDialog(context: Context) : TransparentDialog(context), ClickListener {
-    private lateinit var mBinding: DeleteDialogBaseBinding
+    private lateinit var mBinding: DialogDeleteFileExportBinding
     /**
      * Optional. Without a listener, Delete just closes the dialog.
      */

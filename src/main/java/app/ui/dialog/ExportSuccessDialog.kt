@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.AbstractOkBinding
+import app.databinding.DialogExportSuccessBinding
 import ads.inflate.TransparentDialog
 import com.firemobile.writediary.notes.lite.R
 import app.ads2.ClickListener
@@ -17,10 +17,10 @@ import app.ads2.ClickListener
 class ExportSuccessDialog(context: Context, private val onClickSuccess: () -> Unit) :
     TransparentDialog(context), ClickListener {
 
-    private lateinit var mBinding: AbstractOkBinding
+    private lateinit var mBinding: DialogExportSuccessBinding
 
     init {
-        mBinding = DataBindingUtil.inflate<AbstractOkBinding>(
+        mBinding = DataBindingUtil.inflate<DialogExportSuccessBinding>(
             LayoutInflater.from(this.context),
             R.layout.dialog_export_success,
             null,

@@ -8,15 +8,15 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import app.ads2.ClickListener
-import app.databinding.RemoveAdsBindingBase
+import app.databinding.DialogRemoveAdsBinding
 import com.firemobile.writediary.notes.lite.R
 
 class RemoveAdsDialog(context: Context, private var onClickBuyAds: () -> Unit) : TransparentDialog(context), ClickListener {
 
-    private lateinit var mBinding: RemoveAdsBindingBase
+    private lateinit var mBinding: DialogRemoveAdsBinding
 
     init {
-        mBinding = RemoveAdsBindingBase.inflate(LayoutInflater.from(this.context))
+        mBinding = DialogRemoveAdsBinding.inflate(LayoutInflater.from(this.context))
 
         val view = mBinding.root
         setContentView(view)

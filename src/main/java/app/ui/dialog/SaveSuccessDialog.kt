@@ -8,17 +8,17 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import app.ads2.ClickListener
-import app.databinding.SaveDialogBindingBase
+import app.databinding.DialogSaveSuccessBinding
 import com.firemobile.writediary.notes.lite.R
 
 class SaveSuccessDialog(context: Context) : TransparentDialog(context), ClickListener {
 
-    private lateinit var mBinding: SaveDialogBindingBase
+    private lateinit var mBinding: DialogSaveSuccessBinding
 
     var listener: OnSaveListener? = null
 
     init {
-        mBinding = SaveDialogBindingBase.inflate(LayoutInflater.from(this.context))
+        mBinding = DialogSaveSuccessBinding.inflate(LayoutInflater.from(this.context))
 
         val view = mBinding.root
         setContentView(view)

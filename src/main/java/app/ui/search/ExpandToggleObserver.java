@@ -2,7 +2,7 @@ package app.ui.search;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.SearchBindingBase;
+import app.databinding.FragmentSearchBinding;
 
 import com.firemobile.writediary.notes.lite.R;
 
@@ -27,12 +27,12 @@ public final class ExpandToggleObserver implements Observer {
         // Expanded sets a cap of 1000 rows. Collapsed returns to 3, the same row count
         // HistoryObserver checks before showing moreDiaryText.
         if (expand) {
-            ((SearchBindingBase) f.getBinding()).flowDiary.setMaxRows(1000);
-            ((SearchBindingBase) f.getBinding()).moreDiaryText.setText(f.getString(R.string.text_less));
+            ((FragmentSearchBinding) f.getBinding()).flowDiary.setMaxRows(1000);
+            ((FragmentSearchBinding) f.getBinding()).moreDiaryText.setText(f.getString(R.string.text_less));
         } else {
-            ((SearchBindingBase) f.getBinding()).flowDiary.setMaxRows(3);
-            ((SearchBindingBase) f.getBinding()).moreDiaryText.setText(f.getString(R.string.text_more));
+            ((FragmentSearchBinding) f.getBinding()).flowDiary.setMaxRows(3);
+            ((FragmentSearchBinding) f.getBinding()).moreDiaryText.setText(f.getString(R.string.text_more));
         }
-        ((SearchBindingBase) f.getBinding()).flowDiary.invalidate();
+        ((FragmentSearchBinding) f.getBinding()).flowDiary.invalidate();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.SearchBindingBase;
+import app.databinding.FragmentSearchBinding;
 
 import app.model.ViewSearch;
 
@@ -38,18 +38,18 @@ public final class HistoryObserver implements Observer {
         boolean empty = histories.isEmpty();
         // Both branches clear flowDiary first, so older entries never sit next to the new ones.
         if (empty) {
-            ((SearchBindingBase) f.getBinding()).flowDiary.removeAllViews();
-            ImageView noImg = ((SearchBindingBase) f.getBinding()).noHistoryIcon;
+            ((FragmentSearchBinding) f.getBinding()).flowDiary.removeAllViews();
+            ImageView noImg = ((FragmentSearchBinding) f.getBinding()).noHistoryIcon;
             Intrinsics.checkNotNullExpressionValue(noImg, "mBinding.imgNoHistory");
             f.showView(noImg);
-            TextView tDel = ((SearchBindingBase) f.getBinding()).deleteHistoryText;
+            TextView tDel = ((FragmentSearchBinding) f.getBinding()).deleteHistoryText;
             Intrinsics.checkNotNullExpressionValue(tDel, "mBinding.txtDeleteHistoryDiary");
             f.hideView(tDel);
-            TextView tMore = ((SearchBindingBase) f.getBinding()).moreDiaryText;
+            TextView tMore = ((FragmentSearchBinding) f.getBinding()).moreDiaryText;
             Intrinsics.checkNotNullExpressionValue(tMore, "mBinding.txtMoreDiary");
             f.hideView(tMore);
         } else {
-            ((SearchBindingBase) f.getBinding()).flowDiary.removeAllViews();
+            ((FragmentSearchBinding) f.getBinding()).flowDiary.removeAllViews();
             // z is the last index, e.g. 2 for three entries; the loop covers 0 through z
             // inclusive.
             int z = histories.size() - 1;
@@ -62,22 +62,22 @@ public final class HistoryObserver implements Observer {
                     // TAG-type ones, so the two flows stay apart.
                     ViewSearch sr = new ViewSearch(histories.get(i).getContent(), ItemType.DIARY);
                     SearchTagView tagView = new SearchTagView(requireCtx, null, 0, sr);
-                    ((SearchBindingBase) f.getBinding()).flowDiary.addTagView(tagView);
+                    ((FragmentSearchBinding) f.getBinding()).flowDiary.addTagView(tagView);
                     if (i == z) break;
                     i++;
                 }
             }
-            ImageView noImg = ((SearchBindingBase) f.getBinding()).noHistoryIcon;
+            ImageView noImg = ((FragmentSearchBinding) f.getBinding()).noHistoryIcon;
             Intrinsics.checkNotNullExpressionValue(noImg, "mBinding.imgNoHistory");
             f.hideView(noImg);
-            TextView tDel = ((SearchBindingBase) f.getBinding()).deleteHistoryText;
+            TextView tDel = ((FragmentSearchBinding) f.getBinding()).deleteHistoryText;
             Intrinsics.checkNotNullExpressionValue(tDel, "mBinding.txtDeleteHistoryDiary");
             f.showView(tDel);
             // The more button appears only above 3 rows, the collapsed limit set in
             // ExpandToggleObserver. With 3 rows or fewer it is not hidden here, so it keeps its
             // earlier visibility.
-            if (((SearchBindingBase) f.getBinding()).flowDiary.getRowsCount() > 3) {
-                TextView tMore = ((SearchBindingBase) f.getBinding()).moreDiaryText;
+            if (((FragmentSearchBinding) f.getBinding()).flowDiary.getRowsCount() > 3) {
+                TextView tMore = ((FragmentSearchBinding) f.getBinding()).moreDiaryText;
                 Intrinsics.checkNotNullExpressionValue(tMore, "mBinding.txtMoreDiary");
                 f.showView(tMore);
             }

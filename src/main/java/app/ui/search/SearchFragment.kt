@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ads2.ClickListener
 import app.data.seed.HistoryFlagTransaction
-import app.databinding.SearchBindingBase
+import app.databinding.FragmentSearchBinding
 import app.diary.list.HashtagFragment
 import app.diary.task.TagListViewModel
 import app.model.ValueHolder
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SearchFragment : BaseBindingFragment<SearchBindingBase>(), ClickListener {
+class SearchFragment : BaseBindingFragment<FragmentSearchBinding>(), ClickListener {
 
     private val tag = "SearchFragment"
     lateinit var viewModel: TagListViewModel

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.SearchBindingBase;
+import app.databinding.FragmentSearchBinding;
 
 import app.model.ViewSearch;
 
@@ -35,7 +35,7 @@ public final class TagsObserver implements Observer {
         // A null value leaves the tags already on screen untouched; an empty list clears them and
         // adds nothing.
         if (tags != null) {
-            ((SearchBindingBase) f.getBinding()).flowTag.removeAllViews();
+            ((FragmentSearchBinding) f.getBinding()).flowTag.removeAllViews();
             // z is the last index, e.g. 4 for five tags; the loop covers 0 through z and stops on
             // i == z before incrementing.
             int z = tags.size() - 1;
@@ -48,7 +48,7 @@ public final class TagsObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(requireCtx, "requireContext()");
                     ViewSearch sr = new ViewSearch(tags.get(i).getName(), ItemType.TAG);
                     SearchTagView tagView = new SearchTagView(requireCtx, null, 0, sr);
-                    ((SearchBindingBase) f.getBinding()).flowTag.addTagView(tagView);
+                    ((FragmentSearchBinding) f.getBinding()).flowTag.addTagView(tagView);
                     if (i == z) break;
                     i++;
                 }

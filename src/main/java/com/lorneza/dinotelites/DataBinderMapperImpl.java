@@ -9,41 +9,41 @@ import androidx.databinding.ViewDataBinding;
 
 import com.firemobile.writediary.notes.lite.R;
 
-import app.databinding.ThemeBindingImpl;
-import app.databinding.FrameBindingImpl;
-import app.databinding.NavDrawerBindingImpl;
-import app.databinding.BackupDrawerBinding;
-import app.databinding.DiaryGenerateBinding;
-import app.databinding.DiaryFormBindingImpl;
-import app.databinding.ExportActivityBinding;
-import app.databinding.HashtagBinding;
-import app.databinding.MainBinding;
-import app.databinding.ManageTagBinding;
-import app.databinding.DrawingBinding;
-import app.databinding.ReminderBinding2;
-import app.databinding.SearchBinding;
-import app.databinding.PasscodeBinding;
-import app.databinding.FragmentThemeBinding;
-import app.databinding.ThemeItemBinding2;
-import app.databinding.DiaryEditBindingImpl;
-import app.databinding.ItemFileBinding;
-import app.databinding.MoodItemBinding;
-import app.databinding.ReminderBinding;
-import app.databinding.TextItemBinding;
-import app.databinding.DialogBinding;
-import app.databinding.TagItemBinding;
-import app.databinding.LogoBinding;
-import app.databinding.NoteLoadingBindingImpl;
-import app.databinding.DialogMessageBinding;
-import app.databinding.DialogInputBinding;
-import app.databinding.DeleteDialogBinding;
-import app.databinding.OkBinding;
-import app.databinding.DialogOkBinding;
-import app.databinding.RateBinding;
-import app.databinding.RemoveAdsBinding;
-import app.databinding.SaveDialogBinding;
-import app.databinding.WheelTimeBinding;
-import app.databinding.UpdateDialogBinding;
+import app.databinding.FragmentThemeDarkBindingImpl;
+import app.databinding.ActivityMainBindingImpl;
+import app.databinding.FragmentBackupRestoreBindingImpl;
+import app.databinding.FragmentBackupRestoreNewBindingImpl;
+import app.databinding.FragmentDebugBindingImpl;
+import app.databinding.FragmentDetailDiaryBindingImpl;
+import app.databinding.FragmentExportBindingImpl;
+import app.databinding.FragmentHashtagBindingImpl;
+import app.databinding.FragmentHomeBindingImpl;
+import app.databinding.FragmentManageTagBindingImpl;
+import app.databinding.FragmentPaintBindingImpl;
+import app.databinding.FragmentReminderBindingImpl;
+import app.databinding.FragmentSearchBindingImpl;
+import app.databinding.FragmentSecurityPasswordBindingImpl;
+import app.databinding.FragmentThemeBindingImpl;
+import app.databinding.FragmentThemeLightBindingImpl;
+import app.databinding.FragmentWriteDiaryBindingImpl;
+import app.databinding.ItemDriveBindingImpl;
+import app.databinding.ItemMoodBindingImpl;
+import app.databinding.ItemReminderBindingImpl;
+import app.databinding.ItemSuggestBindingImpl;
+import app.databinding.LayoutDialogAppBindingImpl;
+import app.databinding.LayoutTagViewBinding;
+import app.databinding.ActivitySplashBindingImpl;
+import app.databinding.DialogBackupBindingImpl;
+import app.databinding.DialogConfirmBindingImpl;
+import app.databinding.DialogConfirmHasEdtBindingImpl;
+import app.databinding.DialogDeleteFileExportBindingImpl;
+import app.databinding.DialogExportSuccessBindingImpl;
+import app.databinding.DialogNotifyBindingImpl;
+import app.databinding.DialogRateBindingImpl;
+import app.databinding.DialogRemoveAdsBindingImpl;
+import app.databinding.DialogSaveSuccessBindingImpl;
+import app.databinding.DialogShowReminderBindingImpl;
+import app.databinding.DialogUpdateBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,14 +183,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Binding class names do not follow layout names here; activity_main, for instance, maps to
-      // FrameBindingImpl. Read this table rather than inferring a pairing from the names.
+      // Each layout maps to the binding class named after it; activity_main, for instance, maps to
+      // ActivityMainBindingImpl.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYMAIN: {
           // Only the "_0" variant of each layout is accepted. A root tagged with any other variant
           // suffix, or any other string, throws below.
           if("layout/activity_main_0".equals(tag)) {
-            return new FrameBindingImpl(component, view);
+            return new ActivityMainBindingImpl(component, view);
           }
           // A known layout with a wrong tag throws instead of returning null. It therefore never
           // falls through to another mapper.
@@ -198,205 +198,205 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
-            return new LogoBinding(component, view);
+            return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGBACKUP: {
           if("layout/dialog_backup_0".equals(tag)) {
-            return new NoteLoadingBindingImpl(component, view);
+            return new DialogBackupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_backup is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONFIRM: {
           if("layout/dialog_confirm_0".equals(tag)) {
-            return new DialogMessageBinding(component, view);
+            return new DialogConfirmBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONFIRMHASEDT: {
           if("layout/dialog_confirm_has_edt_0".equals(tag)) {
-            return new DialogInputBinding(component, view);
+            return new DialogConfirmHasEdtBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm_has_edt is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDELETEFILEEXPORT: {
           if("layout/dialog_delete_file_export_0".equals(tag)) {
-            return new DeleteDialogBinding(component, view);
+            return new DialogDeleteFileExportBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_delete_file_export is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGEXPORTSUCCESS: {
           if("layout/dialog_export_success_0".equals(tag)) {
-            return new OkBinding(component, view);
+            return new DialogExportSuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_export_success is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNOTIFY: {
           if("layout/dialog_notify_0".equals(tag)) {
-            return new DialogOkBinding(component, view);
+            return new DialogNotifyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_notify is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRATE: {
           if("layout/dialog_rate_0".equals(tag)) {
-            return new RateBinding(component, view);
+            return new DialogRateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_rate is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGREMOVEADS: {
           if("layout/dialog_remove_ads_0".equals(tag)) {
-            return new RemoveAdsBinding(component, view);
+            return new DialogRemoveAdsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_remove_ads is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSAVESUCCESS: {
           if("layout/dialog_save_success_0".equals(tag)) {
-            return new SaveDialogBinding(component, view);
+            return new DialogSaveSuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_save_success is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSHOWREMINDER: {
           if("layout/dialog_show_reminder_0".equals(tag)) {
-            return new WheelTimeBinding(component, view);
+            return new DialogShowReminderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_show_reminder is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGUPDATE: {
           if("layout/dialog_update_0".equals(tag)) {
-            return new UpdateDialogBinding(component, view);
+            return new DialogUpdateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBACKUPRESTORE: {
           if("layout/fragment_backup_restore_0".equals(tag)) {
-            return new NavDrawerBindingImpl(component, view);
+            return new FragmentBackupRestoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_backup_restore is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBACKUPRESTORENEW: {
           if("layout/fragment_backup_restore_new_0".equals(tag)) {
-            return new BackupDrawerBinding(component, view);
+            return new FragmentBackupRestoreNewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_backup_restore_new is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEBUG: {
           if("layout/fragment_debug_0".equals(tag)) {
-            return new DiaryGenerateBinding(component, view);
+            return new FragmentDebugBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_debug is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDETAILDIARY: {
           if("layout/fragment_detail_diary_0".equals(tag)) {
-            return new DiaryFormBindingImpl(component, view);
+            return new FragmentDetailDiaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_detail_diary is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEXPORT: {
           if("layout/fragment_export_0".equals(tag)) {
-            return new ExportActivityBinding(component, view);
+            return new FragmentExportBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_export is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHASHTAG: {
           if("layout/fragment_hashtag_0".equals(tag)) {
-            return new HashtagBinding(component, view);
+            return new FragmentHashtagBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_hashtag is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if("layout/fragment_home_0".equals(tag)) {
-            return new MainBinding(component, view);
+            return new FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMANAGETAG: {
           if("layout/fragment_manage_tag_0".equals(tag)) {
-            return new ManageTagBinding(component, view);
+            return new FragmentManageTagBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_manage_tag is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAINT: {
           if("layout/fragment_paint_0".equals(tag)) {
-            return new DrawingBinding(component, view);
+            return new FragmentPaintBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_paint is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREMINDER: {
           if("layout/fragment_reminder_0".equals(tag)) {
-            return new ReminderBinding2(component, view);
+            return new FragmentReminderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_reminder is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if("layout/fragment_search_0".equals(tag)) {
-            return new SearchBinding(component, view);
+            return new FragmentSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSECURITYPASSWORD: {
           if("layout/fragment_security_password_0".equals(tag)) {
-            return new PasscodeBinding(component, view);
+            return new FragmentSecurityPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_security_password is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTHEME: {
           if("layout/fragment_theme_0".equals(tag)) {
-            return new FragmentThemeBinding(component, view);
+            return new FragmentThemeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_theme is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTHEMEDARK: {
           if("layout/fragment_theme_dark_0".equals(tag)) {
-            return new ThemeBindingImpl(component, view);
+            return new FragmentThemeDarkBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_theme_dark is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTHEMELIGHT: {
           if("layout/fragment_theme_light_0".equals(tag)) {
-            return new ThemeItemBinding2(component, view);
+            return new FragmentThemeLightBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_theme_light is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWRITEDIARY: {
           if("layout/fragment_write_diary_0".equals(tag)) {
-            return new DiaryEditBindingImpl(component, view);
+            return new FragmentWriteDiaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_write_diary is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDRIVE: {
           if("layout/item_drive_0".equals(tag)) {
-            return new ItemFileBinding(component, view);
+            return new ItemDriveBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_drive is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMOOD: {
           if("layout/item_mood_0".equals(tag)) {
-            return new MoodItemBinding(component, view);
+            return new ItemMoodBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mood is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMREMINDER: {
           if("layout/item_reminder_0".equals(tag)) {
-            return new ReminderBinding(component, view);
+            return new ItemReminderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_reminder is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSUGGEST: {
           if("layout/item_suggest_0".equals(tag)) {
-            return new TextItemBinding(component, view);
+            return new ItemSuggestBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_suggest is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDIALOGAPP: {
           if("layout/layout_dialog_app_0".equals(tag)) {
-            return new DialogBinding(component, view);
+            return new LayoutDialogAppBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_dialog_app is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTAGVIEW: {
           if("layout/layout_tag_view_0".equals(tag)) {
-            return new TagItemBinding(component, view);
+            return new LayoutTagViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_tag_view is invalid. Received: " + tag);
         }

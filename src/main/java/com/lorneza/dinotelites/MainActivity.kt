@@ -21,7 +21,7 @@ import ads.facebook.FacebookAdManager
 import app.ads4.AdManager as AdsManager
 
 import app.ads2.ClickListener
-import app.databinding.FrameBinding
+import app.databinding.ActivityMainBinding
 import app.model.ValueHolder
 import app.model.type.ItemType
 import app.model.type.Theme
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity(), ClickListener {
 
     var adController: SaveSuccessDialog? = null
     var interstitialController: RateDialog? = null
-    private var binding: FrameBinding? = null
+    private var binding: ActivityMainBinding? = null
 
     fun closeMenuAndLock() {
         if (rootNav != null) {

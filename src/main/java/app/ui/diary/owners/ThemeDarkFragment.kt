@@ -5,12 +5,12 @@ import android.view.View
 import com.firemobile.writediary.notes.lite.R
 import ads.facebook.getSystemDisplayMetrics
 import ads.inflate.BaseBindingFragment
-import app.databinding.ThemeBinding
+import app.databinding.FragmentThemeDarkBinding
 
 /**
  * A simple [BaseBindingFragment] subclass.
  */
-class ThemeDarkFragment : BaseBindingFragment<ThemeBinding>() {
+class ThemeDarkFragment : BaseBindingFragment<FragmentThemeDarkBinding>() {
 
     override fun setupViews(view: View) {
         //DO NOTHING

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ads2.ClickListener
-import app.databinding.OnboardingBindingBase
+import app.databinding.FragmentThemeBinding
 import app.diary.task.BlankViewModelTwo
 import app.model.ValueHolder
 import app.model.type.ActionType
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * A simple [BaseBindingFragment] subclass.
  */
-class ThemeFragment : BaseBindingFragment<OnboardingBindingBase>(), ClickListener {
+class ThemeFragment : BaseBindingFragment<FragmentThemeBinding>(), ClickListener {
 
     companion object {
         const val DEFAULT_PAGE_INDEX = 0

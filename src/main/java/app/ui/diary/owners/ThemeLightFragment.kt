@@ -5,12 +5,12 @@ import android.view.View
 import com.firemobile.writediary.notes.lite.R
 import ads.facebook.getSystemDisplayMetrics
 import ads.inflate.BaseBindingFragment
-import app.databinding.ThemeItemBinding
+import app.databinding.FragmentThemeLightBinding
 
 /**
  * A simple [androidx.fragment.app.Fragment] subclass.
  */
-class ThemeLightFragment : BaseBindingFragment<ThemeItemBinding>() {
+class ThemeLightFragment : BaseBindingFragment<FragmentThemeLightBinding>() {
 
     override fun setupViews(view: View) {
     }

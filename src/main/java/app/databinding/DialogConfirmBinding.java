@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base that stores none of the views passed in; only the state held by ViewDataBinding is
+ * kept.
+ */
+public abstract class DialogConfirmBinding extends ViewDataBinding {
+
+  public DialogConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout linearLayout, LinearLayout linearLayout1, TextView mTxtContentSlotCode,
+      TextView mTxtContentSlotDesc, TextView mTxtContentSlotDescVn, TextView mTxtContentSlotValue) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
