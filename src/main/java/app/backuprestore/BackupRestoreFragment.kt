@@ -84,19 +84,19 @@ class BackupRestoreFragment : BaseBindingFragment<FragmentBackupRestoreNewBindin
                         .circleCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_profile)
-                        .into(binding.backupImage)
+                        .into(binding.ivAvatarNav)
                 }
             }
         } else {
             // When offline, no sign-in is requested and only the no-internet view is shown.
-            showView(binding.navLayout)
-            hideView(binding.mainGroup)
+            showView(binding.frNoInternet)
+            hideView(binding.groupMain)
         }
 
         viewModel.diaries.value = viewModel.repository.getDiaries()
         backupAdapter = DriveAdapter(backupItems)
         LinearLayoutManager(activity).also { layoutManager ->
-            binding.restoreList.apply {
+            binding.rvListRestore.apply {
                 this.layoutManager = layoutManager
                 setHasFixedSize(true)
                 setNestedScrollingEnabled(true)
@@ -110,13 +110,13 @@ class BackupRestoreFragment : BaseBindingFragment<FragmentBackupRestoreNewBindin
         viewModel.signedIn.observe(viewLifecycleOwner, LoginAlphaObserver(this))
         viewModel.profile.observe(viewLifecycleOwner, UserInfoObserver(this))
 
-        resizeView(binding.closeImage, 64, 64)
-        resizeView(binding.restoreLayout, 80, 80)
-        resizeView(binding.avatarImage, 400, 300)
+        resizeView(binding.ivCloseBackup, 64, 64)
+        resizeView(binding.rlBorderClose, 80, 80)
+        resizeView(binding.imgNoInternet, 400, 300)
 
-        AppUtils.setTouchListenerL(binding.restoreLayout, this)
-        AppUtils.setTouchListenerL(binding.headerLayout, this)
-        binding.backupNowButton.setOnClickListener(LoginClickListener(this))
+        AppUtils.setTouchListenerL(binding.rlBorderClose, this)
+        AppUtils.setTouchListenerL(binding.btnLogout, this)
+        binding.tvBackupNow.setOnClickListener(LoginClickListener(this))
 
         logoutDialog = ConfirmDialog(
             requireContext(), getString(R.string.dialog_log_out_title), getString(R.string.dialog_log_out_message),
@@ -134,7 +134,7 @@ class BackupRestoreFragment : BaseBindingFragment<FragmentBackupRestoreNewBindin
             getString(R.string.dialog_cancel), getString(R.string.log_Disable),
             DismissPrimaryDialogAction(this), DismissDialogAndNavigateAction(this),
         )
-        loadContentAd(binding.nativeLayout, keyFirst)
+        loadContentAd(binding.layoutNative, keyFirst)
     }
 
     override fun onDestroyView() {

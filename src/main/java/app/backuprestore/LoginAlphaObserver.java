@@ -21,9 +21,9 @@ public final class LoginAlphaObserver implements Observer {
         int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         // The value must not be null, because unboxing would throw.
         if (bool.booleanValue()) {
-            ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).backupNowButton.setAlpha(1.0f);
+            ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).tvBackupNow.setAlpha(1.0f);
         } else {
-            ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).backupNowButton.setAlpha(0.5f);
+            ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).tvBackupNow.setAlpha(0.5f);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class LogoutSuccessListener implements Scheduler.Callback {
         backupRestoreFragment.getViewModel().getProfile().setValue(new User());
         // The avatar is reset only while the fragment is attached to an activity.
         if (!(backupRestoreFragment.getActivity() == null)) {
-            AppUtils.loadImageWithFade(backupRestoreFragment.getActivity(), ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).backupImage, R.drawable.ic_profile);
+            AppUtils.loadImageWithFade(backupRestoreFragment.getActivity(), ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).ivAvatarNav, R.drawable.ic_profile);
         }
         backupRestoreFragment.getViewModel().getSignedIn().setValue(Boolean.FALSE);
         backupRestoreFragment.signInClient = null;

@@ -75,7 +75,7 @@ public final class SignInSuccessListener implements OnSuccessListener {
             backupRestoreFragment.getViewModel().getProfile().setValue(new User(googleSignInAccount2.getDisplayName(), googleSignInAccount2.getEmail(), googleSignInAccount2.getPhotoUrl()));
             Context requiredContext = backupRestoreFragment.requireContext();
             Uri uri2 = googleSignInAccount2.getPhotoUrl();
-            ImageView imageView = ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).backupImage;
+            ImageView imageView = ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).ivAvatarNav;
             Glide.with(requiredContext).load(uri2).circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_profile).into(imageView);
             // Storing the name stops the login toast on later sign-ins. A missing avatar is stored
             // as null.

@@ -31,12 +31,12 @@ public final class UserInfoObserver implements Observer {
                 hasName = true;
             }
             if (hasName) {
-                ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).userNameText.setText(userProfile.getName());
-                ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).mailText.setText(userProfile.getEmail());
+                ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).txtUserName.setText(userProfile.getName());
+                ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).txtMail.setText(userProfile.getEmail());
                 return;
             }
-            ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).userNameText.setText(backupRestoreFragment.getString(R.string.nav_user_account));
-            ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).mailText.setText(backupRestoreFragment.getString(R.string.text_mail_default));
+            ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).txtUserName.setText(backupRestoreFragment.getString(R.string.nav_user_account));
+            ((FragmentBackupRestoreNewBinding) backupRestoreFragment.getBinding()).txtMail.setText(backupRestoreFragment.getString(R.string.text_mail_default));
         }
     }
 }

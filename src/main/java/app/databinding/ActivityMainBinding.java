@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout frameRoot;
+    public final FrameLayout frRoot;
 
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                        FrameLayout frameRoot) {
+                        FrameLayout frRoot) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameRoot = frameRoot;
+        this.frRoot = frRoot;
     }
 }

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivitySplashBinding extends ViewDataBinding {
 
   /**
-   * The icon argument is accepted but not stored.
+   * The imvLogo argument is accepted but not stored.
    */
   public ActivitySplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon) {
+      ImageView imvLogo) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

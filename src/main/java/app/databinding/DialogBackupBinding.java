@@ -14,19 +14,19 @@ public abstract class DialogBackupBinding extends ViewDataBinding {
   public static final int DEFAULT_STATE = 0x00000000;
 
   @NonNull
-  public final TextView txtFirst;
+  public final TextView txtBody;
 
   @NonNull
-  public final TextView txtSecond;
+  public final TextView txtTitle;
 
   /**
-   * Subclasses pass progressbar, txtFirst and txtSecond in this order. The two TextViews share a
+   * Subclasses pass progressBar, txtBody and txtTitle in this order. The two TextViews share a
    * type, so a swap compiles.
    */
   public DialogBackupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar progressbar, TextView txtFirst, TextView txtSecond) {
+      ProgressBar progressBar, TextView txtBody, TextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.txtFirst = txtFirst;
-    this.txtSecond = txtSecond;
+    this.txtBody = txtBody;
+    this.txtTitle = txtTitle;
   }
 }

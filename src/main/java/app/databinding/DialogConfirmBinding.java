@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogConfirmBinding extends ViewDataBinding {
 
   public DialogConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linearLayout, LinearLayout linearLayout1, TextView mTxtContentSlotCode,
-      TextView mTxtContentSlotDesc, TextView mTxtContentSlotDescVn, TextView mTxtContentSlotValue) {
+      LinearLayout lnCancel, LinearLayout lnOk, TextView txtCancel,
+      TextView txtOk, TextView txtSecondMessage, TextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

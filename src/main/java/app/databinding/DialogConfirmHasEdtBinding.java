@@ -15,17 +15,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogConfirmHasEdtBinding extends ViewDataBinding {
     public static final int NONE;
     @NonNull
-    public final LinearLayout cancelButton;
+    public final LinearLayout lnCancel;
     @NonNull
-    public final LinearLayout okButton;
+    public final LinearLayout lnOk;
     @NonNull
-    public final TextView cancelText;
+    public final TextView txtCancel;
     @NonNull
-    public final TextView okText;
+    public final TextView txtOk;
     @NonNull
-    public final TextView messageText;
+    public final TextView txtSecondMessage;
     @NonNull
-    public final TextView titleText;
+    public final TextView txtTitle;
 
     static {
         // Because NONE is assigned in a static block, it is not a compile-time constant and is
@@ -37,13 +37,13 @@ public abstract class DialogConfirmHasEdtBinding extends ViewDataBinding {
      * The order must match the subclass call: cancel button before OK button, and message text
      * before title.
      */
-    public DialogConfirmHasEdtBinding(Object obj, View view, int i, EditText editText, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, i);
-        this.cancelButton = linearLayout;
-        this.okButton = linearLayout2;
-        this.cancelText = textView;
-        this.okText = textView2;
-        this.messageText = textView3;
-        this.titleText = textView4;
+    public DialogConfirmHasEdtBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText edtOne, LinearLayout lnCancel, LinearLayout lnOk, TextView txtCancel, TextView txtOk, TextView txtSecondMessage, TextView txtTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.lnCancel = lnCancel;
+        this.lnOk = lnOk;
+        this.txtCancel = txtCancel;
+        this.txtOk = txtOk;
+        this.txtSecondMessage = txtSecondMessage;
+        this.txtTitle = txtTitle;
     }
 }

@@ -12,20 +12,20 @@ public abstract class DialogDeleteFileExportBinding extends ViewDataBinding {
      */
     public static final int NONE;
     @NonNull
-    public final TextView cancelDeleteText;
+    public final TextView tvCancelDelete;
     @NonNull
-    public final TextView deleteFileText;
+    public final TextView tvDeleteFile;
 
     static {
         NONE = 0;
     }
 
     /**
-     * textView is the cancel label and textView2 the delete label, taken from slots 1 and 2.
+     * tvCancelDelete is the cancel label and tvDeleteFile the delete label, taken from slots 1 and 2.
      */
-    public DialogDeleteFileExportBinding(Object obj, View view, int i, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.cancelDeleteText = textView;
-        this.deleteFileText = textView2;
+    public DialogDeleteFileExportBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCancelDelete, TextView tvDeleteFile) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvCancelDelete = tvCancelDelete;
+        this.tvDeleteFile = tvDeleteFile;
     }
 }

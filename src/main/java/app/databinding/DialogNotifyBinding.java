@@ -16,15 +16,12 @@ import com.firemobile.writediary.notes.lite.R;
  */
 public abstract class DialogNotifyBinding extends ViewDataBinding {
 
-    /**
-     * The parameter named ok is stored as txtOk; the subclass passes the txt_ok view from slot 4.
-     */
     public DialogNotifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      LinearLayout lnOk, TextView ok, TextView txtSecondMessage,
+                                      LinearLayout lnOk, TextView txtOk, TextView txtSecondMessage,
                                       TextView txtTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.lnOk = lnOk;
-        this.txtOk = ok;
+        this.txtOk = txtOk;
         this.txtSecondMessage = txtSecondMessage;
         this.txtTitle = txtTitle;
     }

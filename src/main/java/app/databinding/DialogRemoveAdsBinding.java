@@ -16,16 +16,16 @@ import com.firemobile.writediary.notes.lite.R;
  */
 public abstract class DialogRemoveAdsBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView closeButton;
+    public final ImageView ivCloseDialog;
     @NonNull
-    public final TextView removeAdsText;
+    public final TextView tvRemoveAds;
     @NonNull
     public final ImageView ivRemoveAds;
 
-    public DialogRemoveAdsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeButton, TextView removeAdsText, ImageView ivRemoveAds) {
+    public DialogRemoveAdsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivCloseDialog, TextView tvRemoveAds, ImageView ivRemoveAds) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeButton = closeButton;
-        this.removeAdsText = removeAdsText;
+        this.ivCloseDialog = ivCloseDialog;
+        this.tvRemoveAds = tvRemoveAds;
         this.ivRemoveAds = ivRemoveAds;
     }
 

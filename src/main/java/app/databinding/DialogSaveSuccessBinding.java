@@ -16,13 +16,13 @@ import com.firemobile.writediary.notes.lite.R;
  */
 public abstract class DialogSaveSuccessBinding extends ViewDataBinding {
     @NonNull
-    public final TextView saveButton;
+    public final TextView tvBtnSave;
     @NonNull
     public final ImageView ivImgSave;
 
-    public DialogSaveSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView saveButton, ImageView ivImgSave) {
+    public DialogSaveSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvBtnSave, ImageView ivImgSave) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.saveButton = saveButton;
+        this.tvBtnSave = tvBtnSave;
         this.ivImgSave = ivImgSave;
     }
 

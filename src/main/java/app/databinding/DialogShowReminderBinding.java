@@ -17,28 +17,28 @@ import com.firemobile.writediary.notes.lite.R;
  */
 public abstract class DialogShowReminderBinding extends ViewDataBinding {
     @NonNull
-    public final WheelPicker hoursPicker;
+    public final WheelPicker wheelHour;
     @NonNull
-    public final WheelPicker minutePicker;
+    public final WheelPicker wheelMinute;
     @NonNull
-    public final WheelPicker amPmPicker;
+    public final WheelPicker wheelAmPm;
     @NonNull
-    public final TextView addButton;
+    public final TextView btnAddReminder;
     @NonNull
-    public final TextView exitButton;
+    public final TextView btnExitReminder;
     @NonNull
-    public final TextView updateButton;
+    public final TextView btnUpdateReminder;
     @NonNull
     public final ImageView icTwoDialogReminder;
 
-    public DialogShowReminderBinding(Object _bindingComponent, View _root, int _localFieldCount, WheelPicker hoursPicker, WheelPicker minutePicker, WheelPicker amPmPicker, TextView addButton, TextView exitButton, TextView updateButton, ImageView icTwoDialogReminder) {
+    public DialogShowReminderBinding(Object _bindingComponent, View _root, int _localFieldCount, WheelPicker wheelHour, WheelPicker wheelMinute, WheelPicker wheelAmPm, TextView btnAddReminder, TextView btnExitReminder, TextView btnUpdateReminder, ImageView icTwoDialogReminder) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.hoursPicker = hoursPicker;
-        this.minutePicker = minutePicker;
-        this.amPmPicker = amPmPicker;
-        this.addButton = addButton;
-        this.exitButton = exitButton;
-        this.updateButton = updateButton;
+        this.wheelHour = wheelHour;
+        this.wheelMinute = wheelMinute;
+        this.wheelAmPm = wheelAmPm;
+        this.btnAddReminder = btnAddReminder;
+        this.btnExitReminder = btnExitReminder;
+        this.btnUpdateReminder = btnUpdateReminder;
         this.icTwoDialogReminder = icTwoDialogReminder;
     }
 

@@ -18,29 +18,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.diary.task.MainViewModel;
 
 /**
- * Binding for the navigation drawer. Only navLayout and separator are kept; the other views passed
- * in are not stored.
+ * Binding for the backup and restore layout. Only rootLayout and viewBackground are kept; the
+ * other views passed in are not stored.
  */
 public abstract class FragmentBackupRestoreBinding extends ViewDataBinding {
   @NonNull
-  public final MotionLayout navLayout;
+  public final MotionLayout rootLayout;
   /**
    * The implementation sets this through setVariable with id 14.
    */
   @Bindable
-  public MainViewModel viewModel;
+  public MainViewModel mViewModel;
   @NonNull
-  public final View separator;
+  public final View viewBackground;
 
   public FragmentBackupRestoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout btnLogout, MotionLayout navLayout, RelativeLayout frNoInternet,
+      RelativeLayout btnLogout, MotionLayout rootLayout, RelativeLayout frNoInternet,
       Group groupMain, Guideline guidelineEnd, Guideline guidelineStart,
       Guideline guidelineToolbar, ImageView imgNoInternet, ImageView ivAvatarNav,
       ImageView ivBackup, ImageView ivCloseBackup, LinearLayout layoutNative, LinearLayout lnTitle,
       RelativeLayout relativeLayout, RelativeLayout rlBorderClose, RecyclerView rvListRestore,
-      Button tvBackupNow, TextView txtMail, TextView txtUserName, View separator) {
+      Button tvBackupNow, TextView txtMail, TextView txtUserName, View viewBackground) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.navLayout = navLayout;
-    this.separator = separator;
+    this.rootLayout = rootLayout;
+    this.viewBackground = viewBackground;
   }
 }

@@ -70,7 +70,7 @@ public class FragmentBackupRestoreBindingImpl extends FragmentBackupRestoreBindi
     private FragmentBackupRestoreBindingImpl(DataBindingComponent _bindingComponent, View _root,
             Object[] _bindings) {
         // The argument order must match FragmentBackupRestoreBinding's constructor. For example, slot 18
-        // (btnLogout) goes first and slot 6 (viewBackground) goes last, as separator.
+        // (btnLogout) goes first and slot 6 (viewBackground) goes last.
         super(_bindingComponent, _root, 1
                 , (RelativeLayout) _bindings[18], (MotionLayout) _bindings[0],
                 (RelativeLayout) _bindings[19], (Group) _bindings[5], (Guideline) _bindings[4],
@@ -80,7 +80,7 @@ public class FragmentBackupRestoreBindingImpl extends FragmentBackupRestoreBindi
                 (RelativeLayout) _bindings[14], (RelativeLayout) _bindings[16],
                 (RecyclerView) _bindings[15], (Button) _bindings[11], (TextView) _bindings[9],
                 (TextView) _bindings[8], (View) _bindings[6]);
-        navLayout.setTag(null);
+        rootLayout.setTag(null);
         loginText = (TextView) _bindings[1];
         loginText.setTag(null);
         _root.setTag(R.id.dataBinding, this);
@@ -114,7 +114,7 @@ public class FragmentBackupRestoreBindingImpl extends FragmentBackupRestoreBindi
         boolean variableSet = true;
         // 14 is the id for viewModel. Any other id returns false and leaves the state alone.
         if (14 == variableId) {
-            viewModel = (MainViewModel) variable;
+            mViewModel = (MainViewModel) variable;
             synchronized (this) {
                 pendingFlags |= 2L;
             }
@@ -135,7 +135,7 @@ public class FragmentBackupRestoreBindingImpl extends FragmentBackupRestoreBindi
             dirtyFlags = pendingFlags;
             pendingFlags = 0L;
         }
-        MainViewModel viewModel = this.viewModel;
+        MainViewModel viewModel = this.mViewModel;
         String loginLabel = null;
         // 7 masks bits 1, 2 and 4; any of them means the label is recomputed.
         long changedFlags = dirtyFlags & 7L;

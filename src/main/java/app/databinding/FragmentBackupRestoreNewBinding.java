@@ -22,60 +22,59 @@ import app.diary.task.MainViewModel;
  */
 public abstract class FragmentBackupRestoreNewBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout btnLogout;
   @NonNull
-  public final RelativeLayout navLayout;
+  public final RelativeLayout frNoInternet;
   @NonNull
-  public final Group mainGroup;
+  public final Group groupMain;
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView imgNoInternet;
   @NonNull
-  public final ImageView backupImage;
+  public final ImageView ivAvatarNav;
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivCloseBackup;
   @NonNull
-  public final LinearLayout nativeLayout;
+  public final LinearLayout layoutNative;
   @NonNull
-  public final RelativeLayout restoreLayout;
+  public final RelativeLayout rlBorderClose;
   @NonNull
-  public final RecyclerView restoreList;
+  public final RecyclerView rvListRestore;
   @NonNull
-  public final Button backupNowButton;
+  public final Button tvBackupNow;
   @NonNull
-  public final TextView mailText;
+  public final TextView txtMail;
   @NonNull
-  public final TextView userNameText;
+  public final TextView txtUserName;
   @Bindable
   public MainViewModel mViewModel;
   @NonNull
-  public final View background;
+  public final View viewBackground;
 
   /**
-   * The guidelines, lnTitle and relativeLayout are accepted but not kept. llAdContainer is stored
-   * as nativeLayout and restorePanel as restoreLayout, so callers must pass the arguments in
-   * exactly this order.
+   * The guidelines, lnTitle and relativeLayout are accepted but not kept. Callers must pass the
+   * arguments in exactly this order.
    */
   public FragmentBackupRestoreNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout headerLayout, RelativeLayout navLayout, Group mainGroup,
+      RelativeLayout btnLogout, RelativeLayout frNoInternet, Group groupMain,
       Guideline guidelineEnd, Guideline guidelineStart, Guideline guidelineToolbar,
-      ImageView avatarImage, ImageView backupImage, ImageView closeImage,
-      LinearLayout llAdContainer, LinearLayout lnTitle, RelativeLayout relativeLayout,
-      RelativeLayout restorePanel, RecyclerView restoreList, Button backupNowButton,
-      TextView mailText, TextView userNameText, View background) {
+      ImageView imgNoInternet, ImageView ivAvatarNav, ImageView ivCloseBackup,
+      LinearLayout layoutNative, LinearLayout lnTitle, RelativeLayout relativeLayout,
+      RelativeLayout rlBorderClose, RecyclerView rvListRestore, Button tvBackupNow,
+      TextView txtMail, TextView txtUserName, View viewBackground) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerLayout = headerLayout;
-    this.navLayout = navLayout;
-    this.mainGroup = mainGroup;
-    this.avatarImage = avatarImage;
-    this.backupImage = backupImage;
-    this.closeImage = closeImage;
-    this.nativeLayout = llAdContainer;
-    this.restoreLayout = restorePanel;
-    this.restoreList = restoreList;
-    this.backupNowButton = backupNowButton;
-    this.mailText = mailText;
-    this.userNameText = userNameText;
-    this.background = background;
+    this.btnLogout = btnLogout;
+    this.frNoInternet = frNoInternet;
+    this.groupMain = groupMain;
+    this.imgNoInternet = imgNoInternet;
+    this.ivAvatarNav = ivAvatarNav;
+    this.ivCloseBackup = ivCloseBackup;
+    this.layoutNative = layoutNative;
+    this.rlBorderClose = rlBorderClose;
+    this.rvListRestore = rvListRestore;
+    this.tvBackupNow = tvBackupNow;
+    this.txtMail = txtMail;
+    this.txtUserName = txtUserName;
+    this.viewBackground = viewBackground;
   }
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);

@@ -127,8 +127,8 @@ public class FragmentBackupRestoreNewBindingImpl extends FragmentBackupRestoreNe
     }
 
     @Override
-    public void setViewModel(@Nullable app.diary.task.MainViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable app.diary.task.MainViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Flag 1 records that viewModel changed.
             mDirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class FragmentBackupRestoreNewBindingImpl extends FragmentBackupRestoreNe
         }
         return false;
     }
-    private boolean onChangeViewModelProfile(androidx.lifecycle.MutableLiveData<app.model.User> ViewModelProfile, int fieldId) {
+    private boolean onChangeViewModelProfile(androidx.lifecycle.MutableLiveData<app.model.User> viewModelProfile, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized(this) {

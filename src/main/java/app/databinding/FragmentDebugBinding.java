@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentDebugBinding extends ViewDataBinding {
   @NonNull
-  public final Button btnGenerate;
+  public final Button btnGen;
 
   @NonNull
   public final Button btnRemoveAds;
@@ -24,9 +24,9 @@ public abstract class FragmentDebugBinding extends ViewDataBinding {
    * Both Buttons share a type, so a subclass that swaps them still compiles.
    */
   public FragmentDebugBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnGenerate, Button btnRemoveAds, EditText edtDiary) {
+      Button btnGen, Button btnRemoveAds, EditText edtDiary) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnGenerate = btnGenerate;
+    this.btnGen = btnGen;
     this.btnRemoveAds = btnRemoveAds;
     this.edtDiary = edtDiary;
   }

@@ -37,7 +37,7 @@ public class FragmentDebugBindingImpl extends FragmentDebugBinding  {
     }
     private FragmentDebugBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order, not slot order. Slot 2 (btnGen) becomes
-        // btnGenerate, slot 3 becomes btnRemoveAds, and slot 1 becomes edtDiary.
+        // btnGen, slot 3 becomes btnRemoveAds, and slot 1 becomes edtDiary.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[3]

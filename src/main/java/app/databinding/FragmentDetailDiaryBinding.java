@@ -45,7 +45,7 @@ public abstract class FragmentDetailDiaryBinding extends ViewDataBinding {
   public final View layoutToolbar;
 
   @NonNull
-  public final LinearTagViewLayout tagListLayout;
+  public final LinearTagViewLayout lnListTag;
 
   @NonNull
   public final TextView txtDate;
@@ -61,10 +61,10 @@ public abstract class FragmentDetailDiaryBinding extends ViewDataBinding {
   public WriteDiaryViewModel mViewModel;
 
   public FragmentDetailDiaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Editor edtBody, TextView edtTitle, Guideline glLeft1, Guideline glRight1, ImageView imgDelete,
+      Editor edtBody, TextView edtTitle, Guideline glLeft, Guideline glRight, ImageView imgDelete,
       ImageView imgDropDown, ImageView imgFavorite, LinearLayout layoutAds, View layoutToolbar,
-      LinearTagViewLayout tagListLayout, LinearLayout lnMood, RecyclerView rcvListTag,
-      HorizontalScrollView scrollTagView, ScrollView scrollView, TextView txtDate, View viewLine1) {
+      LinearTagViewLayout lnListTag, LinearLayout lnMood, RecyclerView rcvListTag,
+      HorizontalScrollView scrollTagView, ScrollView scrollView, TextView txtDate, View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.edtBody = edtBody;
     this.edtTitle = edtTitle;
@@ -72,9 +72,9 @@ public abstract class FragmentDetailDiaryBinding extends ViewDataBinding {
     this.imgFavorite = imgFavorite;
     this.layoutAds = layoutAds;
     this.layoutToolbar = layoutToolbar;
-    this.tagListLayout = tagListLayout;
+    this.lnListTag = lnListTag;
     this.txtDate = txtDate;
-    this.viewLine = viewLine1;
+    this.viewLine = viewLine;
   }
 
   /**

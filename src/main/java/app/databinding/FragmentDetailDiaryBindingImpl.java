@@ -156,8 +156,8 @@ public class FragmentDetailDiaryBindingImpl extends FragmentDetailDiaryBinding  
     }
 
     @Override
-    public void setViewModel(@Nullable WriteDiaryViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable WriteDiaryViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x8 causes all values to be recomputed, but not the watcher setup, which needs
             // 0x200.

@@ -17,19 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentExportBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView csvCheckIcon;
+    public final ImageView ivCheckCsv;
     @NonNull
-    public final RelativeLayout csvRow;
+    public final RelativeLayout rlExportCsv;
     @NonNull
-    public final ImageView pdfFileIcon;
+    public final ImageView ivFilePdf;
     @NonNull
-    public final ImageView csvFileIcon;
+    public final ImageView ivFileCsv;
     @NonNull
-    public final RecyclerView exportList;
+    public final RecyclerView rvListExport;
     @NonNull
-    public final TextView savePathText;
+    public final TextView tvSavePathExport;
     @NonNull
-    public final TextView exportFileText;
+    public final TextView tvExportFile;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -39,55 +39,55 @@ public abstract class FragmentExportBinding extends ViewDataBinding {
     @NonNull
     public final View layoutToolbar;
     @NonNull
-    public final LinearLayout noFileLayout;
+    public final LinearLayout llNoFileExport;
     @NonNull
-    public final ProgressBar csvProgress;
+    public final ProgressBar pbExportCsv;
     @NonNull
-    public final ImageView pdfCheckIcon;
+    public final ImageView ivCheckPdf;
     @NonNull
-    public final ProgressBar pdfProgress;
+    public final ProgressBar pbExportPdf;
     @NonNull
-    public final RelativeLayout pdfRow;
+    public final RelativeLayout rlExportPdf;
     @NonNull
-    public final ProgressBar txtProgress;
+    public final ProgressBar pbExportTxt;
     @NonNull
-    public final RelativeLayout txtRow;
+    public final RelativeLayout rlExportTxt;
 
     /**
      * All arguments are positional and many share a type, so swapping two ImageViews or TextViews
      * still compiles but wires the wrong view. The subclass call must keep this order.
      */
-    public FragmentExportBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, LinearLayout linearLayout, View view2, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, ProgressBar progressBar, ProgressBar progressBar2, ProgressBar progressBar3, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RecyclerView recyclerView, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.imgListExport = imageView;
+    public FragmentExportBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgListExport, ImageView ivCheckCsv, ImageView ivCheckPdf, ImageView ivCheckTxt, ImageView ivFileCsv, ImageView ivFilePdf, ImageView ivFileTxt, LinearLayout layoutNative, View layoutToolbar, LinearLayout llAdsExport, LinearLayout rootLayout, LinearLayout llNoFileExport, ProgressBar pbExportCsv, ProgressBar pbExportPdf, ProgressBar pbExportTxt, RelativeLayout rlExportCsv, RelativeLayout rlExportPdf, RelativeLayout rlExportTxt, RecyclerView rvListExport, TextView tvExportFile, TextView tvSavePathExport) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imgListExport = imgListExport;
         // Check icons arrive as csv, pdf, txt, and the file icons that follow keep the same order.
-        this.csvCheckIcon = imageView2;
-        this.pdfCheckIcon = imageView3;
-        this.txtCheckIcon = imageView4;
-        this.csvFileIcon = imageView5;
-        this.pdfFileIcon = imageView6;
-        this.txtFileIcon = imageView7;
-        this.layoutNative = linearLayout;
-        this.layoutToolbar = view2;
-        this.rootLayout = linearLayout3;
-        this.noFileLayout = linearLayout4;
+        this.ivCheckCsv = ivCheckCsv;
+        this.ivCheckPdf = ivCheckPdf;
+        this.ivCheckTxt = ivCheckTxt;
+        this.ivFileCsv = ivFileCsv;
+        this.ivFilePdf = ivFilePdf;
+        this.ivFileTxt = ivFileTxt;
+        this.layoutNative = layoutNative;
+        this.layoutToolbar = layoutToolbar;
+        this.rootLayout = rootLayout;
+        this.llNoFileExport = llNoFileExport;
         // Progress bars and rows also follow csv, pdf, txt order.
-        this.csvProgress = progressBar;
-        this.pdfProgress = progressBar2;
-        this.txtProgress = progressBar3;
-        this.csvRow = relativeLayout;
-        this.pdfRow = relativeLayout2;
-        this.txtRow = relativeLayout3;
-        this.exportList = recyclerView;
-        this.exportFileText = textView;
-        this.savePathText = textView2;
+        this.pbExportCsv = pbExportCsv;
+        this.pbExportPdf = pbExportPdf;
+        this.pbExportTxt = pbExportTxt;
+        this.rlExportCsv = rlExportCsv;
+        this.rlExportPdf = rlExportPdf;
+        this.rlExportTxt = rlExportTxt;
+        this.rvListExport = rvListExport;
+        this.tvExportFile = tvExportFile;
+        this.tvSavePathExport = tvSavePathExport;
     }
     /**
      * This field is declared after the constructor but is still assigned by it. Java accepts field
      * declarations in any order.
      */
     @NonNull
-    public final ImageView txtCheckIcon;
+    public final ImageView ivCheckTxt;
     @NonNull
-    public final ImageView txtFileIcon;
+    public final ImageView ivFileTxt;
 }

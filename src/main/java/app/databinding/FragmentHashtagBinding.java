@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentHashtagBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout emptyHashtagLayout;
+    public final LinearLayout llHashtagEmpty;
     @NonNull
-    public final RecyclerView hashtagList;
+    public final RecyclerView rvHashtag;
     @NonNull
     public final LinearLayout layoutNative;
     @NonNull
@@ -27,12 +27,12 @@ public abstract class FragmentHashtagBinding extends ViewDataBinding {
      * The parameter order differs from the field order. The subclass passes the native layout,
      * toolbar, root, empty layout and list in that order.
      */
-    public FragmentHashtagBinding(Object obj, View view, int i, LinearLayout linearLayout, View view2, RelativeLayout relativeLayout, LinearLayout linearLayout2, RecyclerView recyclerView) {
-        super(obj, view, i);
-        this.layoutNative = linearLayout;
-        this.layoutToolbar = view2;
-        this.rootLayout = relativeLayout;
-        this.emptyHashtagLayout = linearLayout2;
-        this.hashtagList = recyclerView;
+    public FragmentHashtagBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutNative, View layoutToolbar, RelativeLayout rootLayout, LinearLayout llHashtagEmpty, RecyclerView rvHashtag) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutNative = layoutNative;
+        this.layoutToolbar = layoutToolbar;
+        this.rootLayout = rootLayout;
+        this.llHashtagEmpty = llHashtagEmpty;
+        this.rvHashtag = rvHashtag;
     }
 }

@@ -35,7 +35,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final ImageView ivSearchMain;
 
     @NonNull
-    public final LinearLayout mainLayout;
+    public final LinearLayout layout;
 
     @NonNull
     public final LinearLayout layoutAdsBanner;
@@ -62,7 +62,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   FloatingActionButton fbAddDiary, FloatingActionButton fbDebug,
                                   ImageView imgRemoveAds, ImageView ivLogoToolbarMain, ImageView ivNavMain,
-                                  ImageView ivReminderMain, ImageView ivSearchMain, LinearLayout mainLayout,
+                                  ImageView ivReminderMain, ImageView ivSearchMain, LinearLayout layout,
                                   LinearLayout layoutAdsBanner, LinearLayout llHomeEmpty, RelativeLayout rootLayout,
                                   RelativeLayout rlContainerListDiary, RelativeLayout rlContainerView, RelativeLayout rlSlideMain,
                                   RelativeLayout rlToolbarMain, RecyclerView rvDiaryMain, ViewPager2 viewPagerSlideMain) {
@@ -74,7 +74,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.ivNavMain = ivNavMain;
         this.ivReminderMain = ivReminderMain;
         this.ivSearchMain = ivSearchMain;
-        this.mainLayout = mainLayout;
+        this.layout = layout;
         this.layoutAdsBanner = layoutAdsBanner;
         this.llHomeEmpty = llHomeEmpty;
         this.rootLayout = rootLayout;

@@ -13,27 +13,27 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentReminderBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView reminderList;
+    public final RecyclerView rvReminder;
     @NonNull
     public final View layoutToolbar;
     @NonNull
-    public final TextView defaultTimeText;
+    public final TextView txtDefaultTime;
     @NonNull
-    public final TextView addReminderButton;
+    public final TextView btnAddReminder;
     @NonNull
-    public final LinearLayout reminderContainer;
+    public final LinearLayout llReminderDefault;
     @NonNull
     public final View rootLayout;
     @NonNull
     public final LinearLayout layoutAds;
 
-    public FragmentReminderBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView reminderList, View layoutToolbar, TextView defaultTimeText, TextView addReminderButton, LinearLayout reminderContainer, View rootLayout, LinearLayout layoutAds) {
+    public FragmentReminderBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvReminder, View layoutToolbar, TextView txtDefaultTime, TextView btnAddReminder, LinearLayout llReminderDefault, View rootLayout, LinearLayout layoutAds) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.reminderList = reminderList;
+        this.rvReminder = rvReminder;
         this.layoutToolbar = layoutToolbar;
-        this.defaultTimeText = defaultTimeText;
-        this.addReminderButton = addReminderButton;
-        this.reminderContainer = reminderContainer;
+        this.txtDefaultTime = txtDefaultTime;
+        this.btnAddReminder = btnAddReminder;
+        this.llReminderDefault = llReminderDefault;
         this.rootLayout = rootLayout;
         this.layoutAds = layoutAds;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorneza.dinotelites.ui.custom_view.FlowLayout;
 
 /**
- * Views of the search screen; the Java observers read some of them under a second name.
+ * Views of the search screen.
  */
 public abstract class FragmentSearchBinding extends ViewDataBinding {
     @NonNull
@@ -24,13 +24,9 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     @NonNull
     public final TextView txtDeleteHistoryDiary;
     @NonNull
-    public final TextView deleteHistoryText;
-    @NonNull
     public final TextView txtMoreDiary;
     @NonNull
-    public final TextView moreDiaryText;
-    @NonNull
-    public final ImageView noHistoryIcon;
+    public final ImageView imgNoHistory;
     @NonNull
     public final FlowLayout flowDiary;
     @NonNull
@@ -38,16 +34,14 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutBanner;
 
-    public FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText edtSearch, ImageView imgClose, ImageView imgSearch, TextView txtDeleteHistoryDiary, TextView txtMoreDiary, ImageView noHistoryIcon, FlowLayout flowDiary, FlowLayout flowTag, LinearLayout layoutBanner) {
+    public FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText edtSearch, ImageView imgClose, ImageView imgSearch, TextView txtDeleteHistoryDiary, TextView txtMoreDiary, ImageView imgNoHistory, FlowLayout flowDiary, FlowLayout flowTag, LinearLayout layoutBanner) {
         super(_bindingComponent, _root, _localFieldCount);
         this.edtSearch = edtSearch;
         this.imgClose = imgClose;
         this.imgSearch = imgSearch;
         this.txtDeleteHistoryDiary = txtDeleteHistoryDiary;
-        this.deleteHistoryText = txtDeleteHistoryDiary;
         this.txtMoreDiary = txtMoreDiary;
-        this.moreDiaryText = txtMoreDiary;
-        this.noHistoryIcon = noHistoryIcon;
+        this.imgNoHistory = imgNoHistory;
         this.flowDiary = flowDiary;
         this.flowTag = flowTag;
         this.layoutBanner = layoutBanner;

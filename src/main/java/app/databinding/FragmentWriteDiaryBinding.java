@@ -47,13 +47,10 @@ public abstract class FragmentWriteDiaryBinding extends ViewDataBinding {
   public final ImageView btnTag;
 
   @NonNull
-  public final HorizontalScrollView scrollToolbar;
+  public final HorizontalScrollView childAction;
 
   @NonNull
   public final Editor edtBody;
-
-  @NonNull
-  public final Editor edtContent;
 
   @NonNull
   public final EditText edtTitle;
@@ -90,10 +87,10 @@ public abstract class FragmentWriteDiaryBinding extends ViewDataBinding {
   public final ViewGroup rlRoot;
 
   @NonNull
-  public final LinearLayout layoutBottom;
+  public final LinearLayout rootTool;
 
   @NonNull
-  public final HorizontalScrollView scrollTag;
+  public final HorizontalScrollView scrollTagView;
 
   @NonNull
   public final ScrollView scrollView;
@@ -105,7 +102,7 @@ public abstract class FragmentWriteDiaryBinding extends ViewDataBinding {
   public final RelativeLayout viewGroupTool;
 
   @NonNull
-  public final View viewOverlay;
+  public final View viewLine;
 
   @NonNull
   public final View viewRedDot;
@@ -117,12 +114,12 @@ public abstract class FragmentWriteDiaryBinding extends ViewDataBinding {
    */
   public FragmentWriteDiaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView btnDelete, ImageView btnEditor, ImageView btnFavorite, ImageView btnPaint,
-      ImageView btnTag, HorizontalScrollView scrollToolbar, Editor edtBody, EditText edtTitle,
-      FrameLayout frTool, Guideline guideline2, Guideline guideline1, ImageView imgDropDown,
+      ImageView btnTag, HorizontalScrollView childAction, Editor edtBody, EditText edtTitle,
+      FrameLayout frTool, Guideline glLeft, Guideline glRight, ImageView imgDropDown,
       ImageView imgHashTag, View layoutEditorRoot, View layoutToolbar, LinearTagViewLayout lnListTag,
-      LinearLayout lnMood, LinearLayout lnTagDefault, LinearLayout layoutExtra,
-      RecyclerView rvList, LinearLayout layoutBottom, HorizontalScrollView scrollTag,
-      ScrollView scrollView, TextView txtTime, RelativeLayout viewGroupTool, View viewOverlay,
+      LinearLayout lnMood, LinearLayout lnTagDefault, LinearLayout lnTool,
+      RecyclerView rcvListTag, LinearLayout rootTool, HorizontalScrollView scrollTagView,
+      ScrollView scrollView, TextView txtTime, RelativeLayout viewGroupTool, View viewLine,
       View viewRedDot) {
     // _localFieldCount is how many observable fields a subclass may register.
     super(_bindingComponent, _root, _localFieldCount);
@@ -131,9 +128,8 @@ public abstract class FragmentWriteDiaryBinding extends ViewDataBinding {
     this.btnFavorite = btnFavorite;
     this.btnPaint = btnPaint;
     this.btnTag = btnTag;
-    this.scrollToolbar = scrollToolbar;
+    this.childAction = childAction;
     this.edtBody = edtBody;
-    this.edtContent = edtBody;
     this.edtTitle = edtTitle;
     this.frTool = frTool;
     this.imgDropDown = imgDropDown;
@@ -145,12 +141,12 @@ public abstract class FragmentWriteDiaryBinding extends ViewDataBinding {
     this.lnTagDefault = lnTagDefault;
     this.layoutContent = (LinearLayout) scrollView.getChildAt(0);
     this.rlRoot = (ViewGroup) _root;
-    this.layoutBottom = layoutBottom;
-    this.scrollTag = scrollTag;
+    this.rootTool = rootTool;
+    this.scrollTagView = scrollTagView;
     this.scrollView = scrollView;
     this.txtTime = txtTime;
     this.viewGroupTool = viewGroupTool;
-    this.viewOverlay = viewOverlay;
+    this.viewLine = viewLine;
     this.viewRedDot = viewRedDot;
   }
 

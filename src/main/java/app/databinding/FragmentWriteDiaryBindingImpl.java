@@ -136,7 +136,7 @@ public class FragmentWriteDiaryBindingImpl extends FragmentWriteDiaryBinding  {
         // These tags were used to find the views while mapping. They are cleared once each view is
         // held in a field.
         this.btnFavorite.setTag(null);
-        this.scrollToolbar.setTag(null);
+        this.childAction.setTag(null);
         this.edtTitle.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -189,10 +189,10 @@ public class FragmentWriteDiaryBindingImpl extends FragmentWriteDiaryBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable WriteDiaryViewModel ViewModel) {
+    public void setViewModel(@Nullable WriteDiaryViewModel viewModel) {
         // The field is assigned before the dirty bit is raised, so a rebind that is already queued
         // reads the new view model.
-        this.mViewModel = ViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x8 is in every value mask, so a new view model refreshes all bound views. It does
             // not reattach the title watcher, which needs 0x200.

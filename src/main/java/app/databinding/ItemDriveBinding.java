@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base that keeps only layoutContainer. The image view and the text views passed in are
+ * Binding base that keeps only rootLayout. The image view and the text views passed in are
  * not stored.
  */
 public abstract class ItemDriveBinding extends ViewDataBinding {
 
   @NonNull
-  public final LinearLayout layoutContainer;
+  public final LinearLayout rootLayout;
 
   public ItemDriveBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, LinearLayout layoutContainer, TextView txtInfokit1,
-      TextView txtInfokit2) {
+      ImageView imgIcon, LinearLayout rootLayout, TextView txtName,
+      TextView txtSize) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutContainer = layoutContainer;
+    this.rootLayout = rootLayout;
   }
 }

@@ -40,7 +40,7 @@ public class ItemDriveBindingImpl extends ItemDriveBinding {
     private ItemDriveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ImageView) objects[1], (LinearLayout) objects[0], (TextView) objects[2],
                 (TextView) objects[3]);
-        this.layoutContainer.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // A non-zero start makes hasPendingBindings report true until the first

@@ -15,13 +15,13 @@ public abstract class ItemMoodBinding extends ViewDataBinding {
     @Bindable
     public Mood mood;
     @NonNull
-    public final ImageView icon;
+    public final ImageView imgIcon;
     @NonNull
     public final TextView name;
 
-    public ItemMoodBinding(Object obj, View view, int i, ImageView imageView, LinearLayout linearLayout, TextView textView) {
-        super(obj, view, i);
-        this.icon = imageView;
-        this.name = textView;
+    public ItemMoodBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgIcon, LinearLayout lnItem, TextView name) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imgIcon = imgIcon;
+        this.name = name;
     }
 }

@@ -42,7 +42,7 @@ public class ItemMoodBindingImpl extends ItemMoodBinding {
         // A local field count of 1 gives one observed object, the mood, which is registered at
         // index 0.
         super(bindingComponent, root, 1, (ImageView) objects[1], (LinearLayout) objects[3], (TextView) objects[2]);
-        this.icon.setTag(null);
+        this.imgIcon.setTag(null);
         this.rootLayout = (RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
         this.name.setTag(null);
@@ -127,7 +127,7 @@ public class ItemMoodBindingImpl extends ItemMoodBinding {
         }
         // Each setter runs only when its own mask is dirty, so an untouched view is not reset.
         if ((dirtyFlags & 0xbL) != 0L) {
-            ImageBindingAdapter.setImageFromBase64(this.icon, moodIcon);
+            ImageBindingAdapter.setImageFromBase64(this.imgIcon, moodIcon);
         }
 
         if ((dirtyFlags & 0xdL) != 0L) {

@@ -14,14 +14,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  */
 public abstract class ItemReminderBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout itemReminder;
 
     /**
      * _localFieldCount is the number of observed objects, and the subclass passes 0.
      */
-    public ItemReminderBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, SwitchMaterial switchReminder,
+    public ItemReminderBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout itemReminder, SwitchMaterial switchReminder,
                                TextView txtGetTime, TextView txtGetTimeReminder, TextView txtTimeReminder) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.itemReminder = itemReminder;
     }
 }

@@ -38,9 +38,9 @@ public class ItemReminderBindingImpl extends ItemReminderBinding {
     private ItemReminderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ConstraintLayout) objects[0], (SwitchMaterial) objects[1],
                 (TextView) objects[2], (TextView) objects[3], (TextView) objects[4]);
-        // rootLayout is only assigned inside super, so its tag can be cleared only after that
+        // itemReminder is only assigned inside super, so its tag can be cleared only after that
         // call.
-        this.rootLayout.setTag(null);
+        this.itemReminder.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // A non-zero start keeps hasPendingBindings true until the first executeBindings.

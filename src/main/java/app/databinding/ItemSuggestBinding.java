@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemSuggestBinding extends ViewDataBinding {
     public ItemSuggestBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      TextView Item) {
+                                      TextView txtName) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

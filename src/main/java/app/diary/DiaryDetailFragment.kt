@@ -110,7 +110,7 @@ class DiaryDetailFragment
     mBinding.edtTitle.setText(
         if (it.title.isEmpty()) getString(R.string.add_diary_no_title) else it.title
     )
-    mBinding.tagListLayout.apply {
+    mBinding.lnListTag.apply {
       removeAllViews()
       // A null tag list leaves the layout empty.
       it.listTag?.let { setTags(it, true) }

@@ -22,6 +22,6 @@ public final class ScrollToBottomRunnable implements Runnable {
         WriteDiaryFragment fragment = this.fragment;
         ((FragmentWriteDiaryBinding) fragment.getBinding()).scrollView.smoothScrollTo(0,
                 ((FragmentWriteDiaryBinding) fragment.getBinding()).layoutContent.getHeight());
-        ((FragmentWriteDiaryBinding) fragment.getBinding()).scrollTag.fullScroll(View.FOCUS_RIGHT);
+        ((FragmentWriteDiaryBinding) fragment.getBinding()).scrollTagView.fullScroll(View.FOCUS_RIGHT);
     }
 }

@@ -145,7 +145,7 @@ class DiaryTest {
         val main = home()
         drawer(main, R.id.ll_favorite_nav)
         val favourites = main.currentFragment as HashtagFragment
-        assertEquals(1, favourites.mBinding.hashtagList.adapter!!.itemCount)
+        assertEquals(1, favourites.mBinding.rvHashtag.adapter!!.itemCount)
         main.onBackPressed()
         idle()
 
@@ -157,8 +157,8 @@ class DiaryTest {
         idle()
         drawer(main, R.id.ll_favorite_nav)
         val empty = main.currentFragment as HashtagFragment
-        assertEquals(0, empty.mBinding.hashtagList.adapter!!.itemCount)
-        assertTrue(empty.mBinding.emptyHashtagLayout.visibility == View.VISIBLE)
+        assertEquals(0, empty.mBinding.rvHashtag.adapter!!.itemCount)
+        assertTrue(empty.mBinding.llHashtagEmpty.visibility == View.VISIBLE)
     }
 
     @Test
@@ -182,7 +182,7 @@ class DiaryTest {
         assertEquals("id,time,favorite,mood,title,content", csv[0])
         assertTrue(csv[1].startsWith("1,") && csv[1].contains(",true,"))
         assertTrue(csv[1].split(",")[1].matches(Regex("""\d{4}/\d\d/\d\d \d\d:\d\d \S+""")))
-        val rows = export.mBinding.exportList
+        val rows = export.mBinding.rvListExport
         assertEquals(2, rows.adapter!!.itemCount)
 
         rows.getChildAt(0).findViewById<View>(R.id.iv_share_export).performClick()
@@ -255,7 +255,7 @@ class DiaryTest {
         idle()
         val list = main.currentFragment as HashtagFragment
         assertEquals("#Travel", list.mBinding.layoutToolbar.findViewById<TextView>(R.id.txtToolbarTitle).text.toString())
-        assertEquals(2, list.mBinding.hashtagList.adapter!!.itemCount)
+        assertEquals(2, list.mBinding.rvHashtag.adapter!!.itemCount)
     }
 
     @Test
@@ -280,7 +280,7 @@ class DiaryTest {
         val main = home()
         writeDiary(main, "Trip", "travel")
         drawer(main, R.id.ll_favorite_nav)
-        val favourites = (main.currentFragment as HashtagFragment).mBinding.hashtagList
+        val favourites = (main.currentFragment as HashtagFragment).mBinding.rvHashtag
         favourites.getChildAt(0).performLongClick()
         idle()
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_container_remove))
@@ -305,12 +305,12 @@ class DiaryTest {
         idle()
         val debug = main.currentFragment as app.diary.create.DebugDataFragment
         debug.binding.edtDiary.setText("two")
-        debug.binding.btnGenerate.performClick()
+        debug.binding.btnGen.performClick()
         idle()
         assertTrue(ShadowToast.showedToast("plz input size diary"))
         assertEquals(1, diaries().size)
         debug.binding.edtDiary.setText("2")
-        debug.binding.btnGenerate.performClick()
+        debug.binding.btnGen.performClick()
         idle()
         assertEquals(3, diaries().size)
         main.onBackPressed()

@@ -59,10 +59,10 @@ class ReminderTest {
 
     /** Sets the open reminder dialog's wheels and taps its Add or Update button. */
     private fun pick(hour: Int, minute: Int, amPm: Int, add: Boolean) = (ShadowDialog.getLatestDialog() as ReminderDialog).mBinding.run {
-        hoursPicker.setSelectedItemPosition(hour - 1, false)
-        minutePicker.setSelectedItemPosition(minute, false)
-        amPmPicker.setSelectedItemPosition(amPm, false)
-        tap(if (add) addButton else updateButton)
+        wheelHour.setSelectedItemPosition(hour - 1, false)
+        wheelMinute.setSelectedItemPosition(minute, false)
+        wheelAmPm.setSelectedItemPosition(amPm, false)
+        tap(if (add) btnAddReminder else btnUpdateReminder)
     }
 
     private fun stored() = Gson().fromJson(AppUtils.getString("KEY_LIST_REMINDER", ""), Array<ReminderModel>::class.java).toList()
@@ -122,7 +122,7 @@ class ReminderTest {
         assertEquals(listOf(8, 9), stored().map { it.time!!.hour })
 
         tap(main.findViewById(R.id.ll_reminder_default))
-        tap((ShadowDialog.getLatestDialog() as ReminderDialog).mBinding.exitButton)
+        tap((ShadowDialog.getLatestDialog() as ReminderDialog).mBinding.btnExitReminder)
         val list = main.findViewById<RecyclerView>(R.id.rv_reminder)
         list.getChildAt(0).performClick(); idle()
         pick(8, 10, Calendar.AM, add = false)
@@ -142,7 +142,7 @@ class ReminderTest {
         try {
             tap(openReminders().findViewById(R.id.btn_add_reminder))
             val wheels = (ShadowDialog.getLatestDialog() as ReminderDialog).mBinding
-            assertEquals(11 to Calendar.AM, wheels.hoursPicker.currentItemPosition to wheels.amPmPicker.currentItemPosition)
+            assertEquals(11 to Calendar.AM, wheels.wheelHour.currentItemPosition to wheels.wheelAmPm.currentItemPosition)
         } finally { TimeZone.setDefault(zone) }
     }
 

@@ -16,7 +16,7 @@ class DebugDataFragment : BaseBindingFragment<FragmentDebugBinding>() {
      */
     override fun setupViews(view: View) {
         binding.lifecycleOwner = FragmentLifecycleOwner(this)
-        binding.btnGenerate.setOnClickListener(LaunchOnClickListener(this))
+        binding.btnGen.setOnClickListener(LaunchOnClickListener(this))
         binding.btnRemoveAds.setOnClickListener(RemoveAdsClickListener(this))
     }
 

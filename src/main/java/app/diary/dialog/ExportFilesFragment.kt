@@ -73,7 +73,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
         // the index to -1 keeps a later result from removing another item.
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK && pendingIndex != -1) {
             adapter!!.removeItem(fileItems, pendingIndex)
-            mBinding.noFileLayout.visibility = if (fileItems.size <= 0) View.VISIBLE else View.GONE
+            mBinding.llNoFileExport.visibility = if (fileItems.size <= 0) View.VISIBLE else View.GONE
             pendingIndex = -1
         }
     }
@@ -91,15 +91,15 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
         mTitle.text = resources.getString(R.string.export_file_title)
         val mSave = mBinding.layoutToolbar.findViewById<LinearLayout>(R.id.lnSave)
         hideView(mSave)
-        mBinding.noFileLayout.visibility = View.VISIBLE
+        mBinding.llNoFileExport.visibility = View.VISIBLE
         // Set Linear Layout Manager for the recycler view
         val layoutManager = LinearLayoutManager(activity)
         //// Set Adapter for recyclerView
         adapter = FileExportAdapter()
-        mBinding.exportList.layoutManager = layoutManager
-        mBinding.exportList.setHasFixedSize(true)
-        mBinding.exportList.isNestedScrollingEnabled = false
-        mBinding.exportList.adapter = adapter
+        mBinding.rvListExport.layoutManager = layoutManager
+        mBinding.rvListExport.setHasFixedSize(true)
+        mBinding.rvListExport.isNestedScrollingEnabled = false
+        mBinding.rvListExport.adapter = adapter
         //// Request Permission storage
         PermissionHelper.requestPermissionsIfNeeded(
             activity!!, StoragePermissions.permissions,
@@ -107,20 +107,20 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
         )
         //// Set Listener for the file adapter
         adapter?.listener = FileExportHandler(this)
-        resizeIcon(mBinding.pdfFileIcon, 64, 0)
-        resizeIcon(mBinding.txtFileIcon, 64, 0)
-        resizeIcon(mBinding.csvFileIcon, 64, 0)
+        resizeIcon(mBinding.ivFilePdf, 64, 0)
+        resizeIcon(mBinding.ivFileTxt, 64, 0)
+        resizeIcon(mBinding.ivFileCsv, 64, 0)
         resizeIcon(mBinding.imgListExport, 64, 0)
-        resizeView(mBinding.pdfCheckIcon, 40, 40)
-        resizeView(mBinding.txtCheckIcon, 40, 40)
-        resizeView(mBinding.csvCheckIcon, 40, 40)
+        resizeView(mBinding.ivCheckPdf, 40, 40)
+        resizeView(mBinding.ivCheckTxt, 40, 40)
+        resizeView(mBinding.ivCheckCsv, 40, 40)
         resizeIcon(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
         setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this)
-        setOnTouchClick(mBinding.pdfRow, this)
-        setOnTouchClick(mBinding.txtRow, this)
-        setOnTouchClick(mBinding.csvRow, this)
-        setOnTouchClick(mBinding.exportFileText, this)
-        mBinding.exportFileText.setOnClickListener(NoOpClickListener.instance)
+        setOnTouchClick(mBinding.rlExportPdf, this)
+        setOnTouchClick(mBinding.rlExportTxt, this)
+        setOnTouchClick(mBinding.rlExportCsv, this)
+        setOnTouchClick(mBinding.tvExportFile, this)
+        mBinding.tvExportFile.setOnClickListener(NoOpClickListener.instance)
         //// Native Ad
         loadNativeAd(mBinding.layoutNative, keySecond)
     }
@@ -199,29 +199,29 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
 
             ExportFormat.TXT -> {
                 selectedFormat = ExportFormat.TXT
-                mBinding.pdfCheckIcon.background = activity!!
+                mBinding.ivCheckPdf.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.txtCheckIcon.background = activity!!
+                mBinding.ivCheckTxt.background = activity!!
                     .resources.getDrawable(R.drawable.ic_check, null)
-                mBinding.csvCheckIcon.background = activity!!
+                mBinding.ivCheckCsv.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
 
                 // The shown path ends in a fixed sample name. The real file name comes from
                 // createExportFileName() at export time.
-                mBinding.savePathText.text =
+                mBinding.tvSavePathExport.text =
                     resources.getString(R.string.export_file_save_path) + "dinotes_lite_export_date.txt"
             }
 
             ExportFormat.CSV -> {
                 selectedFormat = ExportFormat.CSV
-                mBinding.pdfCheckIcon.background = activity!!
+                mBinding.ivCheckPdf.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.txtCheckIcon.background = activity!!
+                mBinding.ivCheckTxt.background = activity!!
                     .resources.getDrawable(R.drawable.ic_uncheck, null)
-                mBinding.csvCheckIcon.background = activity!!
+                mBinding.ivCheckCsv.background = activity!!
                     .resources.getDrawable(R.drawable.ic_check, null)
 
-                mBinding.savePathText.text =
+                mBinding.tvSavePathExport.text =
                     resources.getString(R.string.export_file_save_path) + "dinotes_lite_export_date.csv"
             }
         }
@@ -233,7 +233,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
         fileItems.clear()
         // A null list from listExports shows the empty state with no items.
         if (viewModel.listExports() == null) {
-            mBinding.noFileLayout.visibility = View.VISIBLE
+            mBinding.llNoFileExport.visibility = View.VISIBLE
             adapter?.addItems(fileItems)
         } else {
             val files = viewModel.listExports()
@@ -248,7 +248,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
                     // returns them.
                     fileItems.add(0, fileExport)
                 }
-                mBinding.noFileLayout.visibility = View.GONE
+                mBinding.llNoFileExport.visibility = View.GONE
                 adapter?.addItems(fileItems)
             }
         }
@@ -400,7 +400,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
             // The one-second wait keeps the finished bar visible before it is cleared.
             delay(1000)
 
-            mBinding.csvProgress.progress = 0
+            mBinding.pbExportCsv.progress = 0
             if (!exported) {
                 showToast("Export Files CSV Failed")
                 return@launch
@@ -431,7 +431,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
             }
             delay(1000)
 
-            mBinding.pdfProgress.progress = 0
+            mBinding.pbExportPdf.progress = 0
 
             showToast("Export Files PDF Success")
             showSuccessDialog()
@@ -538,7 +538,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
             }
 
             delay(1000)
-            mBinding.txtProgress.progress = 0
+            mBinding.pbExportTxt.progress = 0
             if (!exported) {
                 showToast("Export Files TXT Failed")
                 return@launch
@@ -572,9 +572,9 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
             // The bar is picked from the current selectedFormat when the event arrives, not from
             // the format that posted it.
             when (selectedFormat) {
-                ExportFormat.PDF -> mBinding.pdfProgress.progress = progressTotal.toInt()
-                ExportFormat.TXT -> mBinding.txtProgress.progress = progressTotal.toInt()
-                ExportFormat.CSV -> mBinding.csvProgress.progress = progressTotal.toInt()
+                ExportFormat.PDF -> mBinding.pbExportPdf.progress = progressTotal.toInt()
+                ExportFormat.TXT -> mBinding.pbExportTxt.progress = progressTotal.toInt()
+                ExportFormat.CSV -> mBinding.pbExportCsv.progress = progressTotal.toInt()
                 null -> {}
             }
 

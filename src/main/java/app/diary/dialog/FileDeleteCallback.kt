@@ -15,7 +15,7 @@ internal class FileDeleteCallback(
      */
     override fun onDeleteConfirmed() {
         fragment.adapter!!.removeItem(fragment.fileItems, position)
-        fragment.mBinding.noFileLayout.visibility = if (fragment.fileItems.size > 0) View.GONE else View.VISIBLE
+        fragment.mBinding.llNoFileExport.visibility = if (fragment.fileItems.size > 0) View.GONE else View.VISIBLE
         // Throws when the fragment is detached, and the file then stays on disk.
         fragment.activity!!
         val file = File(model.path)

@@ -69,7 +69,7 @@ class HashtagFragment : BaseBindingFragment<FragmentHashtagBinding>(), ClickList
         viewModel.results.observe(this, ListItemsObserver(this))
         val linearLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
         adapter = DiaryAdapter()
-        val recyclerView = binding!!.hashtagList
+        val recyclerView = binding!!.rvHashtag
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.setHasFixedSize(true)
         recyclerView.isNestedScrollingEnabled = false

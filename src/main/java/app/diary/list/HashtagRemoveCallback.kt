@@ -22,9 +22,9 @@ internal class HashtagRemoveCallback(
         searchViewModel.sessionResources.realm.executeTransaction((DeleteDiaryTask(searchViewModel.results, id)))
         // Throws when the adapter is null. The empty view shows only when no rows are left.
         if ((if (fragment.adapter != null) fragment.adapter!!.diaries.size else null)!! > 0) {
-            fragment.hideView(fragment.binding!!.emptyHashtagLayout)
+            fragment.hideView(fragment.binding!!.llHashtagEmpty)
         } else {
-            fragment.showView(fragment.binding!!.emptyHashtagLayout)
+            fragment.showView(fragment.binding!!.llHashtagEmpty)
         }
     }
 

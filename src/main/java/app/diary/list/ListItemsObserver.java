@@ -31,7 +31,7 @@ public final class ListItemsObserver implements Observer<List<? extends Diary>>
 		List<? extends Diary> items = value;
 		int initialState = HashtagFragment.initialIndex;
 		Intrinsics.checkNotNullParameter(host, "this$0");
-		((FragmentHashtagBinding)host.getBinding()).emptyHashtagLayout.setVisibility(!items.isEmpty() ? 8 : 0);
+		((FragmentHashtagBinding)host.getBinding()).llHashtagEmpty.setVisibility(!items.isEmpty() ? 8 : 0);
 		DiaryAdapter adapter = host.adapter;
 		if (adapter != null)
 		{

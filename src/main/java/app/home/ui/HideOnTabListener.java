@@ -23,10 +23,10 @@ public final class HideOnTabListener implements MaterialShowcaseSequence.OnSeque
         BaseBindingFragment f = host;
         int p = HomeFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(f, "this$0");
-        // Only state 3 changes anything, and it only hides mainLayout; this listener never makes
+        // Only state 3 changes anything, and it only hides layout; this listener never makes
         // it visible again.
         if (state == 3) {
-            ((FragmentHomeBinding) f.getBinding()).mainLayout.setVisibility(View.GONE);
+            ((FragmentHomeBinding) f.getBinding()).layout.setVisibility(View.GONE);
         }
     }
 }

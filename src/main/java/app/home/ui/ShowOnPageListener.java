@@ -24,9 +24,9 @@ public final class ShowOnPageListener implements MaterialShowcaseSequence.OnSequ
         int p = HomeFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(f, "this$0");
         // Both conditions must hold; otherwise visibility is left as it was, and this listener
-        // never hides mainLayout.
+        // never hides layout.
         if (f.isClickAllowed() && position == 0) {
-            ((FragmentHomeBinding) f.getBinding()).mainLayout.setVisibility(View.VISIBLE);
+            ((FragmentHomeBinding) f.getBinding()).layout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -20,14 +20,14 @@ class ReminderAdapterHandler(val fragment:ReminderFragment) : ReminderAdapter.Re
             mBinding.apply {
                 // The hour picker is set to hour - 1, so a stored hour of 7 selects value 6.
                 // Minute and amPm go in unchanged.
-                hoursPicker.setSelectedItemPosition(timeReminderModel.hour - 1, false)
-                minutePicker.setSelectedItemPosition(timeReminderModel.minute, false)
-                amPmPicker.setSelectedItemPosition(timeReminderModel.amPm, false)
+                wheelHour.setSelectedItemPosition(timeReminderModel.hour - 1, false)
+                wheelMinute.setSelectedItemPosition(timeReminderModel.minute, false)
+                wheelAmPm.setSelectedItemPosition(timeReminderModel.amPm, false)
                 // Hides Add and shows Update and Exit, so the shared dialog edits the row at
                 // editPosition instead of adding one.
-                addButton.visibility = View.GONE
-                exitButton.visibility = View.VISIBLE
-                updateButton.visibility = View.VISIBLE
+                btnAddReminder.visibility = View.GONE
+                btnExitReminder.visibility = View.VISIBLE
+                btnUpdateReminder.visibility = View.VISIBLE
             }
             editPosition = position
             // Update must edit this row, not the default time that showSavedTime last opened.

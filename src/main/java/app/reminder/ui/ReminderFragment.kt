@@ -52,7 +52,7 @@ class ReminderFragment : BaseBindingFragment<FragmentReminderBinding>(),
                 context
             )
         reminderAdapter = ReminderAdapter()
-        mBinding.reminderList.run {
+        mBinding.rvReminder.run {
             adapter = reminderAdapter
             isNestedScrollingEnabled = false
             layoutManager = rvLayoutManager
@@ -71,18 +71,18 @@ class ReminderFragment : BaseBindingFragment<FragmentReminderBinding>(),
                 Gson().fromJson(defaultReminder, TimeReminderModel::class.java)
             if (reminderTime != null) {
                 val hourText = DateUtils.formatTimeReminder(activity!!, reminderTime)
-                mBinding.defaultTimeText.text =
+                mBinding.txtDefaultTime.text =
                     resources.getString(R.string.reminder_item_detail) + " " + hourText
             }
         }
-        AppUtils.setTouchListenerL(mBinding.addReminderButton, this)
+        AppUtils.setTouchListenerL(mBinding.btnAddReminder, this)
         // An empty click listener makes the root clickable, so taps on empty space are consumed
         // there.
         mBinding.rootLayout.setOnClickListener { }
         AppUtils.setTouchListenerL(
             mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this
         )
-        AppUtils.setTouchListenerL(mBinding.reminderContainer, this)
+        AppUtils.setTouchListenerL(mBinding.llReminderDefault, this)
 
         val imageView = mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose)
         resizeView(imageView, 64, 64)
@@ -196,7 +196,7 @@ class ReminderFragment : BaseBindingFragment<FragmentReminderBinding>(),
                     + reminderTime.minute + " -- " + reminderTime.amPm
         )
         val hourText = DateUtils.formatTimeReminder(activity!!, reminderTime)
-        mBinding.defaultTimeText.text =
+        mBinding.txtDefaultTime.text =
             resources.getString(R.string.reminder_item_detail) + " " + hourText
         AppUtils.putString("KEY_REMINDER_DEFAULT", Gson().toJson(reminderTime))
         // Uses the fixed id 1002 rather than a list position.

@@ -30,7 +30,7 @@ class BackupDialog(
         // Back press and outside taps are both ignored, so only code can close this dialog.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        if (title.isNotEmpty()) mBinding.txtSecond.text = title
-        if (body.isNotEmpty()) mBinding.txtFirst.text = body
+        if (title.isNotEmpty()) mBinding.txtTitle.text = title
+        if (body.isNotEmpty()) mBinding.txtBody.text = body
     }
 }

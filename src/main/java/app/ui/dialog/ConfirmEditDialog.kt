@@ -45,18 +45,18 @@ class ConfirmEditDialog(
             R.layout.dialog_confirm_has_edt, null, false, null
         )
         setContentView(mBinding.root)
-        mBinding.titleText.text = title
+        mBinding.txtTitle.text = title
         // An empty string keeps the layout's own text for the message and for each button.
-        if (secondMessage.isNotEmpty()) mBinding.messageText.text = secondMessage
-        if (textOk.isNotEmpty()) mBinding.okText.text = textOk
-        if (textCancel.isNotEmpty()) mBinding.cancelText.text = textCancel
+        if (secondMessage.isNotEmpty()) mBinding.txtSecondMessage.text = secondMessage
+        if (textOk.isNotEmpty()) mBinding.txtOk.text = textOk
+        if (textCancel.isNotEmpty()) mBinding.txtCancel.text = textCancel
         // The edit field is only ever made visible here. When showEditText is false, its layout
         // visibility applies.
         if (showEditText) {
             findViewById<EditText>(R.id.edtOne).visibility = View.VISIBLE
         }
-        mBinding.okButton.onClick(this)
-        mBinding.cancelButton.onClick(this)
+        mBinding.lnOk.onClick(this)
+        mBinding.lnCancel.onClick(this)
     }
 
     /**

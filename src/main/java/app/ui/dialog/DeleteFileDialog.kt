@@ -27,8 +27,8 @@ class DeleteFileDialog(context: Context) : TransparentDialog(context), ClickList
             null
         )
         setContentView(mBinding.root)
-        mBinding.cancelDeleteText.onClick(this)
-        mBinding.deleteFileText.onClick(this)
+        mBinding.tvCancelDelete.onClick(this)
+        mBinding.tvDeleteFile.onClick(this)
     }
 
     /**

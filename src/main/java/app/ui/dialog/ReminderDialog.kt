@@ -39,7 +39,7 @@ open class ReminderDialog(context: Context) : TransparentDialog(context), ClickL
         for (i in 1..12) {
             hours.add(getHour.format(i))
         }
-        mBinding.hoursPicker.setData(hours)
+        mBinding.wheelHour.setData(hours)
 
         val minutes: MutableList<String> = arrayListOf()
         val getMinute = DecimalFormat("00")
@@ -47,7 +47,7 @@ open class ReminderDialog(context: Context) : TransparentDialog(context), ClickL
         for (i in 0..59) {
             minutes.add(getMinute.format(i))
         }
-        mBinding.minutePicker.setData(minutes)
+        mBinding.wheelMinute.setData(minutes)
 
 
         // AM at position 0 and PM at 1, matching Calendar.AM and Calendar.PM.
@@ -66,15 +66,15 @@ open class ReminderDialog(context: Context) : TransparentDialog(context), ClickL
             return amPm
         }
 
-        mBinding.amPmPicker.setData(initAmPmPicker(this.context))
+        mBinding.wheelAmPm.setData(initAmPmPicker(this.context))
 
 
         // Opens on the current time in add mode.
         setWheelsToNow()
 
-        mBinding.exitButton.setTouchListenerL(this)
-        mBinding.addButton.setTouchListenerL(this)
-        mBinding.updateButton.setTouchListenerL(this)
+        mBinding.btnExitReminder.setTouchListenerL(this)
+        mBinding.btnAddReminder.setTouchListenerL(this)
+        mBinding.btnUpdateReminder.setTouchListenerL(this)
 
         mBinding.icTwoDialogReminder.apply {
             val widthBanner = getSystemDisplayMetrics().widthPixels * 32 / 1080
@@ -98,15 +98,15 @@ open class ReminderDialog(context: Context) : TransparentDialog(context), ClickL
         // A 24-hour value above 12 is folded to 12-hour form: 13 goes to position 0 ("01"), and 12
         // stays at position 11 ("12").
         if (hour > 12) {
-            mBinding.hoursPicker.setSelectedItemPosition(hour - 1 - 12, false)
+            mBinding.wheelHour.setSelectedItemPosition(hour - 1 - 12, false)
         } else {
-            mBinding.hoursPicker.setSelectedItemPosition(hour - 1, false)
+            mBinding.wheelHour.setSelectedItemPosition(hour - 1, false)
         }
-        mBinding.minutePicker.setSelectedItemPosition(timeReminderModel.minute, false)
-        mBinding.amPmPicker.setSelectedItemPosition(timeReminderModel.amPm, false)
-        mBinding.addButton.visibility = View.GONE
-        mBinding.exitButton.visibility = View.VISIBLE
-        mBinding.updateButton.visibility = View.VISIBLE
+        mBinding.wheelMinute.setSelectedItemPosition(timeReminderModel.minute, false)
+        mBinding.wheelAmPm.setSelectedItemPosition(timeReminderModel.amPm, false)
+        mBinding.btnAddReminder.visibility = View.GONE
+        mBinding.btnExitReminder.visibility = View.VISIBLE
+        mBinding.btnUpdateReminder.visibility = View.VISIBLE
     }
 
     interface OnReminderListener{
@@ -129,16 +129,16 @@ open class ReminderDialog(context: Context) : TransparentDialog(context), ClickL
         val amPm = calendar[Calendar.AM_PM]
         Logger.errorLog(TAG, "checkTimeWheelView: $hour -- $minutes -- $amPm")
         if (hour > 12) {
-            mBinding.hoursPicker.setSelectedItemPosition(hour - 1 - 12, false)
+            mBinding.wheelHour.setSelectedItemPosition(hour - 1 - 12, false)
         } else {
             // Midnight (hour 0) is "12", position 11.
-            mBinding.hoursPicker.setSelectedItemPosition((hour + 11) % 12, false)
+            mBinding.wheelHour.setSelectedItemPosition((hour + 11) % 12, false)
         }
-        mBinding.minutePicker.setSelectedItemPosition(minutes, false)
-        mBinding.amPmPicker.setSelectedItemPosition(amPm, false)
-        mBinding.addButton.visibility = View.VISIBLE
-        mBinding.exitButton.visibility = View.VISIBLE
-        mBinding.updateButton.visibility = View.GONE
+        mBinding.wheelMinute.setSelectedItemPosition(minutes, false)
+        mBinding.wheelAmPm.setSelectedItemPosition(amPm, false)
+        mBinding.btnAddReminder.visibility = View.VISIBLE
+        mBinding.btnExitReminder.visibility = View.VISIBLE
+        mBinding.btnUpdateReminder.visibility = View.GONE
     }
 
     override fun onClick(view: View?, event: MotionEvent?) {
@@ -146,9 +146,9 @@ open class ReminderDialog(context: Context) : TransparentDialog(context), ClickL
             R.id.btn_add_reminder -> {
                 // The stored hour is 1..12, with AM/PM kept apart in amPm; position 0 gives hour
                 // 1.
-                val hour = mBinding.hoursPicker.currentItemPosition + 1
-                val minutes = mBinding.minutePicker.currentItemPosition
-                val amPm = mBinding.amPmPicker.currentItemPosition
+                val hour = mBinding.wheelHour.currentItemPosition + 1
+                val minutes = mBinding.wheelMinute.currentItemPosition
+                val amPm = mBinding.wheelAmPm.currentItemPosition
                 // Adding does not dismiss the dialog.
                 listener?.onReminderAdd(TimeReminderModel(hour, minutes, amPm))
 
@@ -157,9 +157,9 @@ open class ReminderDialog(context: Context) : TransparentDialog(context), ClickL
                 dismiss()
             }
             R.id.btn_update_reminder -> { // Update the reminder
-                val hour = mBinding.hoursPicker.currentItemPosition + 1
-                val minutes = mBinding.minutePicker.currentItemPosition
-                val amPm = mBinding.amPmPicker.currentItemPosition
+                val hour = mBinding.wheelHour.currentItemPosition + 1
+                val minutes = mBinding.wheelMinute.currentItemPosition
+                val amPm = mBinding.wheelAmPm.currentItemPosition
                 val reminder = TimeReminderModel(hour, minutes, amPm)
                 // Editing mode reports an update; otherwise the edit carries editPosition, which
                 // is -1 unless it was set.

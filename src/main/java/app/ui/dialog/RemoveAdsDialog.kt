@@ -21,8 +21,8 @@ class RemoveAdsDialog(context: Context, private var onClickBuyAds: () -> Unit) :
         val view = mBinding.root
         setContentView(view)
 
-        mBinding.closeButton.setTouchListenerL(this)
-        mBinding.removeAdsText.setTouchListenerL(this)
+        mBinding.ivCloseDialog.setTouchListenerL(this)
+        mBinding.tvRemoveAds.setTouchListenerL(this)
         mBinding.ivRemoveAds.apply {
             // Width is 1000/1080 of the screen and height 6/10 of that width; a 1080 px screen
             // gives 1000 x 600.
@@ -38,7 +38,7 @@ class RemoveAdsDialog(context: Context, private var onClickBuyAds: () -> Unit) :
      * The price replaces the buy button's label.
      */
     fun setPrice(price: String) {
-        mBinding.removeAdsText.text = price
+        mBinding.tvRemoveAds.text = price
     }
 
     override fun onClick(view: View?, event: MotionEvent?) {

@@ -23,7 +23,7 @@ class SaveSuccessDialog(context: Context) : TransparentDialog(context), ClickLis
         val view = mBinding.root
         setContentView(view)
 
-        mBinding.saveButton.setTouchListenerL(this)
+        mBinding.tvBtnSave.setTouchListenerL(this)
 
         mBinding.ivImgSave.apply {
             // Square image at 160/1080 of screen width (the 160/160 ratio keeps height equal to

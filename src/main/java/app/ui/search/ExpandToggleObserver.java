@@ -25,13 +25,13 @@ public final class ExpandToggleObserver implements Observer {
         // Unboxing in the if throws on a null value, so the source must always hold true or false.
         Intrinsics.checkNotNullExpressionValue(expand, "it");
         // Expanded sets a cap of 1000 rows. Collapsed returns to 3, the same row count
-        // HistoryObserver checks before showing moreDiaryText.
+        // HistoryObserver checks before showing txtMoreDiary.
         if (expand) {
             ((FragmentSearchBinding) f.getBinding()).flowDiary.setMaxRows(1000);
-            ((FragmentSearchBinding) f.getBinding()).moreDiaryText.setText(f.getString(R.string.text_less));
+            ((FragmentSearchBinding) f.getBinding()).txtMoreDiary.setText(f.getString(R.string.text_less));
         } else {
             ((FragmentSearchBinding) f.getBinding()).flowDiary.setMaxRows(3);
-            ((FragmentSearchBinding) f.getBinding()).moreDiaryText.setText(f.getString(R.string.text_more));
+            ((FragmentSearchBinding) f.getBinding()).txtMoreDiary.setText(f.getString(R.string.text_more));
         }
         ((FragmentSearchBinding) f.getBinding()).flowDiary.invalidate();
     }

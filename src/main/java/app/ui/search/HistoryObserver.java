@@ -39,13 +39,13 @@ public final class HistoryObserver implements Observer {
         // Both branches clear flowDiary first, so older entries never sit next to the new ones.
         if (empty) {
             ((FragmentSearchBinding) f.getBinding()).flowDiary.removeAllViews();
-            ImageView noImg = ((FragmentSearchBinding) f.getBinding()).noHistoryIcon;
+            ImageView noImg = ((FragmentSearchBinding) f.getBinding()).imgNoHistory;
             Intrinsics.checkNotNullExpressionValue(noImg, "mBinding.imgNoHistory");
             f.showView(noImg);
-            TextView tDel = ((FragmentSearchBinding) f.getBinding()).deleteHistoryText;
+            TextView tDel = ((FragmentSearchBinding) f.getBinding()).txtDeleteHistoryDiary;
             Intrinsics.checkNotNullExpressionValue(tDel, "mBinding.txtDeleteHistoryDiary");
             f.hideView(tDel);
-            TextView tMore = ((FragmentSearchBinding) f.getBinding()).moreDiaryText;
+            TextView tMore = ((FragmentSearchBinding) f.getBinding()).txtMoreDiary;
             Intrinsics.checkNotNullExpressionValue(tMore, "mBinding.txtMoreDiary");
             f.hideView(tMore);
         } else {
@@ -67,17 +67,17 @@ public final class HistoryObserver implements Observer {
                     i++;
                 }
             }
-            ImageView noImg = ((FragmentSearchBinding) f.getBinding()).noHistoryIcon;
+            ImageView noImg = ((FragmentSearchBinding) f.getBinding()).imgNoHistory;
             Intrinsics.checkNotNullExpressionValue(noImg, "mBinding.imgNoHistory");
             f.hideView(noImg);
-            TextView tDel = ((FragmentSearchBinding) f.getBinding()).deleteHistoryText;
+            TextView tDel = ((FragmentSearchBinding) f.getBinding()).txtDeleteHistoryDiary;
             Intrinsics.checkNotNullExpressionValue(tDel, "mBinding.txtDeleteHistoryDiary");
             f.showView(tDel);
             // The more button appears only above 3 rows, the collapsed limit set in
             // ExpandToggleObserver. With 3 rows or fewer it is not hidden here, so it keeps its
             // earlier visibility.
             if (((FragmentSearchBinding) f.getBinding()).flowDiary.getRowsCount() > 3) {
-                TextView tMore = ((FragmentSearchBinding) f.getBinding()).moreDiaryText;
+                TextView tMore = ((FragmentSearchBinding) f.getBinding()).txtMoreDiary;
                 Intrinsics.checkNotNullExpressionValue(tMore, "mBinding.txtMoreDiary");
                 f.showView(tMore);
             }
