@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import ads.inflate.BaseBindingFragment
 import app.callback.ToggleCallback
-import app.databinding.DiaryFormBinding
+import app.databinding.FragmentDetailDiaryBinding
 import app.model.ValueHolder
 import app.ui.dialog.ConfirmDialog
 import app.diary.task.WriteDiaryViewModel
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DiaryDetailFragment
-  : BaseBindingFragment<DiaryFormBinding>() {
+  : BaseBindingFragment<FragmentDetailDiaryBinding>() {
 
   lateinit var mViewModel: WriteDiaryViewModel
   @JvmField
@@ -110,7 +110,7 @@ class DiaryDetailFragment
     mBinding.edtTitle.setText(
         if (diary.title.isEmpty()) getString(R.string.add_diary_no_title) else diary.title
     )
-    mBinding.tagListLayout.apply {
+    mBinding.lnListTag.apply {
       removeAllViews()
       // A null tag list leaves the layout empty.
       diary.listTag?.let { setTags(it, true) }

@@ -19,6 +19,6 @@ public final class ScrollToBottomRunnable implements Runnable {
         // content.
         fragment.getBinding().scrollView.smoothScrollTo(0,
                 fragment.getBinding().layoutContent.getHeight());
-        fragment.getBinding().scrollTag.fullScroll(View.FOCUS_RIGHT);
+        fragment.getBinding().scrollTagView.fullScroll(View.FOCUS_RIGHT);
     }
 }

@@ -25,7 +25,7 @@ public final class ListItemsObserver implements Observer<List<? extends Diary>>
 	@Override // androidx.lifecycle.Observer
 	public final void onChanged(List<? extends Diary> items)
 	{
-		host.getBinding().emptyHashtagLayout.setVisibility(!items.isEmpty() ? View.GONE : View.VISIBLE);
+		host.getBinding().llHashtagEmpty.setVisibility(!items.isEmpty() ? View.GONE : View.VISIBLE);
 		DiaryAdapter adapter = host.adapter;
 		if (adapter != null)
 		{

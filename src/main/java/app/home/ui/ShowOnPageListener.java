@@ -4,7 +4,7 @@ import android.view.View;
 
 import ads.inflate.BaseBindingFragment;
 
-import app.databinding.AbstractMainBinding;
+import app.databinding.FragmentHomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
@@ -24,9 +24,9 @@ public final class ShowOnPageListener implements MaterialShowcaseSequence.OnSequ
         int p = HomeFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(f, "this$0");
         // Both conditions must hold; otherwise visibility is left as it was, and this listener
-        // never hides mainLayout.
+        // never hides layout.
         if (f.isClickAllowed() && position == 0) {
-            ((AbstractMainBinding) f.getBinding()).mainLayout.setVisibility(View.VISIBLE);
+            ((FragmentHomeBinding) f.getBinding()).layout.setVisibility(View.VISIBLE);
         }
     }
 }

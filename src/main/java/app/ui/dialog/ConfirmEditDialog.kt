@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
-import app.databinding.DialogInputBaseBinding
+import app.databinding.DialogConfirmHasEdtBinding
 import ads.inflate.TransparentDialog
 import com.firemobile.writediary.notes.lite.R
 import app.ads2.ClickListener
@@ -31,7 +31,7 @@ class ConfirmEditDialog(
 
     var showEditText = showEditText
 
-    private lateinit var mBinding: DialogInputBaseBinding
+    private lateinit var mBinding: DialogConfirmHasEdtBinding
 
     var listener: ConfirmListener? = null
 
@@ -40,23 +40,23 @@ class ConfirmEditDialog(
      * not update the views.
      */
     init {
-        mBinding = DataBindingUtil.inflate<DialogInputBaseBinding>(
+        mBinding = DataBindingUtil.inflate<DialogConfirmHasEdtBinding>(
             LayoutInflater.from(this.context),
             R.layout.dialog_confirm_has_edt, null, false, null
         )
         setContentView(mBinding.root)
-        mBinding.titleText.text = title
+        mBinding.txtTitle.text = title
         // An empty string keeps the layout's own text for the message and for each button.
-        if (secondMessage.isNotEmpty()) mBinding.messageText.text = secondMessage
-        if (textOk.isNotEmpty()) mBinding.okText.text = textOk
-        if (textCancel.isNotEmpty()) mBinding.cancelText.text = textCancel
+        if (secondMessage.isNotEmpty()) mBinding.txtSecondMessage.text = secondMessage
+        if (textOk.isNotEmpty()) mBinding.txtOk.text = textOk
+        if (textCancel.isNotEmpty()) mBinding.txtCancel.text = textCancel
         // The edit field is only ever made visible here. When showEditText is false, its layout
         // visibility applies.
         if (showEditText) {
             findViewById<EditText>(R.id.edtOne).visibility = View.VISIBLE
         }
-        mBinding.okButton.onClick(this)
-        mBinding.cancelButton.onClick(this)
+        mBinding.lnOk.onClick(this)
+        mBinding.lnCancel.onClick(this)
     }
 
     /**

@@ -8,21 +8,21 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import app.ads2.ClickListener
-import app.databinding.RemoveAdsBindingBase
+import app.databinding.DialogRemoveAdsBinding
 import com.firemobile.writediary.notes.lite.R
 
 class RemoveAdsDialog(context: Context, private var onClickBuyAds: () -> Unit) : TransparentDialog(context), ClickListener {
 
-    private lateinit var mBinding: RemoveAdsBindingBase
+    private lateinit var mBinding: DialogRemoveAdsBinding
 
     init {
-        mBinding = RemoveAdsBindingBase.inflate(LayoutInflater.from(this.context))
+        mBinding = DialogRemoveAdsBinding.inflate(LayoutInflater.from(this.context))
 
         val view = mBinding.root
         setContentView(view)
 
-        mBinding.closeButton.setTouchListenerL(this)
-        mBinding.removeAdsText.setTouchListenerL(this)
+        mBinding.ivCloseDialog.setTouchListenerL(this)
+        mBinding.tvRemoveAds.setTouchListenerL(this)
         mBinding.ivRemoveAds.apply {
             // Width is 1000/1080 of the screen and height 6/10 of that width; a 1080 px screen
             // gives 1000 x 600.
@@ -38,7 +38,7 @@ class RemoveAdsDialog(context: Context, private var onClickBuyAds: () -> Unit) :
      * The price replaces the buy button's label.
      */
     fun setPrice(price: String) {
-        mBinding.removeAdsText.text = price
+        mBinding.tvRemoveAds.text = price
     }
 
     override fun onClick(view: View?, event: MotionEvent?) {

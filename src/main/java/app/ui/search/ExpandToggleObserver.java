@@ -20,13 +20,13 @@ public final class ExpandToggleObserver implements Observer {
         // Unboxing in the if throws on a null value, so the source must always hold true or false.
         Intrinsics.checkNotNullExpressionValue(expand, "it");
         // Expanded sets a cap of 1000 rows. Collapsed returns to 3, the same row count
-        // HistoryObserver checks before showing moreDiaryText.
+        // HistoryObserver checks before showing txtMoreDiary.
         if (expand) {
             host.getBinding().flowDiary.setMaxRows(1000);
-            host.getBinding().moreDiaryText.setText(host.getString(R.string.text_less));
+            host.getBinding().txtMoreDiary.setText(host.getString(R.string.text_less));
         } else {
             host.getBinding().flowDiary.setMaxRows(3);
-            host.getBinding().moreDiaryText.setText(host.getString(R.string.text_more));
+            host.getBinding().txtMoreDiary.setText(host.getString(R.string.text_more));
         }
         host.getBinding().flowDiary.invalidate();
     }

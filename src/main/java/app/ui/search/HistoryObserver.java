@@ -34,13 +34,13 @@ public final class HistoryObserver implements Observer {
         // Both branches clear flowDiary first, so older entries never sit next to the new ones.
         if (empty) {
             host.getBinding().flowDiary.removeAllViews();
-            ImageView noHistoryIcon = host.getBinding().noHistoryIcon;
+            ImageView noHistoryIcon = host.getBinding().imgNoHistory;
             Intrinsics.checkNotNullExpressionValue(noHistoryIcon, "mBinding.imgNoHistory");
             host.showView(noHistoryIcon);
-            TextView deleteHistoryText = host.getBinding().deleteHistoryText;
+            TextView deleteHistoryText = host.getBinding().txtDeleteHistoryDiary;
             Intrinsics.checkNotNullExpressionValue(deleteHistoryText, "mBinding.txtDeleteHistoryDiary");
             host.hideView(deleteHistoryText);
-            TextView moreDiaryText = host.getBinding().moreDiaryText;
+            TextView moreDiaryText = host.getBinding().txtMoreDiary;
             Intrinsics.checkNotNullExpressionValue(moreDiaryText, "mBinding.txtMoreDiary");
             host.hideView(moreDiaryText);
         } else {
@@ -62,17 +62,17 @@ public final class HistoryObserver implements Observer {
                     i++;
                 }
             }
-            ImageView noHistoryIcon = host.getBinding().noHistoryIcon;
+            ImageView noHistoryIcon = host.getBinding().imgNoHistory;
             Intrinsics.checkNotNullExpressionValue(noHistoryIcon, "mBinding.imgNoHistory");
             host.hideView(noHistoryIcon);
-            TextView deleteHistoryText = host.getBinding().deleteHistoryText;
+            TextView deleteHistoryText = host.getBinding().txtDeleteHistoryDiary;
             Intrinsics.checkNotNullExpressionValue(deleteHistoryText, "mBinding.txtDeleteHistoryDiary");
             host.showView(deleteHistoryText);
             // The more button appears only above 3 rows, the collapsed limit set in
             // ExpandToggleObserver. With 3 rows or fewer it is not hidden here, so it keeps its
             // earlier visibility.
             if (host.getBinding().flowDiary.getRowsCount() > 3) {
-                TextView moreDiaryText = host.getBinding().moreDiaryText;
+                TextView moreDiaryText = host.getBinding().txtMoreDiary;
                 Intrinsics.checkNotNullExpressionValue(moreDiaryText, "mBinding.txtMoreDiary");
                 host.showView(moreDiaryText);
             }
