@@ -1,10 +1,10 @@
 package ads.callback;
 
 /**
- * Load lifecycle callbacks for an ad: loaded, shown, or failed.
+ * Load lifecycle callbacks for an ad: load started, loaded, or failed.
  */
 public interface AdLoadListener {
     void onAdLoaded();
-    void onAdShown();
+    void onAdLoadStarted();
     void onAdFailed();
 }

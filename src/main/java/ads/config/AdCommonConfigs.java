@@ -42,7 +42,7 @@ public class AdCommonConfigs {
     }
 
     /**
-     * Order matters here. The ids must be loaded from resources, and interstitialPending cleared,
+     * Order matters here. The ids must be loaded from resources, and useTestAds cleared,
      * before createDefaultParams runs, so that the defaults are taken from AdIds.
      */
     public void initAds(Activity activity) {
@@ -50,7 +50,7 @@ public class AdCommonConfigs {
 
         AdIds.loadIds(activity);
 
-        AdManager.getInstance().interstitialPending = false;
+        AdManager.getInstance().useTestAds = false;
 
         AdManager adManager = AdManager.getInstance();
         adManager.adEnabled = true;
@@ -69,7 +69,7 @@ public class AdCommonConfigs {
         AdManager.getInstance().nativeEnabled = true;
         AdManager.getInstance().bannerEnabled = true;
 
-        if (AdManager.getInstance().interstitialPending) {
+        if (AdManager.getInstance().useTestAds) {
             AdMobHelper.initialize(activity);
         } else {
             AdMobHelper.initialize(activity);
@@ -131,13 +131,13 @@ public class AdCommonConfigs {
 
         AdKeyParameters keyAdParameter = AdManager.getInstance().keyParams;
         if (keyAdParameter != null) {
-            FacebookAdManager2.getInstance().loadAds2(activity, keyAdParameter.facebookKeys.facebookAdvancedKey,
+            FacebookAdManager2.getInstance().preloadAds(activity, keyAdParameter.facebookKeys.facebookAdvancedKey,
                     2, adResultCallback);
         }
     }
 
     /**
-     * Stores the advertisement. Then, unless interstitialPending is set, it merges its Facebook
+     * Stores the advertisement. Then, unless useTestAds is set, it merges its Facebook
      * keys into keyParams and caches the result as JSON under CACHE_AD_PARAMETERS.
      */
     public void setAdInfo(Advertisement adItem) {
@@ -152,9 +152,9 @@ public class AdCommonConfigs {
                 try {
                     // On a JsonParseException or a null result, the default advertisement stays in
                     // place.
-                    Advertisement _adItem = AppUtils.parseAdvertisement(adInfo);
-                    if (_adItem != null) {
-                        advertisement = _adItem;
+                    Advertisement cachedAdvertisement = AppUtils.parseAdvertisement(adInfo);
+                    if (cachedAdvertisement != null) {
+                        advertisement = cachedAdvertisement;
                     }
                 } catch (JsonParseException e) {
                     e.printStackTrace();
@@ -163,7 +163,7 @@ public class AdCommonConfigs {
         }
         AdManager.getInstance().advertisement = advertisement;
 
-        if (!AdManager.getInstance().interstitialPending) {
+        if (!AdManager.getInstance().useTestAds) {
             AdKeyParameters keyAdParameter = AdManager.getInstance().keyParams;
             // keyParams can still be null if this runs before initAds, so defaults are built here.
             if (keyAdParameter == null) {
@@ -225,9 +225,9 @@ public class AdCommonConfigs {
         // setup Admob
         AdMobKeys admobKeys = new AdMobKeys();
 
-        // interstitialPending selects the fixed strings. Otherwise the ids from AdIds are used,
+        // useTestAds selects the fixed strings. Otherwise the ids from AdIds are used,
         // and those keep their initial values until loadIds runs.
-        if (AdManager.getInstance().interstitialPending) {
+        if (AdManager.getInstance().useTestAds) {
             admobKeys.admobBannerKey = "ca-app-pub-3940256099942544/6300978111";
             admobKeys.admobFullKey = "ca-app-pub-3940256099942544/1033173712";
             admobKeys.admobAdvancedKey = "ca-app-pub-3940256099942544/2247696110";
@@ -243,7 +243,7 @@ public class AdCommonConfigs {
         // setup Facebook
         FacebookKeys facebookKeys = new FacebookKeys();
 
-        if (AdManager.getInstance().interstitialPending) {
+        if (AdManager.getInstance().useTestAds) {
             facebookKeys.facebookBannerKey = "YOUR_PLACEMENT_ID";
             facebookKeys.facebookFullKey = "YOUR_PLACEMENT_ID";
             facebookKeys.facebookAdvancedKey = "YOUR_PLACEMENT_ID";

@@ -1,7 +1,7 @@
 package ads.facebook;
 
 /**
- * Outcome of a stack prefetch in loadAds2. Neither method is called when loadAds2 returns early.
+ * Outcome of a stack prefetch in preloadAds. Neither method is called when preloadAds returns early.
  */
 public interface AdResultCallback {
     public void onSuccess();

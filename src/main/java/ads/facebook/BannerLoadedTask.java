@@ -15,23 +15,23 @@ import app.ui.Scheduler;
  */
 public class BannerLoadedTask implements Scheduler.Callback {
 
-    public final BannerAdListener outer;
+    public final BannerAdListener listener;
 
-    public BannerLoadedTask(BannerAdListener outer) {
-        this.outer = outer;
+    public BannerLoadedTask(BannerAdListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onComplete() {
         Logger.debugLog("FacebookAdvanced", "onAdLoaded > fill & show Ads " + System.currentTimeMillis());
-        LayoutInflater infl = LayoutInflater.from(outer.activity);
-        RelativeLayout addView = outer.layout != null ? outer.layout : (RelativeLayout) infl.inflate(R.layout.facebook_advanced_layout_100dp, outer.container, false);
+        LayoutInflater inflater = LayoutInflater.from(listener.activity);
+        RelativeLayout adLayout = listener.layout != null ? listener.layout : (RelativeLayout) inflater.inflate(R.layout.facebook_advanced_layout_100dp, listener.container, false);
         // Fill failures are reported with the activity's class name and are not rethrown.
         try {
-            FacebookAdManager2.fillBannerAd(outer.owner, outer.activity, outer.bannerAd, addView, outer.container);
+            FacebookAdManager2.fillBannerAd(listener.owner, listener.activity, listener.bannerAd, adLayout, listener.container);
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter.report(outer.activity != null ? outer.activity.getClass().getSimpleName() : "Activity: ", e.getMessage());
+            ErrorReporter.report(listener.activity != null ? listener.activity.getClass().getSimpleName() : "Activity: ", e.getMessage());
         }
     }
 }

@@ -28,7 +28,7 @@ public class FacebookAdManager {
     public static FacebookAdManager instance;
 
     /**
-     * When false, showInterstitial and loadBanner return without doing anything.
+     * When false, prepareInterstitial and loadBanner return without doing anything.
      */
     public boolean enabled = true;
     public InterstitialAd interstitialAd;
@@ -53,7 +53,7 @@ public class FacebookAdManager {
      * invalidated, or starts the first load. placementId is used only when no interstitial exists
      * yet.
      */
-    public void showInterstitial(Activity activity, String placementId) {
+    public void prepareInterstitial(Activity activity, String placementId) {
         if (!enabled) {
             return;
         }
@@ -134,9 +134,9 @@ public class FacebookAdManager {
                 Logger.taggedInfoLog("AdManager", "Facebook : Load banner done keyManager = " + key);
                 // Detach the view from any earlier parent, because adding a view that already has
                 // a parent throws.
-                ViewGroup p = (android.view.ViewGroup) banner.getParent();
-                if (p != null) {
-                    p.removeView(banner);
+                ViewGroup parent = (android.view.ViewGroup) banner.getParent();
+                if (parent != null) {
+                    parent.removeView(banner);
                     Logger.taggedInfoLog("AdManager", "Facebook : Remove adView");
                 }
                 // The container shows only this banner.

@@ -68,7 +68,7 @@ public class FacebookAdManager2 {
         this.fallbackListener = null;
         this.use100dpLayout = false;
         this.adsLoaded = false;
-        // Stack size used until loadAds2 replaces adIndex with its own argument.
+        // Stack size used until preloadAds replaces adIndex with its own argument.
         this.adIndex = 2;
     }
 
@@ -79,7 +79,7 @@ public class FacebookAdManager2 {
      * network is available it returns without calling callback, so callers must not wait on it in
      * those cases.
      */
-    public void loadAds2(Activity activity, String adUnitId, int adIndex, final AdResultCallback callback) {
+    public void preloadAds(Activity activity, String adUnitId, int adIndex, final AdResultCallback callback) {
         if (activity == null) {
             return;
         }
@@ -91,7 +91,7 @@ public class FacebookAdManager2 {
         // Replaces any previous manager, while adsLoaded keeps its old value until this manager's
         // listener fires.
         nativeAdsManager = new NativeAdsManager(activity, adUnitId, adIndex);
-        // A later loadAds2 replaces the manager; this one's results then leave the state alone.
+        // A later preloadAds replaces the manager; this one's results then leave the state alone.
         final NativeAdsManager current = nativeAdsManager;
         nativeAdsManager.loadAds(NativeAdBase.MediaCacheFlag.ALL);
         nativeAdsManager.setListener(new NativeAdsManager.Listener() {
@@ -151,16 +151,16 @@ public class FacebookAdManager2 {
                         // This runs later, and a closed or finishing activity gets nothing drawn.
                         if (activity != null && !activity.isFinishing()) {
                             Logger.taggedInfoLog("FacebookAdvanced", "FB LOAD FIRST > fill & show Ads " + System.currentTimeMillis());
-                            LayoutInflater infl = LayoutInflater.from(activity);
+                            LayoutInflater inflater = LayoutInflater.from(activity);
                             // A caller-supplied layout is reused as it is; inflation happens only
                             // when none was passed.
-                            RelativeLayout addView = adInflatedLayout;
+                            RelativeLayout adLayout = adInflatedLayout;
                             if (height == AdHeight.HEIGHT_300DP) {
                                 if (adInflatedLayout == null) {
-                                    addView = (RelativeLayout) infl.inflate(R.layout.facebook_advanced_layout_300dp, adsContainer, false);
+                                    adLayout = (RelativeLayout) inflater.inflate(R.layout.facebook_advanced_layout_300dp, adsContainer, false);
                                 }
                                 try {
-                                    FacebookAdManager2.fillNativeAd(FacebookAdManager2.this, activity, nativeAd, height, addView, adsContainer);
+                                    FacebookAdManager2.fillNativeAd(FacebookAdManager2.this, activity, nativeAd, height, adLayout, adsContainer);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     ErrorReporter.report(activity != null ? activity.getClass().getSimpleName() : "Activity: ", e.getMessage());
@@ -168,13 +168,13 @@ public class FacebookAdManager2 {
                             } else {
                                 if (adInflatedLayout == null) {
                                     if (use100dpLayout) {
-                                        addView = (RelativeLayout) infl.inflate(R.layout.facebook_advanced_layout_100dp, adsContainer, false);
+                                        adLayout = (RelativeLayout) inflater.inflate(R.layout.facebook_advanced_layout_100dp, adsContainer, false);
                                     } else {
-                                        addView = (RelativeLayout) infl.inflate(R.layout.facebook_advanced_layout_native, adsContainer, false);
+                                        adLayout = (RelativeLayout) inflater.inflate(R.layout.facebook_advanced_layout_native, adsContainer, false);
                                     }
                                 }
                                 try {
-                                    FacebookAdManager2.fillNativeAd(FacebookAdManager2.this, activity, nativeAd, height, addView, adsContainer);
+                                    FacebookAdManager2.fillNativeAd(FacebookAdManager2.this, activity, nativeAd, height, adLayout, adsContainer);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     ErrorReporter.report(activity != null ? activity.getClass().getSimpleName() : "Activity: ", e.getMessage());
@@ -201,7 +201,7 @@ public class FacebookAdManager2 {
                 // A null manager means no prefetch is running or the last one failed. The prefetch
                 // restarts with no callback, so its outcome is silent here.
                 if (nativeAdsManager == null) {
-                    loadAds2(activity, adUnitId, adIndex, null);
+                    preloadAds(activity, adUnitId, adIndex, null);
                 }
                 // The five-second check is scheduled only while timeoutPending is set. It clears
                 // the flag once either this ad or the stack has loaded.
@@ -220,7 +220,7 @@ public class FacebookAdManager2 {
                             // fails for any other implementation.
                             FallbackListener fallback = fallbackListener;
                             if (fallback != null) {
-                                Advertisement advertisement = ((AdMobStateHolder) fallback).this$0.advertisement;
+                                Advertisement advertisement = ((AdMobStateHolder) fallback).adManager.advertisement;
                                 if (advertisement != null) {
                                     advertisement.isAdMob();
                                 }
@@ -239,33 +239,33 @@ public class FacebookAdManager2 {
 
 
     /**
-     * Binds a NativeBannerAd to addView and makes addView the only child of adsContainer. Nothing
-     * happens when addView is null. A required view missing from the layout throws here, and
+     * Binds a NativeBannerAd to adLayout and makes adLayout the only child of adsContainer. Nothing
+     * happens when adLayout is null. A required view missing from the layout throws here, and
      * callers catch and report it.
      */
-    public static void fillBannerAd(FacebookAdManager2 self, final Activity activity, NativeBannerAd ad, RelativeLayout addView, LinearLayout adsContainer) {
+    public static void fillBannerAd(FacebookAdManager2 self, final Activity activity, NativeBannerAd ad, RelativeLayout adLayout, LinearLayout adsContainer) {
 
-        if (addView != null) {
+        if (adLayout != null) {
             // Unbinding first lets the same ad be registered again on a reused layout.
             ad.unregisterView();
             adsContainer.removeAllViews();
             try {
-                adsContainer.addView(addView);
+                adsContainer.addView(adLayout);
             } catch (IllegalStateException ex) {
                 // addView throws IllegalStateException when the view already has a parent, so it
                 // is detached and added again. If there is no parent, the view stays out of the
                 // container.
-                ViewParent viewParent = addView.getParent();
+                ViewParent viewParent = adLayout.getParent();
                 if (viewParent != null) {
                     Logger.debugLog("FacebookAdvanced", "FACEBOOK: Fill Data: has Parent ");
-                    ((ViewGroup) viewParent).removeView(addView);
-                    adsContainer.addView(addView);
+                    ((ViewGroup) viewParent).removeView(adLayout);
+                    adsContainer.addView(adLayout);
                 }
             }
             // Add the AdOptionsView
-            if (addView.findViewById(R.id.ad_choices_container) != null) {
-                LinearLayout adChoicesContainer = addView.findViewById(R.id.ad_choices_container);
-                NativeAdLayout adContainer = addView.findViewById(R.id.native_ad_container);
+            if (adLayout.findViewById(R.id.ad_choices_container) != null) {
+                LinearLayout adChoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
+                NativeAdLayout adContainer = adLayout.findViewById(R.id.native_ad_container);
                 AdOptionsView adOptionsView = new AdOptionsView(activity, ad, adContainer);
                 adOptionsView.setSingleIcon(true);
                 adOptionsView.setIconColor(AppUtils.getColorCompat(activity, R.color.color_text_sponsored_facebook));
@@ -274,19 +274,19 @@ public class FacebookAdManager2 {
                 adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(adOptionsView, 0);
             }
-            RelativeLayout nativeAdLayout = addView.findViewById(R.id.mainView);
+            RelativeLayout nativeAdLayout = adLayout.findViewById(R.id.mainView);
 
-            MediaView nativeAdIcon = addView.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = addView.findViewById(R.id.native_ad_title);
-            TextView nativeAdSocialContext = addView.findViewById(R.id.native_ad_social_context);
-            TextView nativeStarRate = addView.findViewById(R.id.native_ad_body);
-            TextView nativeAdCallToAction = addView.findViewById(R.id.native_ad_call_to_action);
-            TextView sponsoredLabel = addView.findViewById(R.id.sponsored_label);
+            MediaView nativeAdIcon = adLayout.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = adLayout.findViewById(R.id.native_ad_title);
+            TextView nativeAdSocialContext = adLayout.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adLayout.findViewById(R.id.native_ad_body);
+            TextView nativeAdCallToAction = adLayout.findViewById(R.id.native_ad_call_to_action);
+            TextView sponsoredLabel = adLayout.findViewById(R.id.sponsored_label);
 
             // Set the Text.
             nativeAdTitle.setText(ad.getAdvertiserName());
             nativeAdSocialContext.setText(ad.getAdSocialContext());
-            nativeStarRate.setText(ad.getAdBodyText());
+            nativeAdBody.setText(ad.getAdBodyText());
             nativeAdCallToAction.setText(ad.getAdCallToAction());
             sponsoredLabel.setText(ad.getSponsoredTranslation());
 
@@ -295,7 +295,7 @@ public class FacebookAdManager2 {
             clickableViews.add(nativeAdCallToAction);
             // Only the call-to-action takes clicks, and the icon view is handed over as the ad's
             // icon.
-            ad.registerViewForInteraction(addView, nativeAdIcon, clickableViews);
+            ad.registerViewForInteraction(adLayout, nativeAdIcon, clickableViews);
             Logger.debugLog("FacebookAdvanced", "Fill Data Banner: DONE");
         }
     }
@@ -305,25 +305,25 @@ public class FacebookAdManager2 {
      * Same binding as fillBannerAd, applied to a NativeAd, plus a media view forced to 140 dp high
      * and component tags on each asset view.
      */
-    public static void fillNativeAd(FacebookAdManager2 self, final Activity activity, NativeAd ad, AdHeight height, RelativeLayout addView, LinearLayout adsContainer) {
+    public static void fillNativeAd(FacebookAdManager2 self, final Activity activity, NativeAd ad, AdHeight height, RelativeLayout adLayout, LinearLayout adsContainer) {
 
-        if (addView != null) {
+        if (adLayout != null) {
             ad.unregisterView();
             adsContainer.removeAllViews();
             try {
-                adsContainer.addView(addView);
+                adsContainer.addView(adLayout);
             } catch (IllegalStateException ex) {
-                ViewParent viewParent = addView.getParent();
+                ViewParent viewParent = adLayout.getParent();
                 if (viewParent != null) {
                     Logger.debugLog("FacebookAdvanced", "FACEBOOK: Fill Data: has Parent ");
-                    ((ViewGroup) viewParent).removeView(addView);
-                    adsContainer.addView(addView);
+                    ((ViewGroup) viewParent).removeView(adLayout);
+                    adsContainer.addView(adLayout);
                 }
             }
             // Add the AdOptionsView
-            if (addView.findViewById(R.id.ad_choices_container) != null) {
-                LinearLayout adChoicesContainer = addView.findViewById(R.id.ad_choices_container);
-                NativeAdLayout adContainer = addView.findViewById(R.id.native_ad_container);
+            if (adLayout.findViewById(R.id.ad_choices_container) != null) {
+                LinearLayout adChoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
+                NativeAdLayout adContainer = adLayout.findViewById(R.id.native_ad_container);
                 AdOptionsView adOptionsView = new AdOptionsView(activity, ad, adContainer);
                 adOptionsView.setSingleIcon(true);
                 adOptionsView.setIconColor(AppUtils.getColorCompat(activity, R.color.color_text_sponsored_facebook));
@@ -331,43 +331,43 @@ public class FacebookAdManager2 {
                 adChoicesContainer.addView(adOptionsView, 0);
             }
             // Create native UI using the ad metadata.
-            MediaView nativeAdIcon = addView.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = addView.findViewById(R.id.native_ad_title);
+            MediaView nativeAdIcon = adLayout.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = adLayout.findViewById(R.id.native_ad_title);
             MediaView nativeAdMedia = null;
-            if (addView.findViewById(R.id.native_ad_media) != null) {
-                nativeAdMedia = addView.findViewById(R.id.native_ad_media);
+            if (adLayout.findViewById(R.id.native_ad_media) != null) {
+                nativeAdMedia = adLayout.findViewById(R.id.native_ad_media);
             }
             // A layout with no native_ad_media gets a new one. It is placed in linear_root_media,
-            // replacing that view's children, or appended to addView when that container is
+            // replacing that view's children, or appended to adLayout when that container is
             // absent.
             if (nativeAdMedia == null) {
                 Logger.debugLog("FacebookAdvanced", ">>>>>> nativeAdMedia is NULL");
                 nativeAdMedia = new MediaView(activity);
-                int heightX = (int) AppUtils.dpToPx(140, activity);
+                int mediaHeight = (int) AppUtils.dpToPx(140, activity);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
-                        heightX);
+                        mediaHeight);
                 nativeAdMedia.setLayoutParams(layoutParams);
                 // With the expected id, a later fill of the same layout finds this view instead of
                 // adding another.
                 nativeAdMedia.setId(R.id.native_ad_media);
                 nativeAdMedia.setGravity(Gravity.CENTER);
-                if (addView.findViewById(R.id.linear_root_media) != null) {
-                    LinearLayout rootAdMedia = addView.findViewById(R.id.linear_root_media);
+                if (adLayout.findViewById(R.id.linear_root_media) != null) {
+                    LinearLayout rootAdMedia = adLayout.findViewById(R.id.linear_root_media);
                     rootAdMedia.removeAllViews();
                     rootAdMedia.addView(nativeAdMedia);
                 } else {
-                    addView.addView(nativeAdMedia);
+                    adLayout.addView(nativeAdMedia);
                 }
             }
             // This also applies to media views that come from the layout, so their declared height
             // is overridden.
             nativeAdMedia.getLayoutParams().height = (int) AppUtils.dpToPx(140, activity);
             nativeAdMedia.setVisibility(View.VISIBLE);
-            TextView nativeAdSocialContext = addView.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = addView.findViewById(R.id.native_ad_body);
-            Button nativeAdCallToAction = addView.findViewById(R.id.native_ad_call_to_action);
-            TextView sponsoredLabel = addView.findViewById(R.id.sponsored_label);
+            TextView nativeAdSocialContext = adLayout.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adLayout.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = adLayout.findViewById(R.id.native_ad_call_to_action);
+            TextView sponsoredLabel = adLayout.findViewById(R.id.sponsored_label);
 
             // Set the Text.
             nativeAdTitle.setText(ad.getAdvertiserName());
@@ -383,7 +383,7 @@ public class FacebookAdManager2 {
             clickableViews.add(nativeAdCallToAction);
             // Only the button takes clicks, while the media and icon views are handed over as the
             // ad's content views.
-            ad.registerViewForInteraction(addView, nativeAdMedia, nativeAdIcon, clickableViews);
+            ad.registerViewForInteraction(adLayout, nativeAdMedia, nativeAdIcon, clickableViews);
 
             // Tags each asset view with its component type for the SDK.
             NativeAdBase.NativeComponentTag.tagView(nativeAdIcon, NativeAdBase.NativeComponentTag.AD_ICON);

@@ -16,11 +16,11 @@ import app.ui.Scheduler;
  */
 public class NativeLoadedTask implements Scheduler.Callback {
 
-    public final NativeAdLoadListener outer;
+    public final NativeAdLoadListener listener;
     public final Ad loadedAd;
 
-    public NativeLoadedTask(NativeAdLoadListener outer, Ad loadedAd) {
-        this.outer = outer;
+    public NativeLoadedTask(NativeAdLoadListener listener, Ad loadedAd) {
+        this.listener = listener;
         this.loadedAd = loadedAd;
     }
 
@@ -28,34 +28,34 @@ public class NativeLoadedTask implements Scheduler.Callback {
     public void onComplete() {
         // The activity may have closed between the load and this run, and in that case nothing is
         // drawn.
-        if (outer.activity == null || outer.activity.isFinishing()) {
+        if (listener.activity == null || listener.activity.isFinishing()) {
             return;
         }
         // Only the ad this listener requested is drawn; any other Ad object passed to onAdLoaded
         // is ignored.
-        if (outer.nativeAd != loadedAd) {
+        if (listener.nativeAd != loadedAd) {
             return;
         }
         Logger.debugLog("FacebookAdvanced", "onAdLoaded > fill & show Ads " + System.currentTimeMillis());
-        LayoutInflater infl = LayoutInflater.from(outer.activity);
-        RelativeLayout addView = null;
+        LayoutInflater inflater = LayoutInflater.from(listener.activity);
+        RelativeLayout adLayout = null;
         // HEIGHT_300DP gets its own layout. Every other height, including 100 dp, uses the general
         // native layout here.
-        if (outer.height == AdHeight.HEIGHT_300DP) {
-            addView = outer.layout != null ? outer.layout : (RelativeLayout) infl.inflate(R.layout.facebook_advanced_layout_300dp, outer.container, false);
+        if (listener.height == AdHeight.HEIGHT_300DP) {
+            adLayout = listener.layout != null ? listener.layout : (RelativeLayout) inflater.inflate(R.layout.facebook_advanced_layout_300dp, listener.container, false);
             try {
-                FacebookAdManager2.fillNativeAd(outer.owner, outer.activity, outer.nativeAd, outer.height, addView, outer.container);
+                FacebookAdManager2.fillNativeAd(listener.owner, listener.activity, listener.nativeAd, listener.height, adLayout, listener.container);
             } catch (Exception e) {
                 e.printStackTrace();
-                ErrorReporter.report(outer.activity != null ? outer.activity.getClass().getSimpleName() : "Activity: ", e.getMessage());
+                ErrorReporter.report(listener.activity != null ? listener.activity.getClass().getSimpleName() : "Activity: ", e.getMessage());
             }
         } else {
-            addView = outer.layout != null ? outer.layout : (RelativeLayout) infl.inflate(R.layout.facebook_advanced_layout_native, outer.container, false);
+            adLayout = listener.layout != null ? listener.layout : (RelativeLayout) inflater.inflate(R.layout.facebook_advanced_layout_native, listener.container, false);
             try {
-                FacebookAdManager2.fillNativeAd(outer.owner, outer.activity, outer.nativeAd, outer.height, addView, outer.container);
+                FacebookAdManager2.fillNativeAd(listener.owner, listener.activity, listener.nativeAd, listener.height, adLayout, listener.container);
             } catch (Exception e) {
                 e.printStackTrace();
-                ErrorReporter.report(outer.activity != null ? outer.activity.getClass().getSimpleName() : "Activity: ", e.getMessage());
+                ErrorReporter.report(listener.activity != null ? listener.activity.getClass().getSimpleName() : "Activity: ", e.getMessage());
             }
 
         }

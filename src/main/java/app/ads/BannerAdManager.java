@@ -44,7 +44,7 @@ public class BannerAdManager {
 
     public interface  BannerAdCallback {
         void onAdLoaded();
-        void onAdFailedToLoad2();
+        void onAdFailedToLoad();
         void onAdOpened();
         void onAdClosed();
     }
@@ -61,7 +61,7 @@ public class BannerAdManager {
         }
         fullAdManager.adUnitId = adUnitId;
         FullAdManager.getInstance().listener = this.listener;
-        FullAdManager.getInstance().startLoad2(activity);
+        FullAdManager.getInstance().startLoad(activity);
     }
 
     public void loadBannerAd(Activity activity,String adUnitId, LinearLayout container, BannerSize bannerSize, AdListener2 adListener, String key){

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Completes a load started by FullAdManager.startLoad2. On success it stores the ad; on failure it
+ * Completes a load started by FullAdManager.startLoad. On success it stores the ad; on failure it
  * clears it.
  */
 public class FullAdLoadCallback extends InterstitialAdLoadCallback {
@@ -32,7 +32,7 @@ public class FullAdLoadCallback extends InterstitialAdLoadCallback {
 
         manager.interstitialAd = null;
 
-        // Clearing the flag on failure lets the next startLoad2 retry. Otherwise every later call
+        // Clearing the flag on failure lets the next startLoad retry. Otherwise every later call
         // would take the "already loading" branch.
         manager.loading = false;
 
@@ -41,7 +41,7 @@ public class FullAdLoadCallback extends InterstitialAdLoadCallback {
 
         if (listener != null) {
 
-            listener.onAdFailedToLoad2();
+            listener.onAdFailedToLoad();
         }
 
 

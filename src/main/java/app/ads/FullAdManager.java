@@ -38,7 +38,7 @@ public class FullAdManager {
     public boolean debug = false;
 
     /**
-     * Read on every load, so it must be set before the first startLoad2.
+     * Read on every load, so it must be set before the first startLoad.
      */
     public String adUnitId = "";
 
@@ -65,7 +65,7 @@ public class FullAdManager {
     /**
      * Starts a load only when none is running and no ad is held. A null activity does nothing.
      */
-    public void startLoad2(Activity activity) {
+    public void startLoad(Activity activity) {
 
         if (debug) logDebug("startLoad()");
 
@@ -75,7 +75,7 @@ public class FullAdManager {
         }
 
 
-        boolean ad_Is_Available_To_Show = false;
+        boolean adAvailable = false;
 
         // Set before InterstitialAd.load, so a repeated call during the load takes the else
         // branch.
@@ -99,16 +99,16 @@ public class FullAdManager {
 
             // A repeated call with an ad already held reports onAdLoaded again, so the caller can
             // treat it as ready.
-            ad_Is_Available_To_Show = interstitialAd != null;
+            adAvailable = interstitialAd != null;
 
             logInfo("mAdIsLoading = " + loading) ;
-            logInfo("mInterstitialAd AVAILABLE = " + ad_Is_Available_To_Show) ;
+            logInfo("mInterstitialAd AVAILABLE = " + adAvailable) ;
 
             // client callback: ==> TO DATA
-            if (ad_Is_Available_To_Show) {
-                BannerAdManager.BannerAdCallback listener2 = listener;
-                if (listener2 != null) {
-                    listener2.onAdLoaded();
+            if (adAvailable) {
+                BannerAdManager.BannerAdCallback callback = listener;
+                if (callback != null) {
+                    callback.onAdLoaded();
                 }
             }
         }

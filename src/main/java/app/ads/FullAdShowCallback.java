@@ -28,10 +28,10 @@ public class FullAdShowCallback extends FullScreenContentCallback {
             listener.onAdClosed();
         }
 
-        // The shown ad is cleared first, because startLoad2 loads only while interstitialAd is
+        // The shown ad is cleared first, because startLoad loads only while interstitialAd is
         // null.
         manager.interstitialAd = null;
-        manager.startLoad2(activity);
+        manager.startLoad(activity);
 
         FullAdManager.log(manager, "showAd > onAdDismissedFullScreenContent > RELOAD");
         super.onAdDismissedFullScreenContent();

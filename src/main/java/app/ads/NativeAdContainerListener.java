@@ -13,24 +13,24 @@ import ads.facebook.AppUtils;
 import app.ui.Logger;
 
 public final class NativeAdContainerListener implements NativeAd.OnNativeAdLoadedListener {
-    public final NativeAdView $adView;
-    public final Activity $activity;
-    public final LinearLayout $container;
-    public final NativeAdCallback $listener;
-    public AdOptions $loadState;
-    public final String $manager;
+    public final NativeAdView adView;
+    public final Activity activity;
+    public final LinearLayout container;
+    public final NativeAdCallback listener;
+    public AdOptions options;
+    public final String key;
     public final NativeAdManager owner;
 
     @Override
-    public final void onNativeAdLoaded(NativeAd it) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // This view is replaced below when the Facebook mediation adapter served the ad, since
         // that ad gets its own 300dp layout.
-        NativeAdView adView = this.owner.inflateNativeAdView(this.$activity, this.$adView);
-        if (it.getResponseInfo() != null) {
-            String mediationAdapterClassName = it.getResponseInfo().getMediationAdapterClassName();
+        NativeAdView adView = this.owner.inflateNativeAdView(this.activity, this.adView);
+        if (nativeAd.getResponseInfo() != null) {
+            String mediationAdapterClassName = nativeAd.getResponseInfo().getMediationAdapterClassName();
             if (!AppUtils.isBlank(mediationAdapterClassName) && mediationAdapterClassName.endsWith("FacebookMediationAdapter")) {
                 Logger.debugLog("AdMobAdvanced", "AD is FACEBOOK 1");
-                adView = (NativeAdView) LayoutInflater.from(this.$activity).inflate(R.layout.facebook_native_layout_300dp, null);
+                adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.facebook_native_layout_300dp, null);
             }
         }
         // The view may still sit in an earlier parent, and addView throws IllegalStateException
@@ -39,27 +39,27 @@ public final class NativeAdContainerListener implements NativeAd.OnNativeAdLoade
         if (parent != null) {
             parent.removeView(adView);
         }
-        this.owner.fillAppInstallView300dp(it, adView, null);
-        this.$container.removeAllViews();
-        this.$container.addView(adView);
-        if (this.$listener != null) {
-            this.$listener.onAdReady();
+        this.owner.fillAppInstallView300dp(nativeAd, adView, null);
+        this.container.removeAllViews();
+        this.container.addView(adView);
+        if (this.listener != null) {
+            this.listener.onAdReady();
         }
         // Only a non-empty key is stored. A null or empty key leaves adsByKey unchanged, and a
         // repeated key overwrites the earlier ad, which is destroyed.
-        if (this.$manager != null && this.$manager.length() > 0) {
-            NativeAd earlier = this.owner.adsByKey.put(this.$manager, it);
+        if (this.key != null && this.key.length() > 0) {
+            NativeAd earlier = this.owner.adsByKey.put(this.key, nativeAd);
             if (earlier != null) earlier.destroy();
-            Logger.taggedInfoLog("AdMobAdvanced", "Add keyManager = " + this.$manager + " unifiedNativeAdList.size = " + this.owner.adsByKey.size());
+            Logger.taggedInfoLog("AdMobAdvanced", "Add keyManager = " + this.key + " unifiedNativeAdList.size = " + this.owner.adsByKey.size());
         }
     }
 
-    public NativeAdContainerListener(NativeAdManager nativeAdManager, Activity activity, NativeAdView nativeAdView, LinearLayout linearLayout, NativeAdCallback nativeAdCallback, String string) {
+    public NativeAdContainerListener(NativeAdManager nativeAdManager, Activity activity, NativeAdView nativeAdView, LinearLayout container, NativeAdCallback listener, String key) {
         this.owner = nativeAdManager;
-        this.$activity = activity;
-        this.$adView = nativeAdView;
-        this.$container = linearLayout;
-        this.$listener = nativeAdCallback;
-        this.$manager = string;
+        this.activity = activity;
+        this.adView = nativeAdView;
+        this.container = container;
+        this.listener = listener;
+        this.key = key;
     }
 }

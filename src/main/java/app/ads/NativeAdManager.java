@@ -91,7 +91,7 @@ public class NativeAdManager {
         }
 
         NativeAdView appInstallAdView = (NativeAdView) adView;
-        ImageView img_icon_store = (ImageView) adView.findViewById(R.id.img_icon_store);
+        ImageView storeIcon = (ImageView) adView.findViewById(R.id.img_icon_store);
 
 
         TextView bodyView = (TextView) adView.findViewById(R.id.admob_ad_body);
@@ -106,13 +106,13 @@ public class NativeAdManager {
 
         // don't set media view (use in 300dp ui)
 
-        Bundle vs = nativeAd.getExtras();
+        Bundle extras = nativeAd.getExtras();
 
         // Facebook SOCIAL CONTEXT
-        if (vs.containsKey("social_context")) {
+        if (extras.containsKey("social_context")) {
             // The layout may lack the social-context view, so the text is set only when the view
             // is found.
-            String socialContext = vs.getString("social_context");
+            String socialContext = extras.getString("social_context");
             if (appInstallAdView.findViewById(R.id.native_ad_social_context) != null) {
                 TextView socialContextTV = appInstallAdView.findViewById(R.id.native_ad_social_context);
                 socialContextTV.setText(socialContext);
@@ -171,17 +171,17 @@ public class NativeAdManager {
             }
             if (AppUtils.isBlank(storeAdvertiser)) {
                 storeTV.setVisibility(View.GONE);
-                if (img_icon_store != null)
-                    img_icon_store.setVisibility(View.GONE);
+                if (storeIcon != null)
+                    storeIcon.setVisibility(View.GONE);
             } else {
 
 
                 // The website icon is set only when the text came from the advertiser. For store
                 // text, the icon keeps its layout state.
-                if (img_icon_store != null)
+                if (storeIcon != null)
                     if ((nativeAd.getStore() == null) && (nativeAd.getAdvertiser() != null)) {
-                        img_icon_store.setImageResource(R.drawable.advanced_icon_website);
-                        img_icon_store.setVisibility(View.VISIBLE);
+                        storeIcon.setImageResource(R.drawable.advanced_icon_website);
+                        storeIcon.setVisibility(View.VISIBLE);
                     }
 
 
@@ -255,7 +255,7 @@ public class NativeAdManager {
 
         NativeAdView appInstallAdView = (NativeAdView) adView;
 
-        ImageView img_icon_store = (ImageView) adView.findViewById(R.id.img_icon_store);
+        ImageView storeIcon = (ImageView) adView.findViewById(R.id.img_icon_store);
 
 
         TextView bodyView = (TextView) adView.findViewById(R.id.admob_ad_body);
@@ -267,11 +267,11 @@ public class NativeAdManager {
         appInstallAdView.setStoreView(appInstallAdView.findViewById(R.id.appinstall_store));
 
 
-        Bundle vs = nativeAd.getExtras();
+        Bundle extras = nativeAd.getExtras();
 
         // Facebook SOCIAL CONTEXT
-        if (vs.containsKey("social_context")) {
-            String socialContext = vs.getString("social_context");
+        if (extras.containsKey("social_context")) {
+            String socialContext = extras.getString("social_context");
             if (appInstallAdView.findViewById(R.id.native_ad_social_context) != null) {
                 TextView socialContextTV = appInstallAdView.findViewById(R.id.native_ad_social_context);
                 socialContextTV.setText(socialContext);
@@ -318,15 +318,15 @@ public class NativeAdManager {
             }
             if (AppUtils.isBlank(storeAdvertiser)) {
                 storeTV.setVisibility(View.GONE);
-                if (img_icon_store != null)
-                    img_icon_store.setVisibility(View.GONE);
+                if (storeIcon != null)
+                    storeIcon.setVisibility(View.GONE);
             } else {
 
 
-                if (img_icon_store != null)
+                if (storeIcon != null)
                     if ((nativeAd.getStore() == null) && (nativeAd.getAdvertiser() != null)) {
-                        img_icon_store.setImageResource(R.drawable.advanced_icon_website);
-                        img_icon_store.setVisibility(View.VISIBLE);
+                        storeIcon.setImageResource(R.drawable.advanced_icon_website);
+                        storeIcon.setVisibility(View.VISIBLE);
                     }
 
 
@@ -404,11 +404,11 @@ public class NativeAdManager {
     public int loadCount = 2;
 
     /**
-     * Starts one preload for adID. Results go to FirstAdLoadListener. It returns at once while
+     * Starts one preload for adUnitId. Results go to FirstAdLoadListener. It returns at once while
      * loading is set.
      */
     public void preloadAds(Context context,
-                           String adID,
+                           String adUnitId,
                            int count) {
 
         if (loading == true) {
@@ -421,7 +421,7 @@ public class NativeAdManager {
 
         Logger.taggedInfoLog("AdMobAdvanced", "Starting loadAdmobFirst Count: " + count);
 
-        AdLoader.Builder builder = new AdLoader.Builder(context, adID);
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
 
         builder.forNativeAd(new FirstAdLoadListener(this));
 
@@ -574,9 +574,9 @@ public class NativeAdManager {
                 if (isAdmobFirst) {
                     // A reused view may still sit in another container. addView throws
                     // IllegalStateException for a view that already has a parent.
-                    ViewGroup viewgroup = (ViewGroup) appInstallAdView.getParent();
-                    if (viewgroup != null) {
-                        viewgroup.removeView(appInstallAdView);
+                    ViewGroup parent = (ViewGroup) appInstallAdView.getParent();
+                    if (parent != null) {
+                        parent.removeView(appInstallAdView);
                     }
 
                     // Filled before it is added and before onAdReady, so the listener sees a
@@ -683,9 +683,9 @@ public class NativeAdManager {
                 }
                 // Detached so it can be added to loadingView below without an
                 // IllegalStateException.
-                ViewGroup viewgroup = (ViewGroup) nativeAdView.getParent();
-                if (viewgroup != null) {
-                    viewgroup.removeView(nativeAdView);
+                ViewGroup parent = (ViewGroup) nativeAdView.getParent();
+                if (parent != null) {
+                    parent.removeView(nativeAdView);
                 }
 
                 // Inflater other Xml:

@@ -9,43 +9,43 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import app.ui.Logger;
 
 public final class NativeAdViewListener implements NativeAd.OnNativeAdLoadedListener {
-    public final NativeAdView $adView;
-    public final LinearLayout $container;
-    public final NativeAdCallback $listener;
-    public AdOptions $loadState;
-    public final String $manager;
+    public final NativeAdView adView;
+    public final LinearLayout container;
+    public final NativeAdCallback listener;
+    public AdOptions options;
+    public final String key;
     public final NativeAdManager owner;
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         // The same view is filled again on each callback, so it may still be attached elsewhere.
         // addView throws if it has a parent.
-        ViewGroup parent = (ViewGroup) this.$adView.getParent();
+        ViewGroup parent = (ViewGroup) this.adView.getParent();
         if (parent != null) {
-            parent.removeView(this.$adView);
+            parent.removeView(this.adView);
         }
-        this.owner.fillAppInstallView100dp(nativeAd, this.$adView, null);
-        this.$container.removeAllViews();
-        this.$container.addView(this.$adView);
-        NativeAdCallback nativeAdCallback = this.$listener;
+        this.owner.fillAppInstallView100dp(nativeAd, this.adView, null);
+        this.container.removeAllViews();
+        this.container.addView(this.adView);
+        NativeAdCallback nativeAdCallback = this.listener;
         if(nativeAdCallback != null){
             nativeAdCallback.onAdReady();
         }
         // With a null or empty key the ad is shown but not kept. A repeated key replaces the
         // earlier entry in adsByKey, which is destroyed.
-        boolean hasKey = this.$manager != null && this.$manager.length() > 0;
+        boolean hasKey = this.key != null && this.key.length() > 0;
         if (!hasKey) return;
-        NativeAd earlier = this.owner.adsByKey.put(this.$manager, nativeAd);
+        NativeAd earlier = this.owner.adsByKey.put(this.key, nativeAd);
         if (earlier != null) earlier.destroy();
-        String string = "Add keyManager1 100dp = " + this.$manager + " unifiedNativeAdList.size = " + this.owner.adsByKey.size();
-        Logger.taggedInfoLog("AdMobAdvanced", string);
+        String message = "Add keyManager1 100dp = " + this.key + " unifiedNativeAdList.size = " + this.owner.adsByKey.size();
+        Logger.taggedInfoLog("AdMobAdvanced", message);
     }
 
-    public NativeAdViewListener(NativeAdManager nativeAdManager, NativeAdView nativeAdView, LinearLayout linearLayout, NativeAdCallback nativeAdCallback, String string) {
+    public NativeAdViewListener(NativeAdManager nativeAdManager, NativeAdView nativeAdView, LinearLayout container, NativeAdCallback listener, String key) {
         this.owner = nativeAdManager;
-        this.$adView = nativeAdView;
-        this.$container = linearLayout;
-        this.$listener = nativeAdCallback;
-        this.$manager = string;
+        this.adView = nativeAdView;
+        this.container = container;
+        this.listener = listener;
+        this.key = key;
     }
 }

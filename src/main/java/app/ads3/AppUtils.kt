@@ -97,9 +97,9 @@ object AppUtils {
         view.layoutParams.height = height
     }
 
-    fun joinReversed(pw: List<String>): String {
+    fun joinReversed(parts: List<String>): String {
         // Example: ["c", "b", "a"] gives "abc"; surrounding whitespace of the result is trimmed.
-        return pw.asReversed().joinToString(separator = "").trim()
+        return parts.asReversed().joinToString(separator = "").trim()
     }
 
 

@@ -67,13 +67,13 @@ object FileUtils {
     @JvmStatic
     fun deleteFileQuietly(file: File) {
         if (fileExists(file)) {
-            MessageFormatter.format(file, "remove file ok ", "REMOVE")
+            MessageFormatter.deleteAndLog(file, "remove file ok ", "REMOVE")
         }
     }
 
     @JvmStatic
-    fun renameFile(toBeRenamed: File, new_name: String): Boolean {
-        val to = File(toBeRenamed.parent, new_name)
+    fun renameFile(toBeRenamed: File, newName: String): Boolean {
+        val to = File(toBeRenamed.parent, newName)
 
         return toBeRenamed.renameTo(to)
     }

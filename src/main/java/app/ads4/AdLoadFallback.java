@@ -49,7 +49,7 @@ public class AdLoadFallback implements AdManager.AdLoadCallback {
             Logger.errorLog("AdManager", "Start load initInterstitialAd Facebook if fail then load initInterstitialAd AdMob");
             // On failure, this listener falls back to a plain AdMob load.
             FacebookAdManager.getInstance().callback = new FacebookInterstitialFallbackListener(adManager, activity);
-            FacebookAdManager.getInstance().showInterstitial(activity, adManager.keyParams.facebookKeys.facebookFullKey);
+            FacebookAdManager.getInstance().prepareInterstitial(activity, adManager.keyParams.facebookKeys.facebookFullKey);
         }
     }
 }

@@ -23,7 +23,7 @@ import app.ui.Scheduler;
 import ads.facebook.AppUtils;
 import ads.facebook.FacebookAdManager;
 import ads.facebook.FacebookAdManager2;
-import ads.facebook.TimeoutCallback;
+import ads.facebook.ShowInterstitialTask;
 
 /**
  * Central ad coordinator. Load listeners set the two show flags, and showInterstitial reads them
@@ -40,7 +40,7 @@ public class AdManager {
 
     public AdKeyParameters keyParams;
 
-    public boolean adEnabled = true, interstitialPending = false, fullScreenEnabled = true, bannerEnabled = true, nativeEnabled = true;
+    public boolean adEnabled = true, useTestAds = false, fullScreenEnabled = true, bannerEnabled = true, nativeEnabled = true;
     public boolean useHeight100dp = false;
     public Advertisement advertisement = null;
 
@@ -60,7 +60,7 @@ public class AdManager {
     public AdManager() {
         Logger.errorLog("AdManager", "Create new AdManager");
 
-        interstitialPending = false;
+        useTestAds = false;
         fullScreenEnabled = true;
         bannerEnabled = true;
         nativeEnabled = true;
@@ -82,7 +82,7 @@ public class AdManager {
         Logger.errorLog("AdManager", "Start load initInterstitialAd Facebook");
         if (adManager.adEnabled) {
             FacebookAdManager.getInstance().callback = new FacebookInterstitialListener(adManager);
-            FacebookAdManager.getInstance().showInterstitial(activity, adManager.keyParams.facebookKeys.facebookFullKey);
+            FacebookAdManager.getInstance().prepareInterstitial(activity, adManager.keyParams.facebookKeys.facebookFullKey);
         }
     }
 
@@ -148,17 +148,17 @@ public class AdManager {
                 Logger.errorLog("AdManager", "CallLoadAd: \t  isTypeAdFirst = true");
                 String country = advertisement.getLocal();
                 String facebookCountry = advertisement.getListCountryFacebookTarget();
-                String[] str = null;
+                String[] targetCountries = null;
                 if (!AppUtils.isBlank(facebookCountry)) {
-                    str = facebookCountry.split(",");
+                    targetCountries = facebookCountry.split(",");
                 }
                 boolean isContainTargetFacebookCountry = false;
                 // The match is exact and case-sensitive, with no trimming. For local "VN", the
                 // list "US,VN" matches, but "US, VN" does not, because the item is " VN". A blank
                 // local or a blank list never matches.
-                if (!AppUtils.isBlank(country) && str != null && str.length > 0) {
-                    for (String aStr : str) {
-                        if (aStr.equals(country)) {
+                if (!AppUtils.isBlank(country) && targetCountries != null && targetCountries.length > 0) {
+                    for (String targetCountry : targetCountries) {
+                        if (targetCountry.equals(country)) {
                             isContainTargetFacebookCountry = true;
                             break;
                         }
@@ -329,7 +329,7 @@ public class AdManager {
             Logger.errorLog("AdManager", "Show InterstitialAd: \t  Show Full Facebook");
             FacebookAdManager facebookAdManager = FacebookAdManager.getInstance();
             // Facebook shows through the Scheduler rather than inline.
-            Scheduler.getInstance().execute(new TimeoutCallback(facebookAdManager));
+            Scheduler.getInstance().execute(new ShowInterstitialTask(facebookAdManager));
         } else if (closeCallback != null) {
             closeCallback.onAdOpened();
         }

@@ -17,7 +17,7 @@ public class AdMobInterstitialListener implements BannerAdManager.BannerAdCallba
     }
 
     @Override
-    public void onAdFailedToLoad2() {
+    public void onAdFailedToLoad() {
         adManager.showFacebookInterstitial = false;
         adManager.showAdMobInterstitial = false;
         Logger.errorLog("AdManager", "Load initInterstitialAd AdMob Error");

@@ -21,7 +21,7 @@ public class AdMobLoadFallbackListener implements BannerAdManager.BannerAdCallba
     }
 
     @Override
-    public void onAdFailedToLoad2() {
+    public void onAdFailedToLoad() {
         Logger.errorLog("AdManager", "Start load initInterstitialAd ADMOB > Failed > Load FACEBOOK");
 
         AdManager.loadFacebookInterstitial(adManager, activity);

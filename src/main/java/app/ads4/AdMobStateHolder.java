@@ -7,9 +7,9 @@ import ads.facebook.FallbackListener;
  * reads the manager's advertisement through it.
  */
 public class AdMobStateHolder implements FallbackListener {
-    public final AdManager this$0;
+    public final AdManager adManager;
 
     public AdMobStateHolder(AdManager adManager) {
-        this.this$0 = adManager;
+        this.adManager = adManager;
     }
 }

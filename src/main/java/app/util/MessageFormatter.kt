@@ -15,7 +15,7 @@ object MessageFormatter {
 
     /** Deletes the file and logs msg with its path under tag. */
     @JvmStatic
-    fun format(file: File, msg: String, tag: String) {
+    fun deleteAndLog(file: File, msg: String, tag: String) {
         if (file.delete()) {
             Logger.debugLog(tag, msg + file.absolutePath)
         }

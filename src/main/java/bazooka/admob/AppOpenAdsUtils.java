@@ -77,7 +77,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
         this.isFullScreenShown = fullScreenShown;
     }
 
-    public void fetchAd2() {
+    public void fetchAd() {
         if (this.adRemoved) {
             Logger.taggedInfoLog(LOG_TAG, "fetchAd > STOP LOAD > Ad REMOVED");
             return;
@@ -100,7 +100,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
             this.isLoading = true;
             AdLoadListener listener = this.loadListener;
             if (listener != null) {
-                listener.onAdShown();
+                listener.onAdLoadStarted();
             }
         }
     }
@@ -116,15 +116,15 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
         // with timeLimitMinutes = 1, at least 60,000 ms must pass since the last show started.
         if (showTimeMillis != 0) {
             long limit = timeLimitMinutes;
-            long d = new Date().getTime() - showTimeMillis;
-            Logger.debugLog(LOG_TAG, "isOverTimeLimit = " + d);
-            return d >= limit * 60000L;
+            long elapsed = new Date().getTime() - showTimeMillis;
+            Logger.debugLog(LOG_TAG, "isOverTimeLimit = " + elapsed);
+            return elapsed >= limit * 60000L;
         }
         return true;
     }
 
 
-    public void showAdIfAvailable2() {
+    public void showAdIfAvailable() {
         Logger.taggedInfoLog(LOG_TAG, "showAdIfAvailable()");
         if (adRemoved) {
             Logger.taggedInfoLog(LOG_TAG, "Ad is REMOVED...");
@@ -158,12 +158,12 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
                                 if (listener != null) {
                                     listener.onAdDismissed();
                                 }
-                                // The ad must be cleared before fetchAd2(); while it is still set,
-                                // isAdAvailable() is true and fetchAd2 would return without
+                                // The ad must be cleared before fetchAd(); while it is still set,
+                                // isAdAvailable() is true and fetchAd would return without
                                 // loading.
                                 appOpenAd = null;
                                 isShowing = false;
-                                fetchAd2();
+                                fetchAd();
                             }
 
                             @Override
@@ -218,7 +218,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
         // the time limit is kept as it is.
         if (!isAdAvailable()) {
             Logger.debugLog(LOG_TAG, "Ad is null or Ad is Expired. RELOAD");
-            this.fetchAd2();
+            this.fetchAd();
             return;
         }
         if (!this.isOverTimeLimit()) {
@@ -308,6 +308,6 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
     public void onStart() {
         Log.d("AppOpenAdsUtils", ">> ON_START() <<");
         // Every ON_START of the observed lifecycle triggers a show attempt.
-        this.showAdIfAvailable2();
+        this.showAdIfAvailable();
     }
 }

@@ -90,7 +90,7 @@ class GlobalApp : MultiDexApplication() {
         AppOpenAdsUtils.getInstance().setAdUnitId(OPEN_AD_UNIT_ID)
 
         AppOpenAdsUtils.getInstance().setLoadListener(object : AdLoadListener {
-            override fun onAdShown() {
+            override fun onAdLoadStarted() {
                 logAdEvent(AdEvent.AOA_START_LOAD)
             }
 

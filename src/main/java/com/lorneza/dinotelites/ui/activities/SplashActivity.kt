@@ -151,7 +151,7 @@ class SplashActivity : BaseActivity() {
       logEvent(AdEvent.AOA_LOAD_IN_SPLASH)
       // Replaces any earlier showListener, so only the latest caller is notified.
       appOpenAd.showListener = AdCloseCallback(listener, this)
-      appOpenAd.showAdIfAvailable2()
+      appOpenAd.showAdIfAvailable()
     } else {
       listener.onAdClosed()
     }

@@ -74,7 +74,7 @@ class TipActivity : FragmentActivity(), ClickListener {
 
     private fun showOpenAdAndNextScreen2() {
         Logger.taggedInfoLog("TipActivity", "showOpenAdAndNextScreen() >>>")
-        // The listener is set before showAdIfAvailable2 so its callbacks reach this screen.
+        // The listener is set before showAdIfAvailable so its callbacks reach this screen.
         // Dismissal and failure both clear the first-open flag, open MainActivity and finish this
         // activity, so the screen is left whether or not an ad appears.
         AppOpenAdsUtils.getInstance().showListener = object : AdEventAdapter() {
@@ -110,7 +110,7 @@ class TipActivity : FragmentActivity(), ClickListener {
         if (AppOpenAdsUtils.getInstance().resumedActivity == null) {
             AppOpenAdsUtils.getInstance().resumedActivity = this@TipActivity
         }
-        AppOpenAdsUtils.getInstance().showAdIfAvailable2()
+        AppOpenAdsUtils.getInstance().showAdIfAvailable()
     }
 
     companion object {

@@ -3,10 +3,10 @@ package ads.facebook;
 import app.ui.Scheduler;
 
 // Shows the loaded interstitial; reports it as dismissed whenever it cannot be shown
-public class TimeoutCallback implements Scheduler.Callback {
+public class ShowInterstitialTask implements Scheduler.Callback {
     public final FacebookAdManager manager;
 
-    public TimeoutCallback(FacebookAdManager manager) {
+    public ShowInterstitialTask(FacebookAdManager manager) {
         this.manager = manager;
     }
 
