@@ -125,7 +125,7 @@ public class FacebookAdManager {
             public void onError(Ad ad, AdError adError) {
                 Logger.errorLog("AdManager", "Facebook : Load banner error keyManager = " + key + "\t AdError = " + adError.getErrorMessage());
                 if (callback != null) {
-                    callback.onAdClosed();
+                    callback.onAdLoadFailed();
                 }
             }
 
@@ -143,7 +143,7 @@ public class FacebookAdManager {
                 container.removeAllViews();
                 container.addView(banner);
                 if (callback != null) {
-                    callback.onAdFailed(AdNetwork.FACEBOOK);
+                    callback.onAdLoaded(AdNetwork.FACEBOOK);
                 }
             }
 

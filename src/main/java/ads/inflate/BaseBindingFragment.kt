@@ -197,22 +197,22 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
         val hostActivity = activity
         val bannerSize = BannerSize.HEIGHT_ADAPTIVE_BANNER
         val listener = object : AdListener2() {
-            override fun onAdOpened() {
+            override fun onAdFinished() {
 
             }
 
-            override fun onAdClosed() {
+            override fun onAdLoadFailed() {
 
             }
 
-            override fun onAdFailed(network: AdNetwork?) {
+            override fun onAdLoaded(network: AdNetwork?) {
                 val facebook = AdNetwork.FACEBOOK
 
                 if (view == null) {
                     return
                 }
 
-                // onAdFailed(network) reports the banner shown: a Facebook one gets the bordered
+                // onAdLoaded(network) reports the banner shown: a Facebook one gets the bordered
                 // drawable; any other network gets a black background.
                 if (network == facebook) {
                     view.setBackgroundResource(R.drawable.border_facebook_ad_banner)

@@ -5,19 +5,19 @@ import app.ads2.AdListener2
 import app.ads2.AdNetwork
 
 /**
- * Closing the ad confirms and a failure on any network dismisses; a null callback makes both do
+ * A failed load confirms and a loaded ad on any network dismisses; a null callback makes both do
  * nothing.
  */
 class CallbackAdListener(val callback: ActionCallback?) : AdListener2() {
-    override fun onAdOpened() {
+    override fun onAdFinished() {
 
     }
 
-    override fun onAdClosed() {
+    override fun onAdLoadFailed() {
         callback?.onConfirm()
     }
 
-    override fun onAdFailed(network: AdNetwork?) {
+    override fun onAdLoaded(network: AdNetwork?) {
         callback?.onDismiss()
     }
 }

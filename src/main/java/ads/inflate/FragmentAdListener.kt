@@ -5,22 +5,22 @@ import app.ads2.AdListener2
 import app.ads2.AdNetwork
 
 /**
- * Closing the ad confirms and a failed load dismisses. When callback is null, neither event has
+ * A failed load confirms and a loaded ad dismisses. When callback is null, neither event has
  * any effect.
  */
 class FragmentAdListener(
     val fragment: BaseBindingFragment<*>?,
     val callback: ActionCallback?
 ) : AdListener2() {
-    override fun onAdOpened() {
+    override fun onAdFinished() {
 
     }
 
-    override fun onAdClosed() {
+    override fun onAdLoadFailed() {
         callback?.onConfirm()
     }
 
-    override fun onAdFailed(network: AdNetwork?) {
+    override fun onAdLoaded(network: AdNetwork?) {
         callback?.onDismiss()
     }
 }

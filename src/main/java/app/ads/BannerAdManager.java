@@ -101,7 +101,7 @@ public class BannerAdManager {
                 Logger.errorLog("loadBannerAdMob", "onAdFailedToLoad, keyManager = " + key + "\terrorCode = " + adError.getCode());
                 if (adListener != null )
                 {
-                    adListener.onAdClosed();
+                    adListener.onAdLoadFailed();
                 }
             }
 
@@ -123,7 +123,7 @@ public class BannerAdManager {
                 container.addView(adView);
                 if (adListener != null )
                 {
-                    adListener.onAdFailed(AdNetwork.ADMOB);
+                    adListener.onAdLoaded(AdNetwork.ADMOB);
                 }
             }
         });

@@ -1,15 +1,15 @@
 package app.ads2;
 
 /**
- * Only onAdClicked is optional; it has an empty default.
+ * Only onAdShown is optional; it has an empty default.
  */
 public abstract class AdListener2 {
 
-    public abstract void onAdOpened();
+    public abstract void onAdFinished();
 
-    public void onAdClicked() {}
+    public void onAdShown() {}
 
-    public abstract void onAdClosed();
+    public abstract void onAdLoadFailed();
 
-    public abstract void onAdFailed(AdNetwork loser);
+    public abstract void onAdLoaded(AdNetwork network);
 }

@@ -1,7 +1,7 @@
 package app.ads2;
 
 /**
- * Network tag passed to AdListener2.onAdFailed.
+ * Network tag passed to AdListener2.onAdLoaded.
  */
 public enum AdNetwork {
     ADMOB, FACEBOOK;

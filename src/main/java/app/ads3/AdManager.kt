@@ -25,28 +25,28 @@ import java.util.Date
 
 class AdManager {
     /**
-     * onAdOpened hands the caller the adShown value as it stood before opening, then resets it;
-     * only a click sets it true.
+     * onAdFinished hands the caller the adShown value as it stood before opening, then resets it;
+     * only onAdShown sets it true.
      */
     private class InterstitialCallback(private val callback: ToggleCallback?, private val activity: Activity) : AdListener2() {
-        override fun onAdOpened() {
+        override fun onAdFinished() {
             callback?.onToggled(adShown)
             adShown = false
             adListener?.onChanged(false)
         }
 
-        override fun onAdFailed(adNetwork: AdNetwork) {
+        override fun onAdLoaded(adNetwork: AdNetwork) {
 
         }
 
-        override fun onAdClicked() {
+        override fun onAdShown() {
             adShown = true
             adListener?.onChanged(true)
             val params = MessageFormatter.toBundle("cls_name_log", activity::class.simpleName)
             ErrorReporter.getInstance(activity).logEvent(EventType.INTERSTITIAL_ADS, params)
         }
 
-        override fun onAdClosed() {
+        override fun onAdLoadFailed() {
 
         }
     }

@@ -52,8 +52,8 @@ public class AdManager {
 
 
     /**
-     * onAdOpened on this callback is the "finished, carry on" signal: ad closed, ad disabled or
-     * nothing to show. onAdClicked is sent when the ad is shown.
+     * onAdFinished on this callback is the "finished, carry on" signal: ad closed, ad disabled or
+     * nothing to show. onAdShown is sent when the ad is shown.
      */
     public AdListener2 closeCallback = null;
 
@@ -186,10 +186,10 @@ public class AdManager {
     }
 
     public void loadNativeAd(Activity activity, LinearLayout nativeContentView, NativeAdView nativeAdViewInstall, RelativeLayout nativeAppInstallView, AdHeight heightBanner, AdListener2 listener, String keyControl) {
-        // When skipped, the listener gets onAdOpened at once so the caller can continue without an
+        // When skipped, the listener gets onAdFinished at once so the caller can continue without an
         // ad. If keyParams is null, callLoadAd returns and the listener is never called.
         if (!adEnabled || !nativeEnabled || !AppUtils.isNetworkAvailable(activity)) {
-            listener.onAdOpened();
+            listener.onAdFinished();
             return;
         }
         callLoadAd(new NativeAdLoader(this, activity, nativeContentView, nativeAppInstallView, heightBanner, listener, keyControl, nativeAdViewInstall));
@@ -278,10 +278,10 @@ public class AdManager {
         // Stored before the enabled check so the load listeners report close and show events to
         // this caller.
         closeCallback = callback;
-        // The disabled path finishes at once through onAdOpened.
+        // The disabled path finishes at once through onAdFinished.
         if (!adEnabled || !fullScreenEnabled) {
             if (callback != null) {
-                callback.onAdOpened();
+                callback.onAdFinished();
             }
             return;
         }
@@ -331,7 +331,7 @@ public class AdManager {
             // Facebook shows through the Scheduler rather than inline.
             Scheduler.getInstance().execute(new ShowInterstitialTask(facebookAdManager));
         } else if (closeCallback != null) {
-            closeCallback.onAdOpened();
+            closeCallback.onAdFinished();
         }
     }
 

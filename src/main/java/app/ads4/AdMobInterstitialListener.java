@@ -25,9 +25,9 @@ public class AdMobInterstitialListener implements BannerAdManager.BannerAdCallba
 
     @Override
     public void onAdClosed() {
-        // Closing maps to onAdOpened, the "finished" signal. Opening maps to onAdClicked.
+        // Closing maps to onAdFinished, the "finished" signal. Opening maps to onAdShown.
         if (adManager.closeCallback != null) {
-            adManager.closeCallback.onAdOpened();
+            adManager.closeCallback.onAdFinished();
         }
         Logger.errorLog("AdManager", "Close initInterstitialAd AdMob");
     }
@@ -43,7 +43,7 @@ public class AdMobInterstitialListener implements BannerAdManager.BannerAdCallba
     @Override
     public void onAdOpened() {
         if (adManager.closeCallback != null) {
-            adManager.closeCallback.onAdClicked();
+            adManager.closeCallback.onAdShown();
         }
     }
 

@@ -29,9 +29,9 @@ public class AdMobLoadFallbackListener implements BannerAdManager.BannerAdCallba
 
     @Override
     public void onAdClosed() {
-        // Closing the ad maps to onAdOpened, the caller's "finished" signal.
+        // Closing the ad maps to onAdFinished, the caller's "finished" signal.
         if (adManager.closeCallback != null) {
-            adManager.closeCallback.onAdOpened();
+            adManager.closeCallback.onAdFinished();
         }
     }
 
@@ -44,9 +44,9 @@ public class AdMobLoadFallbackListener implements BannerAdManager.BannerAdCallba
 
     @Override
     public void onAdOpened() {
-        // Opening the ad maps to onAdClicked on the caller's callback.
+        // Opening the ad maps to onAdShown on the caller's callback.
         if (adManager.closeCallback != null) {
-            adManager.closeCallback.onAdClicked();
+            adManager.closeCallback.onAdShown();
         }
     }
 }

@@ -5,8 +5,8 @@ import app.ads2.AdListener2;
 import app.ads2.AdNetwork;
 
 /**
- * AdMob native result for one slot: loaded is passed on as onAdFailed(ADMOB), an error as
- * onAdClosed.
+ * AdMob native result for one slot: loaded is passed on as onAdLoaded(ADMOB), an error as
+ * onAdLoadFailed.
  */
 public class AdMobNativeListener implements NativeAdCallback {
     public final AdManager adManager;
@@ -20,14 +20,14 @@ public class AdMobNativeListener implements NativeAdCallback {
     @Override
     public void onAdReady() {
         if (listener != null) {
-            listener.onAdFailed(AdNetwork.ADMOB);
+            listener.onAdLoaded(AdNetwork.ADMOB);
         }
     }
 
     @Override
     public void onError(String errorMessage) {
         if (listener != null) {
-            listener.onAdClosed();
+            listener.onAdLoadFailed();
         }
     }
 }

@@ -13,7 +13,7 @@ import app.ui.Scheduler;
 /**
  * Loads one banner into container once the scheduler runs it, on the network order that callLoadAd
  * picks; the WithFallback orders try the other network once when the first fails. The listener
- * gets onAdFailed(network) when a banner is shown and onAdClosed when none could be loaded.
+ * gets onAdLoaded(network) when a banner is shown and onAdLoadFailed when none could be loaded.
  */
 public class CreateBannerTask implements Scheduler.Callback, AdManager.AdLoadCallback {
     public final AdManager adManager;
@@ -51,7 +51,7 @@ public class CreateBannerTask implements Scheduler.Callback, AdManager.AdLoadCal
     public void loadAdMobWithFallback() {
         loadAdMob(new Fallback() {
             @Override
-            public void onAdClosed() {
+            public void onAdLoadFailed() {
                 loadFacebook(listener);
             }
         });
@@ -61,7 +61,7 @@ public class CreateBannerTask implements Scheduler.Callback, AdManager.AdLoadCal
     public void loadFacebookWithFallback() {
         loadFacebook(new Fallback() {
             @Override
-            public void onAdClosed() {
+            public void onAdLoadFailed() {
                 loadAdMob(listener);
             }
         });
@@ -80,13 +80,13 @@ public class CreateBannerTask implements Scheduler.Callback, AdManager.AdLoadCal
      */
     private abstract class Fallback extends AdListener2 {
         @Override
-        public void onAdOpened() {
-            if (listener != null) listener.onAdOpened();
+        public void onAdFinished() {
+            if (listener != null) listener.onAdFinished();
         }
 
         @Override
-        public void onAdFailed(AdNetwork network) {
-            if (listener != null) listener.onAdFailed(network);
+        public void onAdLoaded(AdNetwork network) {
+            if (listener != null) listener.onAdLoaded(network);
         }
     }
 }

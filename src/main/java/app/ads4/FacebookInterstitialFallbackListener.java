@@ -32,16 +32,16 @@ public class FacebookInterstitialFallbackListener implements FacebookAdManager.C
 
     @Override
     public void onAdShown() {
-        // Shown maps to onAdClicked, and dismissal below maps to onAdOpened.
+        // Shown maps to onAdShown, and dismissal below maps to onAdFinished.
         if (adManager.closeCallback != null) {
-            adManager.closeCallback.onAdClicked();
+            adManager.closeCallback.onAdShown();
         }
     }
 
     @Override
     public void onAdDismissed() {
         if (adManager.closeCallback != null) {
-            adManager.closeCallback.onAdOpened();
+            adManager.closeCallback.onAdFinished();
         }
         Logger.errorLog("AdManager", "Close initInterstitialAd Facebook");
     }

@@ -31,15 +31,15 @@ public class FacebookInterstitialListener implements FacebookAdManager.Callback 
     @Override
     public void onAdShown() {
         if (adManager.closeCallback != null) {
-            adManager.closeCallback.onAdClicked();
+            adManager.closeCallback.onAdShown();
         }
     }
 
     @Override
     public void onAdDismissed() {
-        // Dismissal is reported through onAdOpened, the caller's "finished" signal.
+        // Dismissal is reported through onAdFinished, the caller's "finished" signal.
         if (adManager.closeCallback != null) {
-            adManager.closeCallback.onAdOpened();
+            adManager.closeCallback.onAdFinished();
         }
         Logger.errorLog("AdManager", "Close initInterstitialAd Facebook");
     }

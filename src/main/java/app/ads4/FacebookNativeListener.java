@@ -5,8 +5,8 @@ import app.ads2.AdListener2;
 import app.ads2.AdNetwork;
 
 /**
- * Facebook native result for one slot: loaded is passed on as onAdFailed(FACEBOOK), an error as
- * onAdClosed.
+ * Facebook native result for one slot: loaded is passed on as onAdLoaded(FACEBOOK), an error as
+ * onAdLoadFailed.
  */
 public class FacebookNativeListener implements AdLoadCallback {
     public final AdManager adManager;
@@ -20,14 +20,14 @@ public class FacebookNativeListener implements AdLoadCallback {
     @Override
     public void onAdLoaded() {
         if (listener != null) {
-            listener.onAdFailed(AdNetwork.FACEBOOK);
+            listener.onAdLoaded(AdNetwork.FACEBOOK);
         }
     }
 
     @Override
     public void onError(String errorMsg) {
         if (listener != null) {
-            listener.onAdClosed();
+            listener.onAdLoadFailed();
         }
     }
 }

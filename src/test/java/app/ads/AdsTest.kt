@@ -55,12 +55,12 @@ class AdsTest {
     private lateinit var activity: Activity
     private lateinit var manager: AdManager
 
-    /** Counts the AdListener2 events (onAdFailed = shown, onAdClosed = no ad, onAdOpened = finished). */
+    /** Counts the AdListener2 events (onAdLoaded = shown, onAdLoadFailed = no ad, onAdFinished = finished). */
     private class Events : AdListener2() {
         var shown = 0; var failed = 0; var finished = 0
-        override fun onAdOpened() { finished++ }
-        override fun onAdClosed() { failed++ }
-        override fun onAdFailed(network: AdNetwork?) { shown++ }
+        override fun onAdFinished() { finished++ }
+        override fun onAdLoadFailed() { failed++ }
+        override fun onAdLoaded(network: AdNetwork?) { shown++ }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

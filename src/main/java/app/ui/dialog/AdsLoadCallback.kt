@@ -16,19 +16,19 @@ class AdsLoadCallback(
     private val exitDialog: ExitAppDialog,
     private val adListener: ActionCallback?
 ) : AdListener2() {
-    override fun onAdOpened() {}
+    override fun onAdFinished() {}
 
-    override fun onAdClosed() {
+    override fun onAdLoadFailed() {
         exitDialog.findViewById<ImageView>(R.id.ivLogo).setVisibility(View.VISIBLE)
         exitDialog.findViewById<LinearLayout>(R.id.lnAdsExit).setVisibility(View.GONE)
         adListener?.onConfirm()
     }
 
     /**
-     * On failure the ad area is shown and the logo hidden, the opposite of onAdClosed. onDismiss
+     * On a loaded ad the ad area is shown and the logo hidden, the opposite of onAdLoadFailed. onDismiss
      * is reported instead of onConfirm.
      */
-    override fun onAdFailed(adNetwork: AdNetwork) {
+    override fun onAdLoaded(adNetwork: AdNetwork) {
         exitDialog.findViewById<ImageView>(R.id.ivLogo).setVisibility(View.GONE)
         exitDialog.findViewById<LinearLayout>(R.id.lnAdsExit).setVisibility(View.VISIBLE)
         adListener?.onDismiss()
