@@ -69,8 +69,6 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
         ErrorReporter.getInstance(context).logEvent(action.name, bundle)
     }
 
-    fun logManaEvent(action: ActionType, bundle: Bundle? = null) = trackAction(action, bundle)
-
     fun isClickAllowed(): Boolean {
         // Taps within 500 ms of the last accepted tap are rejected. Rejected taps do not move
         // lastClickTime, so the window starts from the last accepted tap. elapsedRealtime is
@@ -97,10 +95,6 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     val mainActivity2: MainActivity?
         @JvmName("mainActivity2") get() = getMainActivity()
 
-    fun getMainActivity2() = getMainActivity()
-
-    fun getHostActivity() = getMainActivity()
-
     open fun hideKeyboard(activity: Activity) {
         val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         //Find the currently focused view, so we can grab the correct window token from it.
@@ -113,7 +107,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
         imm.hideSoftInputFromWindow(view!!.windowToken, 0)
     }
 
-    fun showInterstitialAd() {
+    fun dismissProgress() {
         val dialogManager = DialogManager.getInstance()
         val hostActivity = requireActivity()
         // Skipped once the activity is finishing; the dismiss task always runs on the UI thread.
@@ -162,14 +156,6 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
 
     @JvmName("resizeSelf")
     fun View.resizeView(standardWidth: Int, standardHeight: Int = 0) = resizeView(this, standardWidth, standardHeight)
-
-    fun setClickListener(view: View, standardWidth: Int, standardHeight: Int = 0) = resizeView(view, standardWidth, standardHeight)
-
-    fun applyTouchFeedback(view: View, standardWidth: Int, standardHeight: Int = 0) = resizeView(view, standardWidth, standardHeight)
-
-    fun expandTouchArea(view: View, standardWidth: Int, standardHeight: Int = 0) = resizeView(view, standardWidth, standardHeight)
-
-    fun resizeIcon(view: View, standardWidth: Int, standardHeight: Int = 0) = resizeView(view, standardWidth, standardHeight)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -231,12 +217,6 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
         }
     }
 
-    fun loadNativeAd(view: LinearLayout, mKeyNative: String, callback: ActionCallback? = null) = loadContentAd(view, mKeyNative, callback)
-
-    fun loadAds(view: LinearLayout, mKeyNative: String, callback: ActionCallback? = null) = loadContentAd(view, mKeyNative, callback)
-
-    fun showNativeAd(view: LinearLayout, mKeyNative: String, callback: ActionCallback? = null) = loadContentAd(view, mKeyNative, callback)
-
     fun loadContentAd(view: LinearLayout, mKeyNative: String, callback: ActionCallback? = null) {
         Scheduler.getInstance().sendCallbackNow(ContentAdTask(this, view, mKeyNative, callback))
     }
@@ -273,7 +253,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
         InterstitialLauncher.showInterstitial(requireActivity(), listener)
     }
 
-    fun loadInterstitialAd() {
+    fun showProgress() {
         val dialogManager = DialogManager.getInstance()
         val hostActivity = requireActivity()
         // Skipped once the activity is finishing; the progress task runs on the UI thread.

@@ -169,7 +169,7 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
     }
 
     fun requestDriveSignIn() {
-        loadInterstitialAd()
+        showProgress()
         val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestScopes(Scope("https://www.googleapis.com/auth/drive.file"))
             .requestEmail()
@@ -187,7 +187,7 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
             when(resultCode) {
                 Activity.RESULT_CANCELED -> {
                     Logger.taggedInfoLog(logTag, "RESULT_CANCELED")
-                    showInterstitialAd()
+                    dismissProgress()
                     // A cancelled sign-in only marks the user signed out when the device is also
                     // offline.
                     if (!AppUtils.isNetworkAvailable(context)) {
@@ -199,7 +199,7 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
                     // The account is read again here because the one cached in setupViews was
                     // taken before this result arrived.
                     googleAccount = GoogleSignIn.getLastSignedInAccount(requireContext())
-                    showInterstitialAd()
+                    dismissProgress()
                     GoogleSignIn.getSignedInAccountFromIntent(intent).also { task ->
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, SignInSuccessListener(this, intent))
                         task.addOnFailureListener(TaskExecutors.MAIN_THREAD, SignInErrorHandler(this))
@@ -207,7 +207,7 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
                 }
                 else -> {
                     Logger.taggedInfoLog(logTag, "RESULT ELSE")
-                    showInterstitialAd()
+                    dismissProgress()
                     if (!AppUtils.isNetworkAvailable(context)) {
                         viewModel.signedIn.value = false
                     }

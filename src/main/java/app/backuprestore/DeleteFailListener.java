@@ -7,7 +7,7 @@ import ads.facebook.AppUtils;
 import ads.inflate.BaseBindingFragment;
 
 /**
- * After a failed Drive delete the list is left untouched. It calls showInterstitialAd and shows
+ * After a failed Drive delete the list is left untouched. It calls dismissProgress and shows
  * the failure toast.
  */
 public final class DeleteFailListener implements OnFailureListener {
@@ -20,7 +20,7 @@ public final class DeleteFailListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         BaseBindingFragment baseBindingFragment = this.fragment;
-        baseBindingFragment.showInterstitialAd();
+        baseBindingFragment.dismissProgress();
         AppUtils.showToastRes(R.string.toast_delete_file_fail);
     }
 }

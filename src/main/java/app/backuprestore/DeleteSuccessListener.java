@@ -35,7 +35,7 @@ public final class DeleteSuccessListener implements OnSuccessListener {
             arrayList.remove(i2);
             backupAdapter.notifyItemRangeRemoved(i2, 1);
         }
-        backupRestoreFragment.showInterstitialAd();
+        backupRestoreFragment.dismissProgress();
         AppUtils.showToastRes(R.string.toast_delete_file_success);
     }
 }

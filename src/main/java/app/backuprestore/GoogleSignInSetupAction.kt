@@ -9,7 +9,7 @@ internal class GoogleSignInSetupAction(private val owner: BackupRestoreFragment)
     override fun invoke() {
         // The logout dialog is closed before the ad and sign-in flow start.
         owner.logoutDialog?.dismiss()
-        owner.loadInterstitialAd()
+        owner.showProgress()
         // The client is built once and reused on later invocations.
         if (owner.signInClient == null) {
             // Sign-in options: the defaults plus the Drive file scope

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import ads.inflate.BaseBindingFragment;
 
 /**
- * On any failure it only calls showInterstitialAd. The exception is neither logged nor shown.
+ * On any failure it only calls dismissProgress. The exception is neither logged nor shown.
  */
 public final class HideProgressOnFailure implements OnFailureListener {
     public final BackupRestoreFragment fragment;
@@ -18,6 +18,6 @@ public final class HideProgressOnFailure implements OnFailureListener {
     public final void onFailure(Exception exc) {
         BaseBindingFragment baseBindingFragment = this.fragment;
         int i2 = BackupRestoreFragment.DEFAULT_FLAG;
-        baseBindingFragment.showInterstitialAd();
+        baseBindingFragment.dismissProgress();
     }
 }

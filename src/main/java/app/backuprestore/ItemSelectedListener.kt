@@ -17,7 +17,7 @@ internal class ItemSelectedListener(private val owner: BackupRestoreFragment) : 
      */
     override fun onLeftClick(id: String) {
         owner.restoreDialog?.dismiss()
-        owner.loadInterstitialAd()
+        owner.showProgress()
         owner.viewModel.scope.launch(
             owner.viewModel.mainDispatcher
         ) { restoreFileCoroutine(owner, id) }

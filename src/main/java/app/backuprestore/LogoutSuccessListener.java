@@ -38,7 +38,7 @@ public final class LogoutSuccessListener implements Scheduler.Callback {
         if (backupAdapter != null) {
             backupAdapter.notifyDataSetChanged();
         }
-        backupRestoreFragment.showInterstitialAd();
+        backupRestoreFragment.dismissProgress();
         AppUtils.showToastRes(R.string.logout_success);
     }
 }

@@ -8,7 +8,7 @@ import ads.inflate.BaseBindingFragment;
 
 /**
  * Treats every failure as a network problem: it shows the network toast, then calls
- * showInterstitialAd.
+ * dismissProgress.
  */
 public final class NetworkErrorListener implements OnFailureListener {
     public final BackupRestoreFragment fragment;
@@ -21,6 +21,6 @@ public final class NetworkErrorListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         BaseBindingFragment baseBindingFragment = this.fragment;
         AppUtils.showToastRes(R.string.message_network_not_available);
-        baseBindingFragment.showInterstitialAd();
+        baseBindingFragment.dismissProgress();
     }
 }

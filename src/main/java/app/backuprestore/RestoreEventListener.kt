@@ -35,7 +35,7 @@ class RestoreEventListener(val f: BackupRestoreFragment) : DriveAdapter.DriveLis
 
         override fun onRemoveConfirm() {
             f.loadingDialog?.dismiss()
-            f.loadInterstitialAd()
+            f.showProgress()
             // With no driveHelper no task is created, so no success or failure listener is ever
             // registered.
             val task = f.driveHelper?.let { helper -> Tasks.call(helper.executor, DriveDeleteTask(helper, id)) }

@@ -31,7 +31,7 @@ suspend fun restoreFileCoroutine(fragment: BackupRestoreFragment, fileId: String
                 taskImpl.addOnFailureListener(executor, NetworkErrorListener(fragment))
             }
         } catch (e: TimeoutCancellationException) {
-            fragment.showInterstitialAd()
+            fragment.dismissProgress()
             AppUtils.showToastRes(R.string.message_network_not_available)
 
             // Must build the same path and name as the download target above.

@@ -95,13 +95,13 @@ public final class RestoreSuccessListener implements OnSuccessListener {
                 FileUtils.deleteFileQuietly(new File(backupRestoreFragment.picturePath + "DinotesLiteBackupTemp.zip"));
                 FileUtils.deleteFileQuietly(new File(backupRestoreFragment.picturePath + realmName));
                 backupRestoreFragment.deleteOldBackupFiles(GlobalApp.getAppContext(), string);
-                if (backupRestoreFragment.getActivity() != null) backupRestoreFragment.showInterstitialAd();
+                if (backupRestoreFragment.getActivity() != null) backupRestoreFragment.dismissProgress();
                 AppUtils.showToastRes(R.string.restore_success);
                 backupRestoreFragment.trackAction(ActionType.RESTORE_DRIVE, null);
             }
         } catch (IOException exception) {
             Logger.taggedInfoLog(backupRestoreFragment.logTag, "error exception");
-            if (backupRestoreFragment.getActivity() != null) backupRestoreFragment.showInterstitialAd();
+            if (backupRestoreFragment.getActivity() != null) backupRestoreFragment.dismissProgress();
             AppUtils.showToastRes(R.string.restore_fail);
             // Only IOException is caught here. The temp zip is deleted only while the fragment is
             // attached.

@@ -48,9 +48,9 @@ class DiaryDetailFragment
         EventBus.getDefault().post(ValueHolder(1))
       }
     }
-    applyTouchFeedback(mBinding.imgDelete, 64)
-    applyTouchFeedback(mBinding.imgFavorite, 64)
-    applyTouchFeedback(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), 64)
+    resizeView(mBinding.imgDelete, 64)
+    resizeView(mBinding.imgFavorite, 64)
+    resizeView(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), 64)
     (mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose)
         .setImageResource(R.drawable.ic_back))
     deleteDialog = ConfirmDialog(

@@ -117,57 +117,57 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
         binding.lnListTag.mOnClickTagView = TagEditListener(this)
         // These enlarge the tap area of the small toolbar and editor icons beyond their drawn
         // bounds.
-        expandTouchArea(binding.btnDelete, 64)
-        expandTouchArea(binding.btnEditor, 64)
-        expandTouchArea(binding.btnFavorite, 64)
-        expandTouchArea(binding.btnPaint, 64)
-        expandTouchArea(binding.btnTag, 64)
-        expandTouchArea(binding.imgHashTag, 64)
-        expandTouchArea(
+        resizeView(binding.btnDelete, 64)
+        resizeView(binding.btnEditor, 64)
+        resizeView(binding.btnFavorite, 64)
+        resizeView(binding.btnPaint, 64)
+        resizeView(binding.btnTag, 64)
+        resizeView(binding.imgHashTag, 64)
+        resizeView(
             binding.layoutToolbar.rootView.findViewById<ImageView>(R.id.imgClose),
             64
         )
-        expandTouchArea(
+        resizeView(
             binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_back),
             64
         )
-        expandTouchArea(
+        resizeView(
             binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_pick_color),
             64
         )
-        expandTouchArea(
+        resizeView(
             binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_h1),
             64
         )
-        expandTouchArea(
+        resizeView(
             binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_h2),
             64
         )
-        expandTouchArea(
+        resizeView(
             binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_h3),
             64
         )
-        expandTouchArea(
+        resizeView(
             binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_bold),
             64
         )
-        expandTouchArea(
+        resizeView(
             binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_italic),
             64
         )
-        expandTouchArea(
+        resizeView(
             binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_right_align),
             64
         )
-        expandTouchArea(
+        resizeView(
             binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_left_align),
             64
         )
-        expandTouchArea(
+        resizeView(
             binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_list_dot),
             64
         )
-        expandTouchArea(
+        resizeView(
             binding.layoutEditorRoot.rootView.findViewById<ImageView>(R.id.action_list_number),
             64
         )
@@ -228,7 +228,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
         // popup always.
         if (mKeyboardVisible) {
             popupWindow!!.dismiss()
-            if (getHostActivity() != null) {
+            if (getMainActivity() != null) {
                 destroyAds(requireActivity())
             }
         }
@@ -404,7 +404,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
                         val bundle = Bundle()
                         // The value is logged as the string "true" or "false".
                         bundle.putString("save_diary_with_tag", (!tags.isEmpty()).toString())
-                        logManaEvent(ActionType.SAVE_DIARY_WITH_TAG, bundle)
+                        trackAction(ActionType.SAVE_DIARY_WITH_TAG, bundle)
                     }
                 })
             }

@@ -107,14 +107,14 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         )
         //// Set Listener for the file adapter
         adapter?.listener = FileExportHandler(this)
-        resizeIcon(mBinding.pdfFileIcon, 64, 0)
-        resizeIcon(mBinding.txtFileIcon, 64, 0)
-        resizeIcon(mBinding.csvFileIcon, 64, 0)
-        resizeIcon(mBinding.imgListExport, 64, 0)
+        resizeView(mBinding.pdfFileIcon, 64, 0)
+        resizeView(mBinding.txtFileIcon, 64, 0)
+        resizeView(mBinding.csvFileIcon, 64, 0)
+        resizeView(mBinding.imgListExport, 64, 0)
         resizeView(mBinding.pdfCheckIcon, 40, 40)
         resizeView(mBinding.txtCheckIcon, 40, 40)
         resizeView(mBinding.csvCheckIcon, 40, 40)
-        resizeIcon(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
+        resizeView(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
         setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this)
         setOnTouchClick(mBinding.pdfRow, this)
         setOnTouchClick(mBinding.txtRow, this)
@@ -122,7 +122,7 @@ class ExportFilesFragment : BaseBindingFragment<ExportActivityBaseBinding>(),
         setOnTouchClick(mBinding.exportFileText, this)
         mBinding.exportFileText.setOnClickListener(NoOpClickListener.instance)
         //// Native Ad
-        loadNativeAd(mBinding.layoutNative, keySecond)
+        loadContentAd(mBinding.layoutNative, keySecond)
     }
 
     public override fun getLayoutId(): Int {

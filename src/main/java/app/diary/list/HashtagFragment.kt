@@ -83,7 +83,7 @@ class HashtagFragment : BaseBindingFragment<HashtagBaseBinding>(), ClickListener
         AppUtils.setTouchListenerL(binding!!.layoutToolbar.findViewById(R.id.imgClose), this)
         // The empty listener takes clicks so they do not reach views under this fragment.
         binding!!.rootLayout.setOnClickListener { }
-        loadAds(binding!!.layoutNative, keySecond)
+        loadContentAd(binding!!.layoutNative, keySecond)
     }
 
     override fun onDestroyView() {

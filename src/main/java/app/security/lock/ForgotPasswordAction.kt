@@ -24,7 +24,7 @@ class ForgotPasswordAction(val emailMode: Boolean, val fragment: LockAppFragment
             if (newEmail == AppUtils.getString("KEY_USER_EMAIL", "")) {
                 fragment.forgotDialog?.dismiss()
                 fragment.forgotDialog?.findViewById<EditText>(R.id.edtOne)?.setText("")
-                fragment.loadInterstitialAd()
+                fragment.showProgress()
                 if (AppUtils.isNetworkAvailable(fragment.context)) {
                     val locale = AppUtils.getDeviceLanguage()
                     val secure = Ads3Utils.encodeEmail()
@@ -59,7 +59,7 @@ class ForgotPasswordAction(val emailMode: Boolean, val fragment: LockAppFragment
                     RestClientTimeout.newInstance(60).service.postApiForgotPassword(body)
                         .enqueue(ForgotPasswordCallback2(fragment))
                 } else {
-                    fragment.showInterstitialAd()
+                    fragment.dismissProgress()
                     fragment.forgotDialog?.dismiss()
                     val context = AppUtils.toastContext
                     CustomToast.makeToast(

@@ -9,7 +9,7 @@ import com.privoza.networklibs.core.network.NetworkError
 class ForgotPasswordCallback(val fragment: SecurityPasswordFragment) :
     NetworkCallback() {
     override fun onFailed(error: NetworkError?) {
-        fragment.showInterstitialAd()
+        fragment.dismissProgress()
         fragment.saveLastForgotCallTime()
         if (AppUtils.isNetworkAvailable(fragment.context)) {
             fragment.markCallApiFailed()
@@ -22,7 +22,7 @@ class ForgotPasswordCallback(val fragment: SecurityPasswordFragment) :
     override fun onSuccess(netResponse: Any?) {
         val netResponse = netResponse as NetResponse?
         if (netResponse?.meta!!.isSuccess) {
-            fragment.showInterstitialAd()
+            fragment.dismissProgress()
             val data = netResponse.data as ResponseApiForgotPassword
             if (data.code == 100) {
                 fragment.saveLastForgotCallTime()

@@ -16,7 +16,7 @@ class ForgotPasswordCallback2(
      * available.
      */
     override fun onFailed(error: NetworkError){
-        lockFragment.showInterstitialAd()
+        lockFragment.dismissProgress()
         lockFragment.saveLastForgotCallTime()
         if (AppUtils.isNetworkAvailable(lockFragment.context)) {
             lockFragment.markCallApiFailed()
@@ -33,7 +33,7 @@ class ForgotPasswordCallback2(
         // When meta reports failure it returns with no ad, no time stamp and no dialog.
         if (!meta!!.isSuccess) return
 
-        lockFragment.showInterstitialAd()
+        lockFragment.dismissProgress()
 
         val data = response!!.data as ResponseApiForgotPassword
         when (data.code) {

@@ -30,7 +30,7 @@ internal class ForgotPasswordSubmitTask(
                 if (fragment.forgotDialog != null) {
                     fragment.forgotDialog!!.findViewById<EditText>(R.id.edtOne)?.setText("")
                 }
-                fragment.loadInterstitialAd()
+                fragment.showProgress()
                 if (AppUtils.isNetworkAvailable(fragment.context)) {
                     val language = AppUtils.getDeviceLanguage()
                     val encodeEmail = SecurityUtils.encodeEmail()
@@ -68,7 +68,7 @@ internal class ForgotPasswordSubmitTask(
                     RestClientTimeout.newInstance(60).service.postApiForgotPassword(map)
                         .enqueue(ForgotPasswordCallback(fragment))
                 } else {
-                    fragment.showInterstitialAd()
+                    fragment.dismissProgress()
                     fragment.forgotDialog?.dismiss()
                     AppUtils.showToastRes(R.string.message_network_not_available)
                 }

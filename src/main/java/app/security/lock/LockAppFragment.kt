@@ -145,7 +145,7 @@ class LockAppFragment : BaseBindingFragment<PasscodeBindingBase>(), ClickListene
         forgotDialog?.takeIf { it.isShowing }?.dismiss()
         emailSentDialog?.takeIf { it.isShowing }?.dismiss()
         networkErrorDialog?.takeIf { it.isShowing }?.dismiss()
-        showInterstitialAd()
+        dismissProgress()
     }
 
     override fun onClick(v: View?, event: MotionEvent?) {

@@ -118,7 +118,7 @@ class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), Clic
         forgotDialog?.takeIf { it.isShowing }?.dismiss()
         emailSentDialog?.takeIf { it.isShowing }?.dismiss()
         networkErrorDialog?.takeIf { it.isShowing }?.dismiss()
-        showInterstitialAd()
+        dismissProgress()
     }
 
     override fun onClick(v: View?, event: MotionEvent?) {
