@@ -41,14 +41,6 @@ public final class CoroutineUtils {
         return (RelativeLayout) layoutInflater.inflate(R.layout.facebook_advanced_layout_300dp, null);
     }
 
-    public static NativeAdView getNativeAdView(Activity activity) {
-        return createNativeAdView(activity);
-    }
-
-    public static RelativeLayout getAdContainerLayout(Activity activity) {
-        return createAdLayout(activity);
-    }
-
     public static CoroutineScope createScope(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
     }

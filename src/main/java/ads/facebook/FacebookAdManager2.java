@@ -274,8 +274,6 @@ public class FacebookAdManager2 {
                 adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(adOptionsView, 0);
             }
-            RelativeLayout nativeAdLayout = adLayout.findViewById(R.id.mainView);
-
             MediaView nativeAdIcon = adLayout.findViewById(R.id.native_ad_icon);
             TextView nativeAdTitle = adLayout.findViewById(R.id.native_ad_title);
             TextView nativeAdSocialContext = adLayout.findViewById(R.id.native_ad_social_context);

@@ -43,13 +43,13 @@ public final class AppInstallAdTask implements Scheduler.Callback {
         Context context = fragment.getActivity();
         // the shared inflater is created lazily
         if (CoroutineUtils.layoutInflater == null) {
-            CoroutineUtils.layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            CoroutineUtils.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         NativeAdView adView = (NativeAdView) CoroutineUtils.layoutInflater
                 .inflate(R.layout.admob_custom_ad_app_install_100dp, null);
         Context layoutContext = fragment.getActivity();
         if (CoroutineUtils.layoutInflater == null) {
-            CoroutineUtils.layoutInflater = (LayoutInflater) layoutContext.getSystemService("layout_inflater");
+            CoroutineUtils.layoutInflater = (LayoutInflater) layoutContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         // There is no ads-removed check here, so the load always starts.
         adManager.loadNativeAd(activity, container, adView,

@@ -192,15 +192,13 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
             }
 
             override fun onAdLoaded(network: AdNetwork?) {
-                val facebook = AdNetwork.FACEBOOK
-
                 if (view == null) {
                     return
                 }
 
                 // onAdLoaded(network) reports the banner shown: a Facebook one gets the bordered
                 // drawable; any other network gets a black background.
-                if (network == facebook) {
+                if (network == AdNetwork.FACEBOOK) {
                     view.setBackgroundResource(R.drawable.border_facebook_ad_banner)
                 } else {
                     view.setBackgroundColor(Color.BLACK)

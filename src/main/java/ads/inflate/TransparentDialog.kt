@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.Window
 import com.firemobile.writediary.notes.lite.R
 
 /**
@@ -12,7 +13,7 @@ import com.firemobile.writediary.notes.lite.R
  */
 open class TransparentDialog(context: Context) : Dialog(context, R.style.ThemeDialog) {
     init {
-        this.requestWindowFeature(1)
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         this.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

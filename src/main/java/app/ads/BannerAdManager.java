@@ -76,7 +76,7 @@ public class BannerAdManager {
             }else if(bannerSize==BannerSize.HEIGHT_ADAPTIVE_BANNER){
                 DisplayMetrics displayMetrics = AppUtils.getSystemDisplayMetrics();
                 float density = displayMetrics.density;
-                float adWidthPixels = (float) displayMetrics.widthPixels;
+                float adWidthPixels = displayMetrics.widthPixels;
                 // The adaptive size takes its width in dp. For example, 1080px at density 2.75
                 // gives 392.7, which is truncated to 392.
                 int adWidth = (int) (adWidthPixels / density);

@@ -90,19 +90,18 @@ public class NativeAdManager {
             Logger.taggedInfoLog(TAG, "fillDataAppInstallAdView100dp appInstallOptions = NULL");
         }
 
-        NativeAdView appInstallAdView = (NativeAdView) adView;
-        ImageView storeIcon = (ImageView) adView.findViewById(R.id.img_icon_store);
+        ImageView storeIcon = adView.findViewById(R.id.img_icon_store);
 
 
-        TextView bodyView = (TextView) adView.findViewById(R.id.admob_ad_body);
+        TextView bodyView = adView.findViewById(R.id.admob_ad_body);
 
         // These asset views are registered before setNativeAd at the end, so the SDK binds to the
         // views filled below.
-        appInstallAdView.setHeadlineView(appInstallAdView.findViewById(R.id.appinstall_headline));
-        appInstallAdView.setCallToActionView(appInstallAdView.findViewById(R.id.appinstall_call_to_action_100dp));
-        appInstallAdView.setIconView(appInstallAdView.findViewById(R.id.appinstall_app_icon));
-        appInstallAdView.setStarRatingView(appInstallAdView.findViewById(R.id.appinstall_stars));
-        appInstallAdView.setStoreView(appInstallAdView.findViewById(R.id.appinstall_store));
+        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action_100dp));
+        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
+        adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
         // don't set media view (use in 300dp ui)
 
@@ -113,17 +112,16 @@ public class NativeAdManager {
             // The layout may lack the social-context view, so the text is set only when the view
             // is found.
             String socialContext = extras.getString("social_context");
-            if (appInstallAdView.findViewById(R.id.native_ad_social_context) != null) {
-                TextView socialContextTV = appInstallAdView.findViewById(R.id.native_ad_social_context);
+            if (adView.findViewById(R.id.native_ad_social_context) != null) {
+                TextView socialContextTV = adView.findViewById(R.id.native_ad_social_context);
                 socialContextTV.setText(socialContext);
             }
         }
 
 
-        LinearLayout admob_app_install = (LinearLayout) adView.findViewById(R.id.mainView);
 
         com.google.android.gms.ads.nativead.MediaView mediaView =
-                (com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.appinstall_media);
+                adView.findViewById(R.id.appinstall_media);
 
         // The compact variant hides any media view in the layout, because it never registers one
         // with the ad view.
@@ -245,7 +243,7 @@ public class NativeAdManager {
             NativeAd nativeAd, NativeAdView adView, AdOptions appInstallOptions) {
 
         com.google.android.gms.ads.nativead.MediaView mediaView =
-                (com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.appinstall_media);
+                adView.findViewById(R.id.appinstall_media);
         // Media is registered only when the layout contains the media view.
         if (mediaView != null) {
             mediaView.setVisibility(View.VISIBLE);
@@ -253,18 +251,17 @@ public class NativeAdManager {
         }
 
 
-        NativeAdView appInstallAdView = (NativeAdView) adView;
 
-        ImageView storeIcon = (ImageView) adView.findViewById(R.id.img_icon_store);
+        ImageView storeIcon = adView.findViewById(R.id.img_icon_store);
 
 
-        TextView bodyView = (TextView) adView.findViewById(R.id.admob_ad_body);
+        TextView bodyView = adView.findViewById(R.id.admob_ad_body);
 
-        appInstallAdView.setHeadlineView(appInstallAdView.findViewById(R.id.appinstall_headline));
-        appInstallAdView.setCallToActionView(appInstallAdView.findViewById(R.id.appinstall_call_to_action_300dp));
-        appInstallAdView.setIconView(appInstallAdView.findViewById(R.id.appinstall_app_icon));
-        appInstallAdView.setStarRatingView(appInstallAdView.findViewById(R.id.appinstall_stars));
-        appInstallAdView.setStoreView(appInstallAdView.findViewById(R.id.appinstall_store));
+        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action_300dp));
+        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
+        adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
 
         Bundle extras = nativeAd.getExtras();
@@ -272,14 +269,13 @@ public class NativeAdManager {
         // Facebook SOCIAL CONTEXT
         if (extras.containsKey("social_context")) {
             String socialContext = extras.getString("social_context");
-            if (appInstallAdView.findViewById(R.id.native_ad_social_context) != null) {
-                TextView socialContextTV = appInstallAdView.findViewById(R.id.native_ad_social_context);
+            if (adView.findViewById(R.id.native_ad_social_context) != null) {
+                TextView socialContextTV = adView.findViewById(R.id.native_ad_social_context);
                 socialContextTV.setText(socialContext);
             }
         }
 
 
-        LinearLayout admob_app_install = (LinearLayout) adView.findViewById(R.id.mainView);
 
 
         TextView headlineTV = (AppCompatTextView) adView.getHeadlineView();
@@ -437,19 +433,12 @@ public class NativeAdManager {
                         // when it is idle are loading and adLoader reset, so a later call can
                         // start a new preload.
                         if (adLoader != null && adLoader.isLoading()) {
-                            String TAG = "AdMobAdvanced";
-                            String messageError = "loadAdmobFirst";
-
-                            Logger.errorLog(TAG, messageError + " load FAILED -- COntinued ...");
+                            Logger.errorLog("AdMobAdvanced", "loadAdmobFirst load FAILED -- COntinued ...");
                         } else {
                             loading = false;
                             adLoader = null;
 
-                            String TAG = "AdMobAdvanced";
-                            String messageError = "loadAdmobFirst";
-
-
-                            Logger.errorLog(TAG, messageError + " load FAILED");
+                            Logger.errorLog("AdMobAdvanced", "loadAdmobFirst load FAILED");
 
 
                         }
@@ -611,12 +600,10 @@ public class NativeAdManager {
 
                     // The result of this request is bound by NativeAdViewListener into the freshly
                     // inflated Facebook 100dp layout.
-                    final NativeAdView finalAppInstallAdView = appInstallAdView;
-
                     AdLoader.Builder builder = new AdLoader.Builder(activity, id);
 
                     builder.forNativeAd(new NativeAdViewListener(this,
-                            finalAppInstallAdView,
+                            appInstallAdView,
                             loadingView,
                             listener,
                             keyManager
@@ -732,7 +719,6 @@ public class NativeAdManager {
 
                 // The caller's view, possibly null, is handed to NativeAdContainerListener
                 // together with the activity.
-                final NativeAdView finalNativeAdView = adView;
                 // passing options ends in a NullPointerException
                 if (appInstallOptions != null) {
                     throw null;
@@ -742,16 +728,14 @@ public class NativeAdManager {
 
                 builder.forNativeAd(new NativeAdContainerListener(this,
                         activity,
-                        finalNativeAdView,
+                        adView,
                         loadingView,
                         listener,
                         keyManager
                 ));
 
 
-                AdListener adListener = new NativeAdLoadFailListener300(this, listener);
-
-                builder.withAdListener(adListener);
+                builder.withAdListener(new NativeAdLoadFailListener300(this, listener));
 
 
                 VideoOptions videoOptions = new VideoOptions.Builder()

@@ -27,9 +27,8 @@ public final class NativeAdViewListener implements NativeAd.OnNativeAdLoadedList
         this.owner.fillAppInstallView100dp(nativeAd, this.adView, null);
         this.container.removeAllViews();
         this.container.addView(this.adView);
-        NativeAdCallback nativeAdCallback = this.listener;
-        if(nativeAdCallback != null){
-            nativeAdCallback.onAdReady();
+        if(this.listener != null){
+            this.listener.onAdReady();
         }
         // With a null or empty key the ad is shown but not kept. A repeated key replaces the
         // earlier entry in adsByKey, which is destroyed.
@@ -37,8 +36,7 @@ public final class NativeAdViewListener implements NativeAd.OnNativeAdLoadedList
         if (!hasKey) return;
         NativeAd earlier = this.owner.adsByKey.put(this.key, nativeAd);
         if (earlier != null) earlier.destroy();
-        String message = "Add keyManager1 100dp = " + this.key + " unifiedNativeAdList.size = " + this.owner.adsByKey.size();
-        Logger.taggedInfoLog("AdMobAdvanced", message);
+        Logger.taggedInfoLog("AdMobAdvanced", "Add keyManager1 100dp = " + this.key + " unifiedNativeAdList.size = " + this.owner.adsByKey.size());
     }
 
     public NativeAdViewListener(NativeAdManager nativeAdManager, NativeAdView nativeAdView, LinearLayout container, NativeAdCallback listener, String key) {

@@ -3,7 +3,6 @@ package app.ads3
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import app.ads4.AdManager as InterstitialManager
@@ -123,7 +122,7 @@ class AdManager {
 
                                     // A transparent window background leaves only the layout's own
                                     // drawing visible.
-                                    val drawable = ColorDrawable(Color.TRANSPARENT) as Drawable
+                                    val drawable = ColorDrawable(Color.TRANSPARENT)
 
                                     it.window!!.setBackgroundDrawable(drawable)
                                     Scheduler.getInstance().sendCallbackNow(DialogShower(activity, it))

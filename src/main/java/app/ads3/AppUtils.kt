@@ -138,8 +138,7 @@ object AppUtils {
     }
 
     private fun base64Encode(str: String): String {
-        val data: ByteArray?
-        data = str.toByteArray()
+        val data = str.toByteArray()
         // One line with no line break, in the URL-safe alphabet.
         val base64val = android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP or android.util.Base64.URL_SAFE)
 

@@ -110,7 +110,6 @@ public class AdManager {
             NativeAdManager.instance = null;
             BannerAdManager.instance = null;
 
-            instance = null;
             instance = new AdManager();
 
             Logger.errorLog("AdManager", "Create new AdManager");

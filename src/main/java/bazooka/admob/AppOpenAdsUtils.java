@@ -108,7 +108,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
     public final boolean isAdAvailable() {
         // An ad counts as available only for 4 hours after loading: 4 * 3,600,000 = 14,400,000 ms.
         // A stale ad reads as unavailable and is reloaded.
-        return appOpenAd != null && (new Date().getTime() - loadTimeMillis < (long) 4 * 3600000L);
+        return appOpenAd != null && (new Date().getTime() - loadTimeMillis < 4 * 3600000L);
     }
 
     public final boolean isOverTimeLimit() {
@@ -306,7 +306,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        Log.d("AppOpenAdsUtils", ">> ON_START() <<");
+        Log.d(LOG_TAG, ">> ON_START() <<");
         // Every ON_START of the observed lifecycle triggers a show attempt.
         this.showAdIfAvailable();
     }

@@ -35,7 +35,7 @@ public final class BannerAdLoader implements Scheduler.Callback {
         // With REMOVE_ADS set, nothing loads and the action callback is never handed to the ad
         // manager.
         if (!AppUtils.getBoolean("REMOVE_ADS", false)) {
-            AdManager.getInstance().loadNativeAd(exitAppDialog.activity, linearLayout, CoroutineUtils.getNativeAdView(exitAppDialog.activity), CoroutineUtils.getAdContainerLayout(exitAppDialog.activity), AdHeight.HEIGHT_300DP, new AdsLoadCallback(exitAppDialog, actionCallback), str);
+            AdManager.getInstance().loadNativeAd(exitAppDialog.activity, linearLayout, CoroutineUtils.createNativeAdView(exitAppDialog.activity), CoroutineUtils.createAdLayout(exitAppDialog.activity), AdHeight.HEIGHT_300DP, new AdsLoadCallback(exitAppDialog, actionCallback), str);
         }
     }
 }
