@@ -44,7 +44,7 @@ public class BannerAdManager {
 
     public interface  BannerAdCallback {
         void onAdLoaded();
-        void onAdFailedToLoad2();
+        void onAdFailedToLoad();
         void onAdOpened();
         void onAdClosed();
     }
@@ -61,7 +61,7 @@ public class BannerAdManager {
         }
         fullAdManager.adUnitId = adUnitId;
         FullAdManager.getInstance().listener = this.listener;
-        FullAdManager.getInstance().startLoad2(activity);
+        FullAdManager.getInstance().startLoad(activity);
     }
 
     public void loadBannerAd(Activity activity,String adUnitId, LinearLayout container, BannerSize bannerSize, AdListener2 adListener, String key){
@@ -76,7 +76,7 @@ public class BannerAdManager {
             }else if(bannerSize==BannerSize.HEIGHT_ADAPTIVE_BANNER){
                 DisplayMetrics displayMetrics = AppUtils.getSystemDisplayMetrics();
                 float density = displayMetrics.density;
-                float adWidthPixels = (float) displayMetrics.widthPixels;
+                float adWidthPixels = displayMetrics.widthPixels;
                 // The adaptive size takes its width in dp. For example, 1080px at density 2.75
                 // gives 392.7, which is truncated to 392.
                 int adWidth = (int) (adWidthPixels / density);
@@ -101,7 +101,7 @@ public class BannerAdManager {
                 Logger.errorLog("loadBannerAdMob", "onAdFailedToLoad, keyManager = " + key + "\terrorCode = " + adError.getCode());
                 if (adListener != null )
                 {
-                    adListener.onAdClosed();
+                    adListener.onAdLoadFailed();
                 }
             }
 
@@ -123,7 +123,7 @@ public class BannerAdManager {
                 container.addView(adView);
                 if (adListener != null )
                 {
-                    adListener.onAdFailed(AdNetwork.ADMOB);
+                    adListener.onAdLoaded(AdNetwork.ADMOB);
                 }
             }
         });

@@ -90,40 +90,38 @@ public class NativeAdManager {
             Logger.taggedInfoLog(TAG, "fillDataAppInstallAdView100dp appInstallOptions = NULL");
         }
 
-        NativeAdView appInstallAdView = (NativeAdView) adView;
-        ImageView img_icon_store = (ImageView) adView.findViewById(R.id.img_icon_store);
+        ImageView storeIcon = adView.findViewById(R.id.img_icon_store);
 
 
-        TextView bodyView = (TextView) adView.findViewById(R.id.admob_ad_body);
+        TextView bodyView = adView.findViewById(R.id.admob_ad_body);
 
         // These asset views are registered before setNativeAd at the end, so the SDK binds to the
         // views filled below.
-        appInstallAdView.setHeadlineView(appInstallAdView.findViewById(R.id.appinstall_headline));
-        appInstallAdView.setCallToActionView(appInstallAdView.findViewById(R.id.appinstall_call_to_action_100dp));
-        appInstallAdView.setIconView(appInstallAdView.findViewById(R.id.appinstall_app_icon));
-        appInstallAdView.setStarRatingView(appInstallAdView.findViewById(R.id.appinstall_stars));
-        appInstallAdView.setStoreView(appInstallAdView.findViewById(R.id.appinstall_store));
+        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action_100dp));
+        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
+        adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
         // don't set media view (use in 300dp ui)
 
-        Bundle vs = nativeAd.getExtras();
+        Bundle extras = nativeAd.getExtras();
 
         // Facebook SOCIAL CONTEXT
-        if (vs.containsKey("social_context")) {
+        if (extras.containsKey("social_context")) {
             // The layout may lack the social-context view, so the text is set only when the view
             // is found.
-            String socialContext = vs.getString("social_context");
-            if (appInstallAdView.findViewById(R.id.native_ad_social_context) != null) {
-                TextView socialContextTV = appInstallAdView.findViewById(R.id.native_ad_social_context);
+            String socialContext = extras.getString("social_context");
+            if (adView.findViewById(R.id.native_ad_social_context) != null) {
+                TextView socialContextTV = adView.findViewById(R.id.native_ad_social_context);
                 socialContextTV.setText(socialContext);
             }
         }
 
 
-        LinearLayout admob_app_install = (LinearLayout) adView.findViewById(R.id.mainView);
 
         com.google.android.gms.ads.nativead.MediaView mediaView =
-                (com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.appinstall_media);
+                adView.findViewById(R.id.appinstall_media);
 
         // The compact variant hides any media view in the layout, because it never registers one
         // with the ad view.
@@ -171,17 +169,17 @@ public class NativeAdManager {
             }
             if (AppUtils.isBlank(storeAdvertiser)) {
                 storeTV.setVisibility(View.GONE);
-                if (img_icon_store != null)
-                    img_icon_store.setVisibility(View.GONE);
+                if (storeIcon != null)
+                    storeIcon.setVisibility(View.GONE);
             } else {
 
 
                 // The website icon is set only when the text came from the advertiser. For store
                 // text, the icon keeps its layout state.
-                if (img_icon_store != null)
+                if (storeIcon != null)
                     if ((nativeAd.getStore() == null) && (nativeAd.getAdvertiser() != null)) {
-                        img_icon_store.setImageResource(R.drawable.advanced_icon_website);
-                        img_icon_store.setVisibility(View.VISIBLE);
+                        storeIcon.setImageResource(R.drawable.advanced_icon_website);
+                        storeIcon.setVisibility(View.VISIBLE);
                     }
 
 
@@ -245,7 +243,7 @@ public class NativeAdManager {
             NativeAd nativeAd, NativeAdView adView, AdOptions appInstallOptions) {
 
         com.google.android.gms.ads.nativead.MediaView mediaView =
-                (com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.appinstall_media);
+                adView.findViewById(R.id.appinstall_media);
         // Media is registered only when the layout contains the media view.
         if (mediaView != null) {
             mediaView.setVisibility(View.VISIBLE);
@@ -253,33 +251,31 @@ public class NativeAdManager {
         }
 
 
-        NativeAdView appInstallAdView = (NativeAdView) adView;
 
-        ImageView img_icon_store = (ImageView) adView.findViewById(R.id.img_icon_store);
-
-
-        TextView bodyView = (TextView) adView.findViewById(R.id.admob_ad_body);
-
-        appInstallAdView.setHeadlineView(appInstallAdView.findViewById(R.id.appinstall_headline));
-        appInstallAdView.setCallToActionView(appInstallAdView.findViewById(R.id.appinstall_call_to_action_300dp));
-        appInstallAdView.setIconView(appInstallAdView.findViewById(R.id.appinstall_app_icon));
-        appInstallAdView.setStarRatingView(appInstallAdView.findViewById(R.id.appinstall_stars));
-        appInstallAdView.setStoreView(appInstallAdView.findViewById(R.id.appinstall_store));
+        ImageView storeIcon = adView.findViewById(R.id.img_icon_store);
 
 
-        Bundle vs = nativeAd.getExtras();
+        TextView bodyView = adView.findViewById(R.id.admob_ad_body);
+
+        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action_300dp));
+        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
+        adView.setStoreView(adView.findViewById(R.id.appinstall_store));
+
+
+        Bundle extras = nativeAd.getExtras();
 
         // Facebook SOCIAL CONTEXT
-        if (vs.containsKey("social_context")) {
-            String socialContext = vs.getString("social_context");
-            if (appInstallAdView.findViewById(R.id.native_ad_social_context) != null) {
-                TextView socialContextTV = appInstallAdView.findViewById(R.id.native_ad_social_context);
+        if (extras.containsKey("social_context")) {
+            String socialContext = extras.getString("social_context");
+            if (adView.findViewById(R.id.native_ad_social_context) != null) {
+                TextView socialContextTV = adView.findViewById(R.id.native_ad_social_context);
                 socialContextTV.setText(socialContext);
             }
         }
 
 
-        LinearLayout admob_app_install = (LinearLayout) adView.findViewById(R.id.mainView);
 
 
         TextView headlineTV = (AppCompatTextView) adView.getHeadlineView();
@@ -318,15 +314,15 @@ public class NativeAdManager {
             }
             if (AppUtils.isBlank(storeAdvertiser)) {
                 storeTV.setVisibility(View.GONE);
-                if (img_icon_store != null)
-                    img_icon_store.setVisibility(View.GONE);
+                if (storeIcon != null)
+                    storeIcon.setVisibility(View.GONE);
             } else {
 
 
-                if (img_icon_store != null)
+                if (storeIcon != null)
                     if ((nativeAd.getStore() == null) && (nativeAd.getAdvertiser() != null)) {
-                        img_icon_store.setImageResource(R.drawable.advanced_icon_website);
-                        img_icon_store.setVisibility(View.VISIBLE);
+                        storeIcon.setImageResource(R.drawable.advanced_icon_website);
+                        storeIcon.setVisibility(View.VISIBLE);
                     }
 
 
@@ -404,11 +400,11 @@ public class NativeAdManager {
     public int loadCount = 2;
 
     /**
-     * Starts one preload for adID. Results go to FirstAdLoadListener. It returns at once while
+     * Starts one preload for adUnitId. Results go to FirstAdLoadListener. It returns at once while
      * loading is set.
      */
     public void preloadAds(Context context,
-                           String adID,
+                           String adUnitId,
                            int count) {
 
         if (loading == true) {
@@ -421,7 +417,7 @@ public class NativeAdManager {
 
         Logger.taggedInfoLog("AdMobAdvanced", "Starting loadAdmobFirst Count: " + count);
 
-        AdLoader.Builder builder = new AdLoader.Builder(context, adID);
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
 
         builder.forNativeAd(new FirstAdLoadListener(this));
 
@@ -437,19 +433,12 @@ public class NativeAdManager {
                         // when it is idle are loading and adLoader reset, so a later call can
                         // start a new preload.
                         if (adLoader != null && adLoader.isLoading()) {
-                            String TAG = "AdMobAdvanced";
-                            String messageError = "loadAdmobFirst";
-
-                            Logger.errorLog(TAG, messageError + " load FAILED -- COntinued ...");
+                            Logger.errorLog("AdMobAdvanced", "loadAdmobFirst load FAILED -- COntinued ...");
                         } else {
                             loading = false;
                             adLoader = null;
 
-                            String TAG = "AdMobAdvanced";
-                            String messageError = "loadAdmobFirst";
-
-
-                            Logger.errorLog(TAG, messageError + " load FAILED");
+                            Logger.errorLog("AdMobAdvanced", "loadAdmobFirst load FAILED");
 
 
                         }
@@ -574,9 +563,9 @@ public class NativeAdManager {
                 if (isAdmobFirst) {
                     // A reused view may still sit in another container. addView throws
                     // IllegalStateException for a view that already has a parent.
-                    ViewGroup viewgroup = (ViewGroup) appInstallAdView.getParent();
-                    if (viewgroup != null) {
-                        viewgroup.removeView(appInstallAdView);
+                    ViewGroup parent = (ViewGroup) appInstallAdView.getParent();
+                    if (parent != null) {
+                        parent.removeView(appInstallAdView);
                     }
 
                     // Filled before it is added and before onAdReady, so the listener sees a
@@ -611,12 +600,10 @@ public class NativeAdManager {
 
                     // The result of this request is bound by NativeAdViewListener into the freshly
                     // inflated Facebook 100dp layout.
-                    final NativeAdView finalAppInstallAdView = appInstallAdView;
-
                     AdLoader.Builder builder = new AdLoader.Builder(activity, id);
 
                     builder.forNativeAd(new NativeAdViewListener(this,
-                            finalAppInstallAdView,
+                            appInstallAdView,
                             loadingView,
                             listener,
                             keyManager
@@ -683,9 +670,9 @@ public class NativeAdManager {
                 }
                 // Detached so it can be added to loadingView below without an
                 // IllegalStateException.
-                ViewGroup viewgroup = (ViewGroup) nativeAdView.getParent();
-                if (viewgroup != null) {
-                    viewgroup.removeView(nativeAdView);
+                ViewGroup parent = (ViewGroup) nativeAdView.getParent();
+                if (parent != null) {
+                    parent.removeView(nativeAdView);
                 }
 
                 // Inflater other Xml:
@@ -732,7 +719,6 @@ public class NativeAdManager {
 
                 // The caller's view, possibly null, is handed to NativeAdContainerListener
                 // together with the activity.
-                final NativeAdView finalNativeAdView = adView;
                 // passing options ends in a NullPointerException
                 if (appInstallOptions != null) {
                     throw null;
@@ -742,16 +728,14 @@ public class NativeAdManager {
 
                 builder.forNativeAd(new NativeAdContainerListener(this,
                         activity,
-                        finalNativeAdView,
+                        adView,
                         loadingView,
                         listener,
                         keyManager
                 ));
 
 
-                AdListener adListener = new NativeAdLoadFailListener300(this, listener);
-
-                builder.withAdListener(adListener);
+                builder.withAdListener(new NativeAdLoadFailListener300(this, listener));
 
 
                 VideoOptions videoOptions = new VideoOptions.Builder()

@@ -97,9 +97,9 @@ object AppUtils {
         view.layoutParams.height = height
     }
 
-    fun joinReversed(pw: List<String>): String {
+    fun joinReversed(parts: List<String>): String {
         // Example: ["c", "b", "a"] gives "abc"; surrounding whitespace of the result is trimmed.
-        return pw.asReversed().joinToString(separator = "").trim()
+        return parts.asReversed().joinToString(separator = "").trim()
     }
 
 
@@ -138,8 +138,7 @@ object AppUtils {
     }
 
     private fun base64Encode(str: String): String {
-        val data: ByteArray?
-        data = str.toByteArray()
+        val data = str.toByteArray()
         // One line with no line break, in the URL-safe alphabet.
         val base64val = android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP or android.util.Base64.URL_SAFE)
 

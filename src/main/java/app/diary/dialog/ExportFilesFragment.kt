@@ -107,14 +107,14 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
         )
         //// Set Listener for the file adapter
         adapter?.listener = FileExportHandler(this)
-        resizeIcon(mBinding.ivFilePdf, 64, 0)
-        resizeIcon(mBinding.ivFileTxt, 64, 0)
-        resizeIcon(mBinding.ivFileCsv, 64, 0)
-        resizeIcon(mBinding.imgListExport, 64, 0)
+        resizeView(mBinding.ivFilePdf, 64, 0)
+        resizeView(mBinding.ivFileTxt, 64, 0)
+        resizeView(mBinding.ivFileCsv, 64, 0)
+        resizeView(mBinding.imgListExport, 64, 0)
         resizeView(mBinding.ivCheckPdf, 40, 40)
         resizeView(mBinding.ivCheckTxt, 40, 40)
         resizeView(mBinding.ivCheckCsv, 40, 40)
-        resizeIcon(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
+        resizeView(mBinding.layoutToolbar.findViewById(R.id.imgClose), 64, 0)
         setOnTouchClick(mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose), this)
         setOnTouchClick(mBinding.rlExportPdf, this)
         setOnTouchClick(mBinding.rlExportTxt, this)
@@ -122,7 +122,7 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
         setOnTouchClick(mBinding.tvExportFile, this)
         mBinding.tvExportFile.setOnClickListener(NoOpClickListener.instance)
         //// Native Ad
-        loadNativeAd(mBinding.layoutNative, keySecond)
+        loadContentAd(mBinding.layoutNative, keySecond)
     }
 
     public override fun getLayoutId(): Int {
