@@ -14,23 +14,23 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 
 public class PasscodeView extends LinearLayout {
-    /** Callbacks: a() the emailed reset code matched, b(wrong) a wrong entry, c() "forgot" tapped, d(code) success. */
-    public abstract static class c_2 {
-        public void a() {}
-        public void b(String wrong) {}
-        public void c() {}
-        public void d(String number) {}
+    /** Callbacks: the emailed reset code matched, a wrong entry, "forgot" tapped, success. */
+    public abstract static class PasscodeViewListener {
+        public void onSecurityPassMatched() {}
+        public void onFail(String wrong) {}
+        public void onForgot() {}
+        public void onSuccess(String number) {}
     }
 
     /** The "forgot passcode" link, hidden until a caller shows it. */
-    public final TextView M;
+    public final TextView forgotView;
     /** Passcode length. */
-    public int i0 = 4;
+    public int passcodeLength = 4;
     /** The stored passcode that check mode compares with. */
-    public String p = "";
-    /** 0 = set a new passcode (asked twice), 1 = check against p. */
-    public int n0 = 0;
-    public c_2 r;
+    public String localPasscode = "";
+    /** 0 = set a new passcode (asked twice), 1 = check against localPasscode. */
+    public int passcodeType = 0;
+    public PasscodeViewListener listener;
     private String securityPass = "";
     private int countNumberClearPW;
     private long timeLastCallApi;
@@ -62,14 +62,14 @@ public class PasscodeView extends LinearLayout {
             pad.addView(button);
         }
         addView(pad);
-        M = new TextView(context);
-        M.setText("Forgot passcode?");
-        M.setPadding(24, 24, 24, 24);
-        M.setVisibility(View.GONE);
-        M.setOnClickListener(v -> {
-            if (r != null) r.c();
+        forgotView = new TextView(context);
+        forgotView.setText("Forgot passcode?");
+        forgotView.setPadding(24, 24, 24, 24);
+        forgotView.setVisibility(View.GONE);
+        forgotView.setOnClickListener(v -> {
+            if (listener != null) listener.onForgot();
         });
-        addView(M);
+        addView(forgotView);
         show();
     }
 
@@ -93,23 +93,23 @@ public class PasscodeView extends LinearLayout {
     public void press(String key) {
         if ("\u232b".equals(key)) {
             if (input.length() > 0) input.deleteCharAt(input.length() - 1);
-        } else if (input.length() < i0) {
+        } else if (input.length() < passcodeLength) {
             input.append(key);
         }
         show();
-        if (input.length() == i0) complete(input.toString());
+        if (input.length() == passcodeLength) complete(input.toString());
     }
 
     private void complete(String code) {
         input.setLength(0);
         show();
-        if (n0 == 1) {
-            if (code.equals(p)) {
-                if (r != null) r.d(code);
+        if (passcodeType == 1) {
+            if (code.equals(localPasscode)) {
+                if (listener != null) listener.onSuccess(code);
             } else if (!securityPass.isEmpty() && securityPass.equals(md5(code))) {
-                if (r != null) r.a();
-            } else if (r != null) {
-                r.b(code);
+                if (listener != null) listener.onSecurityPassMatched();
+            } else if (listener != null) {
+                listener.onFail(code);
             }
         } else if (firstEntry == null) {
             firstEntry = code;
@@ -117,16 +117,16 @@ public class PasscodeView extends LinearLayout {
             String first = firstEntry;
             firstEntry = null;
             if (first.equals(code)) {
-                if (r != null) r.d(code);
-            } else if (r != null) {
-                r.b(code);
+                if (listener != null) listener.onSuccess(code);
+            } else if (listener != null) {
+                listener.onFail(code);
             }
         }
     }
 
     private void show() {
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < i0; i++) text.append(i < input.length() ? '\u25cf' : '\u25cb');
+        for (int i = 0; i < passcodeLength; i++) text.append(i < input.length() ? '\u25cf' : '\u25cb');
         dots.setText(text);
     }
 

@@ -63,17 +63,17 @@ class LockAppFragment : BaseBindingFragment<PasscodeBindingBase>(), ClickListene
             binding.passcodeView.setSecurityPass(securityPass)
             // lấy giá trị mật khẩu cũ
             binding.passcodeView.apply {
-                M.visibility = View.VISIBLE
-                i0 = 4
-                p = originalPass
-                n0 = 1
-                r = PasscodeListener(this@LockAppFragment)
+                forgotView.visibility = View.VISIBLE
+                passcodeLength = 4
+                localPasscode = originalPass
+                passcodeType = 1
+                listener = PasscodeListener(this@LockAppFragment)
             }
         } else {
             // Only setup mode explicitly shows the close button.
             showView(binding.toolbar.findViewById<ImageView>(R.id.imgClose))
 
-            binding.passcodeView.r = PasscodeSetListener(this@LockAppFragment)
+            binding.passcodeView.listener = PasscodeSetListener(this@LockAppFragment)
         }
         hideView(binding.toolbar.findViewById<LinearLayout>(R.id.lnSave))
         binding.toolbar.findViewById<TextView>(R.id.txtToolbarTitle).text =

@@ -3,19 +3,19 @@ package app.security.lock
 import com.hanks.passcodeview.PasscodeView
 
 class PasscodeCallback(val fragment: SecurityPasswordFragment) :
-    PasscodeView.c_2() {
-    override fun a() {
+    PasscodeView.PasscodeViewListener() {
+    override fun onSecurityPassMatched() {
         fragment.goBackIfMainActivity()
     }
 
-    override fun c() {
+    override fun onForgot() {
         fragment.forgotDialog?.show()
     }
 
-    override fun d(number: String) {
+    override fun onSuccess(number: String) {
         fragment.goBackIfMainActivity()
     }
 
-    override fun b(s: String?) {
+    override fun onFail(s: String?) {
     }
 }

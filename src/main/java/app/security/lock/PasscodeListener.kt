@@ -6,8 +6,8 @@ import ads.facebook.AppUtils.putString
 
 class PasscodeListener(
     val fragment: LockAppFragment
-) : PasscodeView.c_2() {
-    override fun a() {
+) : PasscodeView.PasscodeViewListener() {
+    override fun onSecurityPassMatched() {
         //Un-lock the lock mode.
         putString("KEY_PASS_ORIGINAL", "")
         putString("KEY_PASS_SECURITY", "")
@@ -15,11 +15,11 @@ class PasscodeListener(
         fragment.goBackIfMainActivity()
     }
 
-    override fun c() {
+    override fun onForgot() {
         fragment.forgotDialog?.show()
     }
 
-    override fun d(number: String) {
+    override fun onSuccess(number: String) {
         //Un-lock the lock mode.
         putString("KEY_PASS_ORIGINAL", "")
         putString("KEY_PASS_SECURITY", "")
@@ -27,7 +27,7 @@ class PasscodeListener(
         fragment.goBackIfMainActivity()
     }
 
-    override fun b(s: String) {
+    override fun onFail(s: String) {
         //DO NOTHING
     }
 }

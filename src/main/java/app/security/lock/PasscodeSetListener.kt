@@ -5,15 +5,15 @@ import com.hanks.passcodeview.PasscodeView
 
 class PasscodeSetListener(
    private val lockFragment: LockAppFragment
-) : PasscodeView.c_2() {
-    override fun b(passcode: String?) {
+) : PasscodeView.PasscodeViewListener() {
+    override fun onFail(passcode: String?) {
     }
 
     /**
      * Saves the new passcode and sets KEY_APP_LOCKED, so the next LockAppFragment opens in lock
      * mode.
      */
-    override fun d(number: String) {
+    override fun onSuccess(number: String) {
         AppUtils.putString("KEY_PASS_ORIGINAL", number)
         AppUtils.putBoolean("KEY_APP_LOCKED", true)
         lockFragment.goBackIfMainActivity()

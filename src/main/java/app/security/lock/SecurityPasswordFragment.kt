@@ -48,11 +48,11 @@ class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), Clic
 
         // configure the passcode view to check against the stored password
         with(binding.passcodeView) {
-            M.visibility = View.VISIBLE
-            i0 = 4
-            p = originalPass
-            n0 = 1
-            r = PasscodeCallback(this@SecurityPasswordFragment)
+            forgotView.visibility = View.VISIBLE
+            passcodeLength = 4
+            localPasscode = originalPass
+            passcodeType = 1
+            listener = PasscodeCallback(this@SecurityPasswordFragment)
         }
         // toolbar
         (activity as? MainActivity)?.intentHandled = true

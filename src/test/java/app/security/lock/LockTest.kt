@@ -104,7 +104,7 @@ class LockTest {
             AppUtils.putBoolean("KEY_APP_LOCKED", true)
             AppUtils.putString("KEY_PASS_ORIGINAL", "5678")
             val main = main()
-            main.findViewById<PasscodeView>(R.id.passcodeView).M.performClick()
+            main.findViewById<PasscodeView>(R.id.passcodeView).forgotView.performClick()
             val forgot = ShadowDialog.getLatestDialog() as ConfirmEditDialog
             forgot.findViewById<EditText>(R.id.edtOne).setText("bob@mail.test")
             tap(forgot.findViewById(R.id.ln_ok))
