@@ -13,7 +13,6 @@ public final class BackKeyListener implements android.content.DialogInterface.On
      */
     @Override
     public final boolean onKey(android.content.DialogInterface d, int keyCode, android.view.KeyEvent event) {
-        int p = LockAppFragment.ZERO_VALUE;
         // KEYCODE_BACK -> true (consume), mọi key khác -> false.
         return keyCode == android.view.KeyEvent.KEYCODE_BACK;
     }

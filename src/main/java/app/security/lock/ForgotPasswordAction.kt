@@ -28,28 +28,28 @@ class ForgotPasswordAction(val emailMode: Boolean, val fragment: LockAppFragment
                 if (AppUtils.isNetworkAvailable(fragment.context)) {
                     val locale = AppUtils.getDeviceLanguage()
                     val secure = Ads3Utils.encodeEmail()
-                    val array = ArrayList<String>()
+                    val digitHashes = ArrayList<String>()
                     val secureRandom = SecureRandom().asKotlinRandom()
-                    var word: String = ""
+                    var code: String = ""
                     // Build a code of 4 distinct digits.
-                    while (word.length < 4) {
-                        val random = (0..9).random(secureRandom).toString()
-                        if (!word.contains(random)) {
-                            word += random
+                    while (code.length < 4) {
+                        val digit = (0..9).random(secureRandom).toString()
+                        if (!code.contains(digit)) {
+                            code += digit
 
                             //Convert to MD5.
                             val mdChars = MessageDigest.getInstance("MD5")
-                                .digest(random.toByteArray())
+                                .digest(digit.toByteArray())
                             val md5Item =
                                 BigInteger(1, mdChars).toString(16).padStart(32, '0')
 
-                            //Add to array.
-                            array.add(md5Item)
+                            //Add to digitHashes.
+                            digitHashes.add(md5Item)
                         }
                     }
-                    val sec1Hash = Ads3Utils.md5Hash(word)
+                    val sec1Hash = Ads3Utils.md5Hash(code)
                     fragment.pendingSecurityPass = sec1Hash
-                    val originKey = Ads3Utils.joinReversed(array)
+                    val originKey = Ads3Utils.joinReversed(digitHashes)
                     val body = mapOf(
                         "locale" to locale,
                         "package" to fragment.requireActivity().packageName,
@@ -57,7 +57,7 @@ class ForgotPasswordAction(val emailMode: Boolean, val fragment: LockAppFragment
                         "key" to originKey
                     )
                     RestClientTimeout.newInstance(60).service.postApiForgotPassword(body)
-                        .enqueue(ForgotPasswordCallback2(fragment))
+                        .enqueue(LockForgotPasswordCallback(fragment))
                 } else {
                     fragment.showInterstitialAd()
                     fragment.forgotDialog?.dismiss()

@@ -18,13 +18,13 @@ internal class ForgotPasswordSubmitTask(
 
     override fun onConfirm() {
         if (useEmail) {
-            val str = if (fragment.forgotDialog != null) {
+            val emailText = if (fragment.forgotDialog != null) {
                 fragment.forgotDialog!!.findViewById<EditText>(R.id.edtOne)?.getText()
             } else {
                 null
             }
-            val email = str.toString().trim()
-            var id = ""
+            val email = emailText.toString().trim()
+            var code = ""
             if (email == AppUtils.getString("KEY_USER_EMAIL", "")) {
                 fragment.forgotDialog?.dismiss()
                 if (fragment.forgotDialog != null) {
@@ -34,31 +34,30 @@ internal class ForgotPasswordSubmitTask(
                 if (AppUtils.isNetworkAvailable(fragment.context)) {
                     val language = AppUtils.getDeviceLanguage()
                     val encodeEmail = SecurityUtils.encodeEmail()
-                    val hex = ArrayList<String>()
+                    val digitHashes = ArrayList<String>()
                     val random = SecureRandom().asKotlinRandom()
                     // four distinct digits, each also sent as its zero-padded MD5 hex
-                    while (id.length < 4) {
+                    while (code.length < 4) {
                         val randomFrom = (0..9).random(random)
-                        val str2 = "$randomFrom"
-                        if (!id.contains(str2)) {
-                            id += str2
+                        val digit = "$randomFrom"
+                        if (!code.contains(digit)) {
+                            code += digit
                             val instance = MessageDigest.getInstance("MD5")
                             val charset = Charsets.UTF_8
-                            val bytes = str2.toByteArray(charset)
+                            val bytes = digit.toByteArray(charset)
 
                             val digest: ByteArray = instance.digest(bytes)
                             val bigInteger = BigInteger(1, digest)
                             val hashText = bigInteger.toString(16)
-                            hex.add(hashText.padStart(32, '0'))
+                            digitHashes.add(hashText.padStart(32, '0'))
                         }
 
 
                     }
 
-                    fragment.pendingPassword = SecurityUtils.md5Hash(id)
-                    val joinReversed = SecurityUtils.joinReversed(hex)
-                    val name: String? = fragment.requireActivity().packageName
-                    val packageName = name
+                    fragment.pendingPassword = SecurityUtils.md5Hash(code)
+                    val joinReversed = SecurityUtils.joinReversed(digitHashes)
+                    val packageName = fragment.requireActivity().packageName
                     val map = mapOf(
                         "locale" to language,
                         "package" to packageName,

@@ -51,7 +51,7 @@ class LockAppFragment : BaseBindingFragment<PasscodeBindingBase>(), ClickListene
 
     override fun setupViews(view: View) {
         val viewModel = ViewModelProvider(this)[BlankViewModel::class.java]
-        binding.lifecycleOwner = BackHandlerLifecycleOwner(this)
+        binding.lifecycleOwner = LockAppLifecycleOwner(this)
         binding.passcodeView.setCountNumberClearPW(15)
         binding.passcodeView.setTimeLasCallApi(AppUtils.getLong("LAST_TIME_CALL_FORGOT",ZERO_VALUE.toLong()))
         // This flag decides the mode. PasscodeSetListener sets it to true after the first passcode

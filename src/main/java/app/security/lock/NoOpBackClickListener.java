@@ -12,6 +12,5 @@ public final class NoOpBackClickListener implements android.view.View.OnClickLis
      */
     @Override
     public final void onClick(android.view.View v) {
-        int p = SecurityPasswordFragment.ZERO_VALUE;
     }
 }

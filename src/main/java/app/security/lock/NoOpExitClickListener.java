@@ -12,6 +12,5 @@ public final class NoOpExitClickListener implements android.view.View.OnClickLis
      */
     @Override
     public final void onClick(android.view.View v) {
-        int p = LockAppFragment.ZERO_VALUE;
     }
 }

@@ -32,7 +32,7 @@ class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), Clic
 
     override fun setupViews(view: View) = with(binding) {
         val viewModel = ViewModelProvider(this@SecurityPasswordFragment)[BlankViewModel::class.java]
-        binding.lifecycleOwner = ExitLifecycleOwner(this@SecurityPasswordFragment)
+        binding.lifecycleOwner = SecurityPasswordLifecycleOwner(this@SecurityPasswordFragment)
         binding.passcodeView.setCountNumberClearPW(15)
         // Passes the forgot-password request time that saveLastForgotCallTime stored, or 0 if none
         // was ever saved.
@@ -43,7 +43,7 @@ class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), Clic
         val originalPass = AppUtils.getString("KEY_PASS_ORIGINAL", "")
         val securityPass = AppUtils.getString("KEY_PASS_SECURITY", "")
         // The security passcode is read separately from the original one, and
-        // ForgotPasswordCallback2 can later replace it.
+        // LockForgotPasswordCallback can later replace it.
         binding.passcodeView.setSecurityPass(securityPass)
 
         // configure the passcode view to check against the stored password
@@ -66,7 +66,7 @@ class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), Clic
         val userName = AppUtils.getString("KEY_USER_NAME", "")
 
         // Any non-blank saved user name counts as signed in. This picks the dialog wording and the
-        // canUseAi flag given to ForgotPasswordSubmitTask.
+        // useEmail flag given to ForgotPasswordSubmitTask.
         val isLoggedIn = !userName.isNullOrBlank()
 
         // Destructuring reads four entries in the order title, body, ok, cancel. Both branches

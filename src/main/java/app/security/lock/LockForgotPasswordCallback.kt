@@ -7,7 +7,7 @@ import com.privoza.networklibs.core.network.NetResponse
 import com.privoza.networklibs.core.network.NetworkCallback
 import com.privoza.networklibs.core.network.NetworkError
 
-class ForgotPasswordCallback2(
+class LockForgotPasswordCallback(
     private val lockFragment: LockAppFragment
 ) : NetworkCallback() {
 
