@@ -59,7 +59,7 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
     var logoutDialog: ConfirmDialog? = null
     var lockDialog: ConfirmDialog? = null
     @JvmField var backupDialog: BackupDialog? = null
-    var loadingDialog: RemoveDialog? = null
+    var removeDialog: RemoveDialog? = null
     var restoreDialog: MessageDialog? = null
     @JvmField val picturePath = FileUtils.getExternalStoragePath(GlobalApp.getAppContext()) + "/picture/"
     @JvmField val picTempPath = FileUtils.getExternalStoragePath(GlobalApp.getAppContext()) + "/picture_temp/"
@@ -116,23 +116,23 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
 
         AppUtils.setTouchListenerL(binding.restoreLayout, this)
         AppUtils.setTouchListenerL(binding.headerLayout, this)
-        binding.backupNowButton.setOnClickListener(LoginClickListener(this))
+        binding.backupNowButton.setOnClickListener(BackupNowClickListener(this))
 
         logoutDialog = ConfirmDialog(
             requireContext(), getString(R.string.dialog_log_out_title), getString(R.string.dialog_log_out_message),
             getString(R.string.dialog_cancel), getString(R.string.log_out),
-            DismissSecondaryDialogAction(this), GoogleSignInSetupAction(this),
+            DismissLogoutDialogAction(this), SignOutAction(this),
         )
         backupDialog = BackupDialog(requireContext(), getString(R.string.dialog_backup_title))
-        loadingDialog = RemoveDialog(requireContext())
+        removeDialog = RemoveDialog(requireContext())
         restoreDialog = MessageDialog(
             requireContext(), getString(R.string.dialog_restore_drive), getString(R.string.dialog_restore_drive_body),
             getString(R.string.dialog_restore), getString(R.string.dialog_backup),
-        ).apply { listener = ItemSelectedListener(this@BackupRestoreFragment) }
+        ).apply { listener = RestoreDialogListener(this@BackupRestoreFragment) }
         lockDialog = ConfirmDialog(
             requireContext(), getString(R.string.dialog_backup_txt_logout), getString(R.string.dialog_logout_title_when_lock),
             getString(R.string.dialog_cancel), getString(R.string.log_Disable),
-            DismissPrimaryDialogAction(this), DismissDialogAndNavigateAction(this),
+            DismissLockDialogAction(this), DismissDialogAndNavigateAction(this),
         )
         loadContentAd(binding.nativeLayout, keyFirst)
     }
@@ -140,9 +140,9 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
     override fun onDestroyView() {
         EventBus.getDefault().post(ValueHolder(5))
         EventBus.getDefault().post(ValueHolder(2))
-        val ac = getMainActivity()
+        val hostActivity = getMainActivity()
         // The activity's progress dialog is dismissed here so it does not outlive this view.
-        if (ac != null) ac.progressDialog?.dismiss()
+        if (hostActivity != null) hostActivity.progressDialog?.dismiss()
         super.onDestroyView()
     }
 
@@ -216,13 +216,13 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
         }
     }
 
-    fun downloadBackup() {
+    fun listDriveBackups() {
         // This does nothing until driveHelper is set. The listing runs on the helper's executor
         // and results come back on the main thread.
-        driveHelper?.also { hp ->
-            val task = Tasks.call(hp.executor, DriveFileListTask(hp))
+        driveHelper?.also { helper ->
+            val task = Tasks.call(helper.executor, DriveFileListTask(helper))
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, DriveFileListListener(this))
-            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, SignInFailureLogger.INSTANCE)
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, FailureLogger.INSTANCE)
         }
     }
 
@@ -235,15 +235,15 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
                 try {
                     // This is the same path as backupFile, which is the one handed to the upload
                     // task below.
-                    val mPath = picturePath + "DinotesLiteBackupLocale.zip"
+                    val zipPath = picturePath + "DinotesLiteBackupLocale.zip"
                     // createBackupZip lists this folder and fails when it is absent, so the folder
                     // has to exist before that call.
                     AppUtils.ensureDirectory(picturePath)
-                    withContext(viewModel.ioDispatcher) { createBackupZip(picturePath, mPath) }
+                    withContext(viewModel.ioDispatcher) { createBackupZip(picturePath, zipPath) }
                     // With no driveHelper, no upload is started and the backup ends as failed.
-                    driveHelper?.let { hp -> Tasks.call(hp.executor, DriveUploadTask(hp, backupFile.path)) }?.also { task ->
+                    driveHelper?.let { helper -> Tasks.call(helper.executor, DriveUploadTask(helper, backupFile.path)) }?.also { task ->
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, BackupSuccessListener(this@BackupRestoreFragment))
-                        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, RestoreErrorListener(this@BackupRestoreFragment))
+                        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, BackupFailureListener(this@BackupRestoreFragment))
                     } ?: onBackupFailed()
 
                 } catch (ex: Exception) {
@@ -297,17 +297,17 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
      * This removes the database file plus its .note, .lock and .management companions from the
      * app's files directory. Missing files are skipped.
      */
-    fun deleteOldBackupFiles(mActivity: Context, realmEncryptedName: String) {
-        File(mActivity.applicationContext?.filesDir, realmEncryptedName).also { file ->
+    fun deleteOldDatabaseFiles(context: Context, realmName: String) {
+        File(context.applicationContext?.filesDir, realmName).also { file ->
             if (file.exists()) file.delete()
         }
-        File(mActivity.applicationContext?.filesDir, realmEncryptedName + ".note").also {
+        File(context.applicationContext?.filesDir, realmName + ".note").also {
             if (it.exists()) it.delete()
         }
-        File(mActivity.applicationContext?.filesDir, realmEncryptedName + ".lock").also {
+        File(context.applicationContext?.filesDir, realmName + ".lock").also {
             if (it.exists()) it.delete()
         }
-        File(mActivity.applicationContext?.filesDir, realmEncryptedName + ".management").also {
+        File(context.applicationContext?.filesDir, realmName + ".management").also {
             if (it.exists()) {
                 // File.delete only removes an empty directory, so its direct entries are deleted
                 // before the directory itself.
@@ -321,9 +321,5 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
                 it.delete()
             }
         }
-    }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
     }
 }

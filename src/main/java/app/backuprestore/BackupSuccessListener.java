@@ -37,7 +37,7 @@ public final class BackupSuccessListener implements OnSuccessListener {
         if (file.exists()) {
             Log.d("REMOVE", "remove file ok " + file.delete());
         }
-        backupRestoreFragment.downloadBackup();
+        backupRestoreFragment.listDriveBackups();
         RecyclerView.Adapter backupAdapter = backupRestoreFragment.backupAdapter;
         if (backupAdapter != null) {
             backupAdapter.notifyDataSetChanged();

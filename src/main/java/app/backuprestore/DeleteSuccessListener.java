@@ -17,23 +17,23 @@ public final class DeleteSuccessListener implements OnSuccessListener {
     public final BackupRestoreFragment fragment;
     public final int position;
 
-    public DeleteSuccessListener(BackupRestoreFragment backupRestoreFragment, int i2) {
+    public DeleteSuccessListener(BackupRestoreFragment backupRestoreFragment, int position) {
         this.fragment = backupRestoreFragment;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override
     public final void onSuccess(Object obj) {
         BackupRestoreFragment backupRestoreFragment = this.fragment;
-        int i2 = this.position;
+        int position = this.position;
         DriveAdapter backupAdapter = backupRestoreFragment.backupAdapter;
         if (backupAdapter != null) {
-            ArrayList<GoogleDrive> arrayList = backupAdapter.drives;
-            Objects.requireNonNull(arrayList);
+            ArrayList<GoogleDrive> drives = backupAdapter.drives;
+            Objects.requireNonNull(drives);
             // position must still point at the same entry. A shifted list removes the wrong row or
             // throws out of range.
-            arrayList.remove(i2);
-            backupAdapter.notifyItemRangeRemoved(i2, 1);
+            drives.remove(position);
+            backupAdapter.notifyItemRangeRemoved(position, 1);
         }
         backupRestoreFragment.showInterstitialAd();
         AppUtils.showToastRes(R.string.toast_delete_file_success);

@@ -31,19 +31,18 @@ public final class DriveFileListListener implements OnSuccessListener {
         try {
             BackupRestoreFragment backupRestoreFragment = this.fragment;
             FileList fileList = (FileList) obj;
-            int i2 = BackupRestoreFragment.DEFAULT_FLAG;
             // Clearing first makes each listing replace the list instead of appending duplicates.
             backupRestoreFragment.backupItems.clear();
             Iterator it = fileList.getFiles().iterator();
             while (it.hasNext()) {
                 File driveFile = (File) it.next();
-                ArrayList<GoogleDrive> arrayList = backupRestoreFragment.backupItems;
+                ArrayList<GoogleDrive> backupItems = backupRestoreFragment.backupItems;
                 String id = driveFile.getId();
                 String name = driveFile.getName();
                 DateTime createdTime = driveFile.getCreatedTime();
                 Long size = driveFile.getSize();
                 // A file with no reported size throws here when it is unboxed.
-                arrayList.add(new GoogleDrive(id, name, null, size.longValue(), createdTime));
+                backupItems.add(new GoogleDrive(id, name, null, size.longValue(), createdTime));
             }
             if (backupRestoreFragment.backupItems.size() > 0) {
                 // Takes the first entry in the order the listing returns. No sorting happens here.

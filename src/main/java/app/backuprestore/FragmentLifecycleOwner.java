@@ -17,7 +17,6 @@ public final class FragmentLifecycleOwner implements LifecycleOwner {
     @Override
     public final Lifecycle getLifecycle() {
         Fragment fragment = this.fragment;
-        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         return fragment.getLifecycle();
     }
 }

@@ -17,7 +17,6 @@ public final class HideProgressOnFailure implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         BaseBindingFragment baseBindingFragment = this.fragment;
-        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         baseBindingFragment.showInterstitialAd();
     }
 }

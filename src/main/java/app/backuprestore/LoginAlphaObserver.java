@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.databinding.BackupRestoreBinding;
 
 /**
- * Half opacity while signed out, full opacity once isLoggedIn is true.
+ * Half opacity while signed out, full opacity once signedIn is true.
  */
 public final class LoginAlphaObserver implements Observer {
     public final BackupRestoreFragment fragment;
@@ -18,7 +18,6 @@ public final class LoginAlphaObserver implements Observer {
     public final void onChanged(Object obj) {
         BackupRestoreFragment backupRestoreFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         // The value must not be null, because unboxing would throw.
         if (bool.booleanValue()) {
             ((BackupRestoreBinding) backupRestoreFragment.getBinding()).backupNowButton.setAlpha(1.0f);

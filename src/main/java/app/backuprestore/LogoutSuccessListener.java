@@ -22,7 +22,6 @@ public final class LogoutSuccessListener implements Scheduler.Callback {
     @Override
     public final void onComplete() {
         BackupRestoreFragment backupRestoreFragment = this.fragment;
-        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         backupRestoreFragment.getViewModel().getProfile().setValue(new User());
         // The avatar is reset only while the fragment is attached to an activity.
         if (!(backupRestoreFragment.getActivity() == null)) {

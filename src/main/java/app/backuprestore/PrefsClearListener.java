@@ -19,7 +19,6 @@ public final class PrefsClearListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         BackupRestoreFragment backupRestoreFragment = this.fragment;
-        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         // Empty strings rather than nulls, so the next sign-in sees a blank name and shows the
         // login toast again.
         AppUtils.putString("KEY_USER_NAME", "");

@@ -19,7 +19,6 @@ public final class ProgressDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         BackupRestoreFragment backupRestoreFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         if (bool.booleanValue()) {
             Dialog dialog = backupRestoreFragment.backupDialog;
             if (dialog != null) {

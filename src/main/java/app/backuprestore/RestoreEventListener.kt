@@ -6,55 +6,54 @@ import app.ui.dialog.RemoveDialog
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Tasks
 
-class RestoreEventListener(val f: BackupRestoreFragment) : DriveAdapter.DriveListener {
+class RestoreEventListener(val fragment: BackupRestoreFragment) : DriveAdapter.DriveListener {
 
     override fun onDriveClick(position: Int, id: String) {
         // Ignore the tap entirely while clicks are not allowed.
-        if (!f.isClickAllowed()) return
+        if (!fragment.isClickAllowed()) return
 
-        f.loadingDialog?.show()
-        val dialog = f.loadingDialog
-        // Confirming the loading dialog deletes the drive entry with this id and position.
-        dialog?.listener = DownloadDismissListener(
-                f,
+        fragment.removeDialog?.show()
+        val dialog = fragment.removeDialog
+        // Confirming the remove dialog deletes the drive entry with this id and position.
+        dialog?.listener = DeleteConfirmListener(
+                fragment,
                 id,
                 position
         )
     }
 
     override fun onDriveDelete(id: String) {
-        if (!f.isClickAllowed()) return
+        if (!fragment.isClickAllowed()) return
 
         // The id must be set before show so the dialog displays this entry.
-        f.restoreDialog?.inputText = id
-        f.restoreDialog?.show()
+        fragment.restoreDialog?.inputText = id
+        fragment.restoreDialog?.show()
     }
 
-    class DownloadDismissListener(val f: BackupRestoreFragment, private val id: String
+    class DeleteConfirmListener(val fragment: BackupRestoreFragment, private val id: String
         , val position: Int) : RemoveDialog.OnRemoveListener {
 
         override fun onRemoveConfirm() {
-            f.loadingDialog?.dismiss()
-            f.loadInterstitialAd()
+            fragment.removeDialog?.dismiss()
+            fragment.loadInterstitialAd()
             // With no driveHelper no task is created, so no success or failure listener is ever
             // registered.
-            val task = f.driveHelper?.let { helper -> Tasks.call(helper.executor, DriveDeleteTask(helper, id)) }
+            val task = fragment.driveHelper?.let { helper -> Tasks.call(helper.executor, DriveDeleteTask(helper, id)) }
 
             if (task != null) {
-                val taskImpl = task
                 val executor = TaskExecutors.MAIN_THREAD
 
                 // Add a listener to handle task success
-                taskImpl.addOnSuccessListener(
+                task.addOnSuccessListener(
                         executor,
                         DeleteSuccessListener(
-                                f,
+                                fragment,
                                 position
                         )
                 )
 
                 // Add a listener to handle task failure
-                taskImpl.addOnFailureListener(executor, DeleteFailListener(f))
+                task.addOnFailureListener(executor, DeleteFailListener(fragment))
             }
         }
     }

@@ -21,14 +21,13 @@ suspend fun restoreFileCoroutine(fragment: BackupRestoreFragment, fileId: String
             val task = fragment.driveHelper?.let { helper -> Tasks.call(helper.executor, DriveDownloadTask(helper, file, fileId)) }
 
             if (task != null) {
-                val taskImpl = task
                 val executor = TaskExecutors.MAIN_THREAD
 
                 // Add a listener to handle task success
-                taskImpl.addOnSuccessListener(executor, RestoreSuccessListener(fragment))
+                task.addOnSuccessListener(executor, RestoreSuccessListener(fragment))
 
                 // Add a listener to handle task fail
-                taskImpl.addOnFailureListener(executor, NetworkErrorListener(fragment))
+                task.addOnFailureListener(executor, NetworkErrorListener(fragment))
             }
         } catch (e: TimeoutCancellationException) {
             fragment.showInterstitialAd()

@@ -48,24 +48,24 @@ public final class RestoreSuccessListener implements OnSuccessListener {
                 // to "picture".
                 FileUtils.deleteRecursively(new File(backupRestoreFragment.picturePath));
                 FileUtils.renameFile(new File(backupRestoreFragment.picTempPath), "picture");
-                File file3 = new File(backupRestoreFragment.picturePath, "DinotesLite.realm");
+                File restoredRealm = new File(backupRestoreFragment.picturePath, "DinotesLite.realm");
                 // The timestamped name, for example DinotesLite1700000000000.realm, never matches
                 // the previously opened database file.
                 String realmName = "DinotesLite" + System.currentTimeMillis() + ".realm";
-                FileUtils.renameFile(file3, realmName);
-                File file4 = new File(backupRestoreFragment.picturePath, realmName);
-                String string = AppUtils.getString("APP_NAME_REALM_SHARE_PRE", "");
-                // The previous database name is passed to deleteOldBackupFiles after the switch.
+                FileUtils.renameFile(restoredRealm, realmName);
+                File renamedRealm = new File(backupRestoreFragment.picturePath, realmName);
+                String oldRealmName = AppUtils.getString("APP_NAME_REALM_SHARE_PRE", "");
+                // The previous database name is passed to deleteOldDatabaseFiles after the switch.
                 // An empty value means the default DinotesLite.realm.
-                if (string.length() == 0) {
-                    string = "DinotesLite.realm";
+                if (oldRealmName.length() == 0) {
+                    oldRealmName = "DinotesLite.realm";
                 }
-                if (FileUtils.fileExists(file4)) {
+                if (FileUtils.fileExists(renamedRealm)) {
                     Activity activity = backupRestoreFragment.getActivity();
                     Context applicationContext;
                     // With no activity the app's files directory is used, where Realm opens realmName.
                     File filesDir = (activity == null || (applicationContext = activity.getApplicationContext()) == null) ? GlobalApp.getAppContext().getFilesDir() : applicationContext.getFilesDir();
-                    FileUtils.copyFile(file4, new File(filesDir, realmName));
+                    FileUtils.copyFile(renamedRealm, new File(filesDir, realmName));
                 } else {
                     // A backup without the database ends as a failed restore, before Realm is switched.
                     throw new IOException("No database in the backup");
@@ -94,7 +94,7 @@ public final class RestoreSuccessListener implements OnSuccessListener {
                 AppUtils.putString("APP_NAME_REALM_SHARE_PRE", realmName);
                 FileUtils.deleteFileQuietly(new File(backupRestoreFragment.picturePath + "DinotesLiteBackupTemp.zip"));
                 FileUtils.deleteFileQuietly(new File(backupRestoreFragment.picturePath + realmName));
-                backupRestoreFragment.deleteOldBackupFiles(GlobalApp.getAppContext(), string);
+                backupRestoreFragment.deleteOldDatabaseFiles(GlobalApp.getAppContext(), oldRealmName);
                 if (backupRestoreFragment.getActivity() != null) backupRestoreFragment.showInterstitialAd();
                 AppUtils.showToastRes(R.string.restore_success);
                 backupRestoreFragment.trackAction(ActionType.RESTORE_DRIVE, null);
@@ -106,9 +106,9 @@ public final class RestoreSuccessListener implements OnSuccessListener {
             // Only IOException is caught here. The temp zip is deleted only while the fragment is
             // attached.
             if (!(backupRestoreFragment.getActivity() == null)) {
-                File file5 = new File(backupRestoreFragment.picTempPath, "DinotesLiteBackupTemp.zip");
-                if (file5.exists()) {
-                    Log.d("REMOVE", "remove file ok " + file5.delete());
+                File tempZip = new File(backupRestoreFragment.picTempPath, "DinotesLiteBackupTemp.zip");
+                if (tempZip.exists()) {
+                    Log.d("REMOVE", "remove file ok " + tempZip.delete());
                 }
             }
         }

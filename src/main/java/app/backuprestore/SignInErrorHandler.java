@@ -16,7 +16,6 @@ public final class SignInErrorHandler implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         BackupRestoreFragment backupRestoreFragment = this.fragment;
-        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         Logger.taggedInfoLog(backupRestoreFragment.logTag, "Sign-IN FAILED");
         // With no network, only signedIn is set, to FALSE, on the view model. The failure toast
         // appears only when a network is available.

@@ -44,46 +44,45 @@ public final class SignInSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         BackupRestoreFragment backupRestoreFragment = this.fragment;
         Intent intent = this.intent;
-        GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) obj;
-        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
+        GoogleSignInAccount account = (GoogleSignInAccount) obj;
         Logger.taggedInfoLog(backupRestoreFragment.logTag, "singin OK");
-        backupRestoreFragment.downloadBackup();
+        backupRestoreFragment.listDriveBackups();
         backupRestoreFragment.getViewModel().getSignedIn().setValue(Boolean.TRUE);
         Context context = backupRestoreFragment.getContext();
         // Only the drive.file scope is requested.
         GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(context, Collections.singleton(DriveScopes.DRIVE_FILE));
-        String email = googleSignInAccount.getEmail();
+        String email = account.getEmail();
         // An account without an email yields no Account, so the credential's account name stays
         // null.
         credential.setSelectedAccount(email == null ? null : new Account(email, "com.google"));
         Drive.Builder builder = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential);
-        Context context2 = backupRestoreFragment.getContext();
+        Context nameContext = backupRestoreFragment.getContext();
         // The app name is set only while the fragment still has a context. Otherwise it stays
         // null.
-        builder.setApplicationName(context2 == null ? null : context2.getString(R.string.app_name));
+        builder.setApplicationName(nameContext == null ? null : nameContext.getString(R.string.app_name));
         Drive drive = builder.build();
         backupRestoreFragment.driveHelper = new DriveServiceHolder(drive);
         // The account is read again from the sign-in result intent. Profile fields change only
         // when that account is present.
-        GoogleSignInAccount googleSignInAccount2 = GoogleSignIn.getSignedInAccountFromIntent(intent).getResult();
-        if (googleSignInAccount2 != null) {
-            String string = AppUtils.getString("KEY_USER_NAME", "");
+        GoogleSignInAccount resultAccount = GoogleSignIn.getSignedInAccountFromIntent(intent).getResult();
+        if (resultAccount != null) {
+            String userName = AppUtils.getString("KEY_USER_NAME", "");
             // The success toast shows only while no user name is stored yet.
-            if (string == null || StringsKt.isBlank(string)) {
+            if (userName == null || StringsKt.isBlank(userName)) {
                 AppUtils.showToastRes(R.string.login_success);
             }
-            backupRestoreFragment.getViewModel().getProfile().setValue(new User(googleSignInAccount2.getDisplayName(), googleSignInAccount2.getEmail(), googleSignInAccount2.getPhotoUrl()));
+            backupRestoreFragment.getViewModel().getProfile().setValue(new User(resultAccount.getDisplayName(), resultAccount.getEmail(), resultAccount.getPhotoUrl()));
             Context requiredContext = backupRestoreFragment.requireContext();
-            Uri uri2 = googleSignInAccount2.getPhotoUrl();
+            Uri photoUrl = resultAccount.getPhotoUrl();
             ImageView imageView = ((BackupRestoreBinding) backupRestoreFragment.getBinding()).backupImage;
-            Glide.with(requiredContext).load(uri2).circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_profile).into(imageView);
+            Glide.with(requiredContext).load(photoUrl).circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_profile).into(imageView);
             // Storing the name stops the login toast on later sign-ins. A missing avatar is stored
             // as null.
-            AppUtils.putString("KEY_USER_NAME", googleSignInAccount2.getDisplayName());
-            AppUtils.putString("KEY_USER_EMAIL", googleSignInAccount2.getEmail());
-            Uri uri3 = googleSignInAccount2.getPhotoUrl();
-            AppUtils.putString("KEY_USER_URI_AVATAR", uri3 == null ? null : uri3.toString());
+            AppUtils.putString("KEY_USER_NAME", resultAccount.getDisplayName());
+            AppUtils.putString("KEY_USER_EMAIL", resultAccount.getEmail());
+            Uri avatarUri = resultAccount.getPhotoUrl();
+            AppUtils.putString("KEY_USER_URI_AVATAR", avatarUri == null ? null : avatarUri.toString());
         }
-        backupRestoreFragment.downloadBackup();
+        backupRestoreFragment.listDriveBackups();
     }
 }

@@ -21,13 +21,12 @@ public final class UserInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         BackupRestoreFragment backupRestoreFragment = this.fragment;
         User userProfile = (User) obj;
-        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         // A null profile leaves both texts as they are. An empty name shows the defaults even if
         // an email is present.
         if (userProfile != null) {
-            String str = userProfile.getName();
+            String name = userProfile.getName();
             boolean hasName = false;
-            if (!(str == null || str.length() == 0)) {
+            if (!(name == null || name.length() == 0)) {
                 hasName = true;
             }
             if (hasName) {

@@ -8,22 +8,21 @@ import java.util.Objects;
 
 import ads.facebook.AppUtils;
 
-public final class LoginClickListener implements View.OnClickListener {
+public final class BackupNowClickListener implements View.OnClickListener {
     public final BackupRestoreFragment fragment;
 
-    public LoginClickListener(BackupRestoreFragment backupRestoreFragment) {
+    public BackupNowClickListener(BackupRestoreFragment backupRestoreFragment) {
         this.fragment = backupRestoreFragment;
     }
 
     @Override
     public final void onClick(View view) {
         BackupRestoreFragment backupRestoreFragment = this.fragment;
-        int i2 = BackupRestoreFragment.DEFAULT_FLAG;
         // Clicks are ignored unless isClickAllowed returns true. Signed-in users get
         // handleUpdateFile, others only a login toast.
         if (backupRestoreFragment.isClickAllowed()) {
             Boolean loggedIn = backupRestoreFragment.getViewModel().getSignedIn().getValue();
-            // isLoggedIn must already hold a value, because a null throws here.
+            // signedIn must already hold a value, because a null throws here.
             Objects.requireNonNull(loggedIn);
             if (loggedIn.booleanValue()) {
                 backupRestoreFragment.handleUpdateFile();

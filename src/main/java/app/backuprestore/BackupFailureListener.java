@@ -3,12 +3,12 @@ package app.backuprestore;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Every restore failure goes to the fragment's onBackupFailed, whatever the exception.
+ * Every backup failure goes to the fragment's onBackupFailed, whatever the exception.
  */
-public final class RestoreErrorListener implements OnFailureListener {
+public final class BackupFailureListener implements OnFailureListener {
     public final BackupRestoreFragment fragment;
 
-    public RestoreErrorListener(BackupRestoreFragment backupRestoreFragment) {
+    public BackupFailureListener(BackupRestoreFragment backupRestoreFragment) {
         this.fragment = backupRestoreFragment;
     }
 

@@ -3,7 +3,7 @@ package app.backuprestore
 /**
  * Closes lockDialog; does nothing when the dialog is null.
  */
-internal class DismissPrimaryDialogAction(private val owner: BackupRestoreFragment) :
+internal class DismissLockDialogAction(private val owner: BackupRestoreFragment) :
     Function0<Unit> {
     override fun invoke() {
         owner.lockDialog?.dismiss()

@@ -3,7 +3,7 @@ package app.backuprestore
 import app.ui.dialog.MessageDialog
 import kotlinx.coroutines.launch
 
-internal class ItemSelectedListener(private val owner: BackupRestoreFragment) : MessageDialog.MessageListener {
+internal class RestoreDialogListener(private val owner: BackupRestoreFragment) : MessageDialog.MessageListener {
     /**
      * The right button updates the file instead of restoring it.
      */

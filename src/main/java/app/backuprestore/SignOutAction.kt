@@ -5,7 +5,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.tasks.TaskExecutors
 
-internal class GoogleSignInSetupAction(private val owner: BackupRestoreFragment) : Function0<Unit> {
+internal class SignOutAction(private val owner: BackupRestoreFragment) : Function0<Unit> {
     override fun invoke() {
         // The logout dialog is closed before the ad and sign-in flow start.
         owner.logoutDialog?.dismiss()
