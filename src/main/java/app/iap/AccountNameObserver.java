@@ -20,11 +20,11 @@ public final class AccountNameObserver implements Observer {
     public final TextView emailView;
     public final TextView signInView;
 
-    public AccountNameObserver(TextView textView, MainActivity activity, TextView textView2, TextView textView3) {
-        this.nameView = textView;
+    public AccountNameObserver(TextView nameView, MainActivity activity, TextView emailView, TextView signInView) {
+        this.nameView = nameView;
         this.activity = activity;
-        this.emailView = textView2;
-        this.signInView = textView3;
+        this.emailView = emailView;
+        this.signInView = signInView;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class AvatarObserver implements Observer {
     public final MainActivity activity;
     public final ImageView avatarView;
 
-    public AvatarObserver(MainActivity activity, ImageView imageView) {
+    public AvatarObserver(MainActivity activity, ImageView avatarView) {
         this.activity = activity;
-        this.avatarView = imageView;
+        this.avatarView = avatarView;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         MainActivity mainActivity = this.activity;
         // a change made by code only resets the flags
         if (!mainActivity.getSwitchUpdating() && !mainActivity.getSwitchChecked()) {
@@ -27,7 +27,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 mainActivity.addRootFragment(fragment);
                 // The callback is set after addFragment, so the fragment must not need it before
                 // this line.
-                fragment.setCloseListener(new ViewModeListener(mainActivity));
+                fragment.setCloseListener(new LockCloseListener(mainActivity));
             }
         } else {
             // Both flags are cleared together, so one programmatic change consumes both.

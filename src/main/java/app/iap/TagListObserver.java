@@ -19,8 +19,8 @@ public final class TagListObserver implements Observer {
     public final FlowLayout tagLayout;
     public final MainActivity activity;
 
-    public TagListObserver(FlowLayout flowLayout, MainActivity activity) {
-        this.tagLayout = flowLayout;
+    public TagListObserver(FlowLayout tagLayout, MainActivity activity) {
+        this.tagLayout = tagLayout;
         this.activity = activity;
     }
 

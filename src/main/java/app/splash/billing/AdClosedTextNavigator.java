@@ -5,7 +5,6 @@ import com.lorneza.dinotelites.ui.activities.SplashActivity;
 import ads.callback.AdClosedListener;
 
 import static kotlin.jvm.internal.Intrinsics.checkNotNull;
-import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
  * Once the ad closes, it navigates with id 0, passing the launch intent's string extra under
@@ -15,19 +14,16 @@ public final class AdClosedTextNavigator implements AdClosedListener {
     public final SplashActivity activity;
     public final String extraKey;
 
-    public AdClosedTextNavigator(SplashActivity splashActivity, String str) {
+    public AdClosedTextNavigator(SplashActivity splashActivity, String extraKey) {
         this.activity = splashActivity;
-        this.extraKey = str;
+        this.extraKey = extraKey;
     }
 
     @Override // ads.callback.AdClosedListener
     public final void onAdClosed() {
         SplashActivity splashActivity = this.activity;
-        String str = this.extraKey;
-        int i2 = SplashActivity.defaultCode;
-        checkNotNullParameter(splashActivity, "this$0");
-        checkNotNullParameter(str, "$extra");
-        String stringExtra = splashActivity.getIntent().getStringExtra(str);
+        String extraKey = this.extraKey;
+        String stringExtra = splashActivity.getIntent().getStringExtra(extraKey);
         checkNotNull(stringExtra);
         SplashActivity.postNavigate(splashActivity, 0L, "", stringExtra);
     }

@@ -4,8 +4,6 @@ import com.lorneza.dinotelites.ui.activities.SplashActivity;
 
 import ads.callback.AdClosedListener;
 
-import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
-
 /**
  * Once the ad closes, it navigates with id 0 and both text arguments null, leaving the defaults to
  * postNavigate.
@@ -20,8 +18,6 @@ public final class DefaultAdClosedNavigator implements AdClosedListener {
     @Override // ads.callback.AdClosedListener
     public final void onAdClosed() {
         SplashActivity splashActivity = this.activity;
-        int i2 = SplashActivity.defaultCode;
-        checkNotNullParameter(splashActivity, "this$0");
         SplashActivity.postNavigate(splashActivity, 0L, "", "");
     }
 }

@@ -18,10 +18,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Objects;
 
-import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
-import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
-import static kotlin.jvm.internal.Intrinsics.stringPlus;
-
 /**
  * Completion listener for the remote config fetch. It does nothing once the timeout has set
  * firebaseReady, so the default ad is never loaded twice.
@@ -34,10 +30,6 @@ public final class RemoteConfigListener implements OnCompleteListener<Void> {
     public final void onComplete(Task<Void> task) {
         SplashActivity activity = this.activity;
         FirebaseRemoteConfig config = this.config;
-
-        int r1 = SplashActivity.defaultCode;
-        checkNotNullParameter(activity, "this$0");
-        checkNotNullParameter(task, "it");
 
         if (!activity.firebaseReady) {
             SplashActivity splashActivity = activity;
@@ -53,12 +45,11 @@ public final class RemoteConfigListener implements OnCompleteListener<Void> {
                 int timerShowFullChange = (int) config.getLong("DINOTES_LITE_TIMER_SHOW_FULL");
 
                 String jsonNavigate = config.getString("DINOTES_LITE_NAVIGATE_APP");
-                checkNotNullExpressionValue(jsonNavigate, "frc.getString(FirebaseConstants.FBASE_KEY_NAVIGATE_ADS)");
 
                 int timerOpenAd = (int) config.getLong("DINOTES_LITE_TIMER_OPEN_AD");
 
-                Logger.debugLog("SplashActivity", stringPlus("timerShowFullChange: ", timerShowFullChange));
-                Logger.debugLog("SplashActivity", stringPlus("jsonNavigate: ", jsonNavigate));
+                Logger.debugLog("SplashActivity", "timerShowFullChange: " + timerShowFullChange);
+                Logger.debugLog("SplashActivity", "jsonNavigate: " + jsonNavigate);
 
                 // A blank value, including the empty fallback, skips caching and loads the default
                 // ad. Non-blank JSON that parses to null also loads the default ad.

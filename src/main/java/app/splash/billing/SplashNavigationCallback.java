@@ -36,23 +36,21 @@ public final class SplashNavigationCallback implements Scheduler.Callback {
     public final String sharedText;
     public final String searchText;
 
-    public SplashNavigationCallback(SplashActivity splashActivity, long j2, String str, String str2) {
+    public SplashNavigationCallback(SplashActivity splashActivity, long entryId, String sharedText, String searchText) {
         this.activity = splashActivity;
-        this.entryId = j2;
-        this.sharedText = str;
-        this.searchText = str2;
+        this.entryId = entryId;
+        this.sharedText = sharedText;
+        this.searchText = searchText;
     }
 
     @Override // app.ui.Scheduler.Callback
     public final void onComplete() {
         SplashActivity splashActivity = this.activity;
-        long j2 = this.entryId;
-        String str = this.sharedText;
-        String str2 = this.searchText;
-        int i2 = SplashActivity.defaultCode;
-        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$textShare");
-        Intrinsics.checkNotNullParameter(str2, "$textSearch");
+        long entryId = this.entryId;
+        String sharedText = this.sharedText;
+        String searchText = this.searchText;
+        Intrinsics.checkNotNullParameter(sharedText, "$textShare");
+        Intrinsics.checkNotNullParameter(searchText, "$textSearch");
         if (AppUtils.getBoolean("SHARF_FIRST_OPEN_APP", true)) {
             // A separate flag guards seeding, so it runs once even while the first-open flag stays
             // true. The flag is written only after the transaction call returns.
@@ -82,8 +80,6 @@ public final class SplashNavigationCallback implements Scheduler.Callback {
                     // IOException.
                     throw sneakyThrow(e);
                 }
-                Intrinsics.checkNotNullExpressionValue(stream,
-                        "context.assets.open(\"${AppConstant.FOLDER_TEMPLATE}/$locale/${AppConstant.FILE_DIARY_DEFAULT}\")");
                 Charset charset = Charsets.UTF_8;
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
                 String defaultText;
@@ -114,12 +110,12 @@ public final class SplashNavigationCallback implements Scheduler.Callback {
         intent.putExtra("EXTRA_GOTO_MAIN", true);
         // The id is sent only when the share text is empty, and share text wins over search text.
         // For example, id 5 with share text "x" adds neither extra, only EXTRA_GOTO_MAIN.
-        if (j2 != 0 && str.length() == 0) {
-            intent.putExtra("EXTRA_ID", j2);
-        } else if (j2 == 0 && str.length() > 0) {
-            intent.putExtra("EXTRA_TEXT_SHARE", str);
-        } else if (j2 == 0 && str2.length() > 0) {
-            intent.putExtra("EXTRA_TEXT_SEARCH", str2);
+        if (entryId != 0 && sharedText.length() == 0) {
+            intent.putExtra("EXTRA_ID", entryId);
+        } else if (entryId == 0 && sharedText.length() > 0) {
+            intent.putExtra("EXTRA_TEXT_SHARE", sharedText);
+        } else if (entryId == 0 && searchText.length() > 0) {
+            intent.putExtra("EXTRA_TEXT_SEARCH", searchText);
         }
         splashActivity.finishAfterAdInit = true;
         splashActivity.startActivity(intent);

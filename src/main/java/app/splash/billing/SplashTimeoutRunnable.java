@@ -4,8 +4,6 @@ import com.lorneza.dinotelites.ui.activities.SplashActivity;
 
 import app.ui.Logger;
 
-import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
-
 /**
  * Splash timeout. If the config fetch has not completed, it sets firebaseReady so the late
  * listener skips, then loads the default ad itself.
@@ -20,8 +18,6 @@ public final class SplashTimeoutRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SplashActivity splashActivity = this.activity;
-        int i2 = SplashActivity.defaultCode;
-        checkNotNullParameter(splashActivity, "this$0");
         if (!splashActivity.firebaseFetched) {
             splashActivity.firebaseReady = true;
             Logger.taggedInfoLog("SplashActivity", "TIMES OUT");

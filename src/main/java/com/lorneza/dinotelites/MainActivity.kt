@@ -58,7 +58,7 @@ import app.iap.IapErrorListener
 import app.iap.LayoutSizeListener
 import app.iap.ManageTagListener
 import app.iap.RateAppListener
-import app.iap.RateAppListener2
+import app.iap.RateConfirmListener
 import app.iap.RateDialogListener
 import app.iap.SkuDetailsListener
 import app.iap.TagListObserver
@@ -568,7 +568,7 @@ class MainActivity : BaseActivity(), ClickListener {
             // The rate dialog is only built if the network is up during onCreate. Otherwise
             // interstitialController stays null for this activity's lifetime.
             interstitialController = RateDialog(this).apply {
-                listener = RateAppListener2(this@MainActivity)
+                listener = RateConfirmListener(this@MainActivity)
             }
         }
 

@@ -4,7 +4,7 @@ import ads.facebook.AppUtils
 import app.ui.dialog.RateDialog
 import com.lorneza.dinotelites.MainActivity
 
-class RateAppListener2(private val activity: MainActivity) : RateDialog.OnRateListener {
+class RateConfirmListener(private val activity: MainActivity) : RateDialog.OnRateListener {
     /**
      * This flag makes RateDialogListener skip its interstitial path on later saves.
      */
