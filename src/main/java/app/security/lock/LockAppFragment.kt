@@ -51,7 +51,7 @@ class LockAppFragment : BaseBindingFragment<FragmentSecurityPasswordBinding>(), 
 
     override fun setupViews(view: View) {
         val viewModel = ViewModelProvider(this)[BlankViewModel::class.java]
-        binding.lifecycleOwner = BackHandlerLifecycleOwner(this)
+        binding.lifecycleOwner = LockAppLifecycleOwner(this)
         binding.passcodeView.setCountNumberClearPW(15)
         binding.passcodeView.setTimeLasCallApi(AppUtils.getLong("LAST_TIME_CALL_FORGOT",ZERO_VALUE.toLong()))
         // This flag decides the mode. PasscodeSetListener sets it to true after the first passcode
@@ -63,17 +63,17 @@ class LockAppFragment : BaseBindingFragment<FragmentSecurityPasswordBinding>(), 
             binding.passcodeView.setSecurityPass(securityPass)
             // lấy giá trị mật khẩu cũ
             binding.passcodeView.apply {
-                M.visibility = View.VISIBLE
-                i0 = 4
-                p = originalPass
-                n0 = 1
-                r = PasscodeListener(this@LockAppFragment)
+                forgotView.visibility = View.VISIBLE
+                passcodeLength = 4
+                localPasscode = originalPass
+                passcodeType = 1
+                listener = PasscodeListener(this@LockAppFragment)
             }
         } else {
             // Only setup mode explicitly shows the close button.
             showView(binding.toolbar.findViewById<ImageView>(R.id.imgClose))
 
-            binding.passcodeView.r = PasscodeSetListener(this@LockAppFragment)
+            binding.passcodeView.listener = PasscodeSetListener(this@LockAppFragment)
         }
         hideView(binding.toolbar.findViewById<LinearLayout>(R.id.lnSave))
         binding.toolbar.findViewById<TextView>(R.id.txtToolbarTitle).text =

@@ -32,7 +32,7 @@ class SecurityPasswordFragment: BaseBindingFragment<FragmentSecurityPasswordBind
 
     override fun setupViews(view: View) = with(binding) {
         val viewModel = ViewModelProvider(this@SecurityPasswordFragment)[BlankViewModel::class.java]
-        binding.lifecycleOwner = ExitLifecycleOwner(this@SecurityPasswordFragment)
+        binding.lifecycleOwner = SecurityPasswordLifecycleOwner(this@SecurityPasswordFragment)
         binding.passcodeView.setCountNumberClearPW(15)
         // Passes the forgot-password request time that saveLastForgotCallTime stored, or 0 if none
         // was ever saved.
@@ -43,16 +43,16 @@ class SecurityPasswordFragment: BaseBindingFragment<FragmentSecurityPasswordBind
         val originalPass = AppUtils.getString("KEY_PASS_ORIGINAL", "")
         val securityPass = AppUtils.getString("KEY_PASS_SECURITY", "")
         // The security passcode is read separately from the original one, and
-        // ForgotPasswordCallback2 can later replace it.
+        // LockForgotPasswordCallback can later replace it.
         binding.passcodeView.setSecurityPass(securityPass)
 
         // configure the passcode view to check against the stored password
         with(binding.passcodeView) {
-            M.visibility = View.VISIBLE
-            i0 = 4
-            p = originalPass
-            n0 = 1
-            r = PasscodeCallback(this@SecurityPasswordFragment)
+            forgotView.visibility = View.VISIBLE
+            passcodeLength = 4
+            localPasscode = originalPass
+            passcodeType = 1
+            listener = PasscodeCallback(this@SecurityPasswordFragment)
         }
         // toolbar
         (activity as? MainActivity)?.intentHandled = true
@@ -66,7 +66,7 @@ class SecurityPasswordFragment: BaseBindingFragment<FragmentSecurityPasswordBind
         val userName = AppUtils.getString("KEY_USER_NAME", "")
 
         // Any non-blank saved user name counts as signed in. This picks the dialog wording and the
-        // canUseAi flag given to ForgotPasswordSubmitTask.
+        // useEmail flag given to ForgotPasswordSubmitTask.
         val isLoggedIn = !userName.isNullOrBlank()
 
         // Destructuring reads four entries in the order title, body, ok, cancel. Both branches
