@@ -1,11 +1,5 @@
 package app.home.ui;
 
-import ads.inflate.BaseBindingFragment;
-
-import app.databinding.AbstractMainBinding;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runnable chuyển ViewPager sang slide tiếp theo.
  */
@@ -18,11 +12,8 @@ public final class AutoSlideRunnable implements Runnable {
     public final void run() {
         // Each run moves one page forward with no wrap to the start; ViewPager2 clamps the index,
         // so at the last page the pager stays put.
-        BaseBindingFragment f = host;
-        int p = HomeFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(f, "this$0");
-        ((AbstractMainBinding) f.getBinding()).viewPagerSlideMain.setCurrentItem(
-                ((AbstractMainBinding) f.getBinding()).viewPagerSlideMain.getCurrentItem() + 1
+        host.getBinding().viewPagerSlideMain.setCurrentItem(
+                host.getBinding().viewPagerSlideMain.getCurrentItem() + 1
         );
     }
 }

@@ -2,11 +2,6 @@ package app.home.ui;
 
 import android.view.View;
 
-import ads.inflate.BaseBindingFragment;
-
-import app.databinding.AbstractMainBinding;
-
-import kotlin.jvm.internal.Intrinsics;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
@@ -19,14 +14,11 @@ public final class HideOnTabListener implements MaterialShowcaseSequence.OnSeque
         this.host = host;
     }
     @Override
-    public final void onDismiss(MaterialShowcaseView source, int state){
-        BaseBindingFragment f = host;
-        int p = HomeFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(f, "this$0");
-        // Only state 3 changes anything, and it only hides mainLayout; this listener never makes
+    public final void onDismiss(MaterialShowcaseView itemView, int position){
+        // Only position 3 changes anything, and it only hides mainLayout; this listener never makes
         // it visible again.
-        if (state == 3) {
-            ((AbstractMainBinding) f.getBinding()).mainLayout.setVisibility(View.GONE);
+        if (position == 3) {
+            host.getBinding().mainLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -80,9 +80,9 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
             }
 
             // setup FAB click
-            fbAddDiary.setOnClickListener(OpenAddClickListener(this@HomeFragment))
+            fbAddDiary.setOnClickListener(AddDiaryClickListener(this@HomeFragment))
 
-            fbDebug.setOnClickListener(NewItemClickListener(this@HomeFragment))
+            fbDebug.setOnClickListener(DebugClickListener(this@HomeFragment))
 
             // Register EventBus
             EventBus.getDefault().register(this@HomeFragment)
@@ -185,7 +185,7 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
             rlContainerView.setOnClickListener(HideTipClickListener(this@HomeFragment))
 
             // observe diary list
-            viewModel.diaries.observe(this@HomeFragment, ItemsObserver(this@HomeFragment))
+            viewModel.diaries.observe(this@HomeFragment, DiaryListObserver(this@HomeFragment))
 
             // native ad banner
             updateAdVisibility()
@@ -283,10 +283,6 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
             2 -> refreshDiaryList()
             12 -> updateAdVisibility()
         }
-    }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
     }
 
     /**

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * PageTransformer cho ViewPager2; hiện không thay đổi trang.
  */
@@ -17,8 +15,5 @@ public final class PageFadeTransformer implements ViewPager2.PageTransformer {
     public static final PageFadeTransformer INSTANCE = new PageFadeTransformer();
     @Override
     public final void transformPage(View view, float position) {
-        int p = HomeFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(view, "page");
-        float f = Math.abs(position);
     }
 }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import app.ui.adapter.DiaryAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * DialogInterface.OnDismissListener
  * Khôi phục trạng thái sau khi dialog đóng.
@@ -17,21 +15,18 @@ public final class ResetOnDismissListener implements DialogInterface.OnDismissLi
     }
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        HomeFragment f = host;
-        int p = HomeFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(f, "this$0");
         // Reset selection nếu không phải xóa item.
-        if (!f.diaryDeleted) {
-            DiaryAdapter adapter = f.diaryAdapter;
+        if (!host.diaryDeleted) {
+            DiaryAdapter adapter = host.diaryAdapter;
             // selectedPosition is cleared before the row is redrawn, and pendingPosition is read
             // before it becomes -1, so the previously chosen row repaints unselected.
             if (adapter != null) adapter.selectedPosition = -1;
             // Cập nhật lại item đang chọn.
-            if (adapter != null) adapter.notifyItemChanged(f.pendingPosition);
+            if (adapter != null) adapter.notifyItemChanged(host.pendingPosition);
             // Reset vị trí chọn.
-            f.pendingPosition = -1;
+            host.pendingPosition = -1;
         }
         // Reset trạng thái.
-        f.diaryDeleted = false;
+        host.diaryDeleted = false;
     }
 }

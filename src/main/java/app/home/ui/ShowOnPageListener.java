@@ -2,11 +2,6 @@ package app.home.ui;
 
 import android.view.View;
 
-import ads.inflate.BaseBindingFragment;
-
-import app.databinding.AbstractMainBinding;
-
-import kotlin.jvm.internal.Intrinsics;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
@@ -19,14 +14,11 @@ public final class ShowOnPageListener implements MaterialShowcaseSequence.OnSequ
         this.host = host;
     }
     @Override
-    public final void onShow(MaterialShowcaseView tab, int position){
-        BaseBindingFragment f = host;
-        int p = HomeFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(f, "this$0");
+    public final void onShow(MaterialShowcaseView itemView, int position){
         // Both conditions must hold; otherwise visibility is left as it was, and this listener
         // never hides mainLayout.
-        if (f.isClickAllowed() && position == 0) {
-            ((AbstractMainBinding) f.getBinding()).mainLayout.setVisibility(View.VISIBLE);
+        if (host.isClickAllowed() && position == 0) {
+            host.getBinding().mainLayout.setVisibility(View.VISIBLE);
         }
     }
 }

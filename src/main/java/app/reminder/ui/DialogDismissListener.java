@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import app.ui.adapter.ReminderAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Xử lý sau khi dialog đóng lại (reset selection nếu cần).
  */
@@ -16,19 +14,16 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     }
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        ReminderFragment f = host;
-        int p = ReminderFragment.DEFAULT_ID;
-        Intrinsics.checkNotNullParameter(f, "this$0");
         // After a change the selection is kept; reminderChanged is still reset below, so each
         // dismiss is judged on its own.
-        if (!f.reminderChanged) {
-            ReminderAdapter adapter = f.reminderAdapter;
+        if (!host.reminderChanged) {
+            ReminderAdapter adapter = host.reminderAdapter;
             if (adapter != null) adapter.selectedPosition = -1;
             // selectedPosition is read here before it is set to -1 below, so the row that was
             // selected is the one redrawn.
-            if (adapter != null) adapter.notifyItemChanged(f.selectedPosition);
-            f.selectedPosition = -1;
+            if (adapter != null) adapter.notifyItemChanged(host.selectedPosition);
+            host.selectedPosition = -1;
         }
-        f.reminderChanged = false;
+        host.reminderChanged = false;
     }
 }

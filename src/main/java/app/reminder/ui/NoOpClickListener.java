@@ -12,6 +12,5 @@ public final class NoOpClickListener implements View.OnClickListener {
     public static final NoOpClickListener INSTANCE = new NoOpClickListener();
     @Override
     public final void onClick(View v) {
-        int p = ReminderFragment.DEFAULT_ID;
     }
 }

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 class ReminderAdapterHandler(val fragment:ReminderFragment) : ReminderAdapter.ReminderListener {
 
     override fun onReminderClick(position: Int, timeReminderModel: TimeReminderModel) {
-        fragment.defaultReminderDialog?.apply {
+        fragment.reminderDialog?.apply {
             mBinding.apply {
                 // The hour picker is set to hour - 1, so a stored hour of 7 selects value 6.
                 // Minute and amPm go in unchanged.
@@ -33,7 +33,7 @@ class ReminderAdapterHandler(val fragment:ReminderFragment) : ReminderAdapter.Re
             // Update must edit this row, not the default time that showSavedTime last opened.
             isEditing = false
         }
-        fragment.defaultReminderDialog?.show()
+        fragment.reminderDialog?.show()
     }
 
     override fun onReminderSwitched(
@@ -53,10 +53,10 @@ class ReminderAdapterHandler(val fragment:ReminderFragment) : ReminderAdapter.Re
 
     override fun onReminderLongClick(position: Int) {
         fragment.selectedPosition = position
-        fragment.reminderDialog?.show()
+        fragment.removeDialog?.show()
         // The listener captures this call's position, so confirming removes the row that was
         // long-pressed.
-        fragment.reminderDialog?.listener = object :
+        fragment.removeDialog?.listener = object :
             RemoveDialog.OnRemoveListener {
             override fun onRemoveConfirm() {
                 fragment.reminderChanged = true

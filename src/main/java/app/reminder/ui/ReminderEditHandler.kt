@@ -37,9 +37,9 @@ class ReminderEditHandler(val fragment:ReminderFragment) : ReminderDialog.OnRemi
                 } else {
                     val reminders = fragment.reminders
                     if (reminders != null && reminders.size > 0) {
-                        // isDuplicateTime returns true when no stored reminder has this time, so
+                        // isNewTime returns true when no stored reminder has this time, so
                         // true here means the edit goes ahead.
-                        val noRepeat = fragment.isDuplicateTime(reminders, timeReminderModel)
+                        val noRepeat = fragment.isNewTime(reminders, timeReminderModel)
                         if (noRepeat) {
                             fragment.updateReminderItem(timeReminderModel, position)
                         }
@@ -58,7 +58,7 @@ class ReminderEditHandler(val fragment:ReminderFragment) : ReminderDialog.OnRemi
     override fun onReminderUpdate(timeReminderModel: TimeReminderModel) {
         val reminders = fragment.reminders
         if (reminders != null && reminders.size > 0) {
-            val noRepeat = fragment.isDuplicateTime(reminders, timeReminderModel)
+            val noRepeat = fragment.isNewTime(reminders, timeReminderModel)
             if (noRepeat) {
                 fragment.updateDefaultReminder(timeReminderModel)
             }
@@ -72,9 +72,9 @@ class ReminderEditHandler(val fragment:ReminderFragment) : ReminderDialog.OnRemi
      * from the default and from every stored reminder.
      */
     override fun onReminderAdd(timeReminderModel: TimeReminderModel) {
-        val string = AppUtils.getString("KEY_REMINDER_DEFAULT", "")
-        if (!TextUtils.equals(string, "")) {
-            val defaultReminder = Gson().fromJson(string, TimeReminderModel::class.java)
+        val json = AppUtils.getString("KEY_REMINDER_DEFAULT", "")
+        if (!TextUtils.equals(json, "")) {
+            val defaultReminder = Gson().fromJson(json, TimeReminderModel::class.java)
             if (defaultReminder != null) {
                 val repeated = defaultReminder.hour == timeReminderModel.hour &&
                         defaultReminder.minute == timeReminderModel.minute &&
@@ -84,7 +84,7 @@ class ReminderEditHandler(val fragment:ReminderFragment) : ReminderDialog.OnRemi
                 } else {
                     val reminders = fragment.reminders
                     if (reminders != null && reminders.size > 0) {
-                        val noRepeat = fragment.isDuplicateTime(reminders, timeReminderModel)
+                        val noRepeat = fragment.isNewTime(reminders, timeReminderModel)
                         if (noRepeat) {
                             fragment.saveNewReminder(timeReminderModel)
                         }

@@ -28,8 +28,8 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
     ClickListener {
     lateinit var viewModel: MoodListViewModel
     @JvmField var reminderAdapter: ReminderAdapter? = null
-    var reminderDialog: RemoveDialog? = null
-    var defaultReminderDialog: ReminderDialog? = null
+    var removeDialog: RemoveDialog? = null
+    var reminderDialog: ReminderDialog? = null
     @JvmField var reminderChanged = false
     val TAG = "ReminderFragment"
     /**
@@ -42,9 +42,9 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
 
     override fun setupViews(view: View) {
         viewModel = ViewModelProvider(this).get(MoodListViewModel::class.java)
-        mBinding.lifecycleOwner = DialogLifecycleOwner(this)
-        reminderDialog = RemoveDialog(activity!!)
-        reminderDialog?.setOnDismissListener(
+        mBinding.lifecycleOwner = ReminderLifecycleOwner(this)
+        removeDialog = RemoveDialog(activity!!)
+        removeDialog?.setOnDismissListener(
             DialogDismissListener(this)
         )
         val rvLayoutManager =
@@ -87,7 +87,7 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
         val imageView = mBinding.layoutToolbar.findViewById<ImageView>(R.id.imgClose)
         resizeView(imageView, 64, 64)
 
-        defaultReminderDialog = ReminderDialog(activity!!).apply {
+        reminderDialog = ReminderDialog(activity!!).apply {
             listener = ReminderEditHandler(this@ReminderFragment)
         }
         loadBanner(mBinding.layoutAds, keyFirst)
@@ -101,18 +101,18 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
                 if (TextUtils.equals(defaultReminder, "")) {
                     // With no stored default, the dialog opens at 7:45 with amPm 0.
                     val timeReminderModel = TimeReminderModel(7, 45, 0)
-                    defaultReminderDialog?.showSavedTime(timeReminderModel)
+                    reminderDialog?.showSavedTime(timeReminderModel)
                 } else {
                     val reminderTime =
                         Gson().fromJson(defaultReminder, TimeReminderModel::class.java)
                     if (reminderTime != null) {
-                        defaultReminderDialog?.showSavedTime(reminderTime)
+                        reminderDialog?.showSavedTime(reminderTime)
                     }
                 }
-                defaultReminderDialog?.show()
+                reminderDialog?.show()
             }
             R.id.btn_add_reminder -> {
-                defaultReminderDialog?.apply {
+                reminderDialog?.apply {
                     setWheelsToNow()
                     show()
                 }
@@ -128,14 +128,14 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
         viewModel.moods.value?.add(ReminderModel(timeReminderModel, true))
         reminderAdapter?.updateReminders(reminders)
         NotificationHelper.runAlarmWithTime(timeReminderModel, reminders.size - 1)
-        defaultReminderDialog?.dismiss()
+        reminderDialog?.dismiss()
     }
 
     /**
      * Returns true only when the given list has reminders and none of them has the given time;
      * shows a toast and returns false on a match.
      */
-    fun isDuplicateTime(reminders: ArrayList<ReminderModel>, timeReminderModel: TimeReminderModel): Boolean {
+    fun isNewTime(reminders: ArrayList<ReminderModel>, timeReminderModel: TimeReminderModel): Boolean {
         var noRepeat = false
         for (reminder in reminders) {
             val time = reminder.time
@@ -184,7 +184,7 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
         // the same id, leaving one alarm for the row.
         NotificationHelper.cancelAlarm(activity!!, position)
         if (enabled) NotificationHelper.runAlarmWithTime(reminderTime, position)
-        defaultReminderDialog?.dismiss()
+        reminderDialog?.dismiss()
     }
 
     /**
@@ -202,10 +202,6 @@ class ReminderFragment : BaseBindingFragment<ReminderBindingBase>(),
         // Uses the fixed id 1002 rather than a list position.
         NotificationHelper.cancelAlarm(activity!!, 1002)
         NotificationHelper.scheduleDefaultAlarm()
-        defaultReminderDialog?.dismiss()
-    }
-
-    companion object {
-        const val DEFAULT_ID = 0
+        reminderDialog?.dismiss()
     }
 }

@@ -11,14 +11,14 @@ class ReminderListObserver<T>(val fragment:ReminderFragment) : Observer<T> {
     override fun onChanged(value: T) {
         // The observed value must be an ArrayList<ReminderModel>. Any other type fails this cast.
         val reminderList = value as ArrayList<ReminderModel>
-        val string = AppUtils.getString("KEY_LIST_REMINDER", "")
+        val json = AppUtils.getString("KEY_LIST_REMINDER", "")
         // With nothing stored, the LiveData list is shown as is.
-        if (TextUtils.equals(string, "")) {
+        if (TextUtils.equals(json, "")) {
             fragment.reminderAdapter?.updateReminders(reminderList)
             fragment.reminders = reminderList
         } else {
-            val arrayTypeToken = Gson().fromJson(string, Array<ReminderModel>::class.java)
-            val reminders = arrayTypeToken.toMutableList()
+            val storedReminders = Gson().fromJson(json, Array<ReminderModel>::class.java)
+            val reminders = storedReminders.toMutableList()
             // The stored JSON replaces the contents in place. The adapter, the fragment and the
             // LiveData therefore keep one shared list object.
             reminderList.clear()
