@@ -6,7 +6,7 @@ class BackPressAction(private val fragment: WriteDiaryFragment) : () -> Unit {
     override fun invoke() {
         fragment.exitDialog?.dismiss()
         // The flag is set before onBackPressed, so it is already true when back navigation runs.
-        GlobalApp.instance.initialized = true
+        GlobalApp.instance.editorCanClose = true
         fragment.requireActivity().onBackPressed()
     }
 }

@@ -218,7 +218,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
         )
         // The flag starts false for every editor view. It becomes true only on save or on closing
         // an unchanged diary.
-        GlobalApp.instance.initialized = false;
+        GlobalApp.instance.editorCanClose = false;
     }
 
     @JvmField
@@ -370,10 +370,10 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
                 if (viewModel.isEditing) {
                     val oldTitle: String? = viewModel.currentDiary.title
                     val title = viewModel.diaryLiveData.value?.title
-                    // initialized is set only when both the title and the HTML body match the
+                    // editorCanClose is set only when both the title and the HTML body match the
                     // diary as it was loaded. Either way, back is pressed.
                     if (oldTitle == title && viewModel.currentDiary.body == binding.edtBody.contentAsHTML) {
-                        GlobalApp.instance.initialized = true;
+                        GlobalApp.instance.editorCanClose = true;
                         requireActivity().onBackPressed()
                     } else {
                         activity?.onBackPressed()
@@ -385,7 +385,7 @@ class WriteDiaryFragment : BaseBindingFragment<NoteEditorBindingBase>(), ClickLi
             }
 
             R.id.lnSave -> {
-                GlobalApp.instance.initialized = true;
+                GlobalApp.instance.editorCanClose = true;
                 destroyAds(requireActivity())
                 // Saving and the event log run inside the consent callback, so nothing is stored
                 // until it reports back.

@@ -29,7 +29,7 @@ class PurchaseListener(private val mainActivity: MainActivity): BillingIapServic
                 Logger.debugLog(mainActivity.TAG, "Price = $price")
                 if (sku == "com.notes.lite.test.remove.ad") {
                     Logger.debugLog(mainActivity.TAG, "Show Purchase Item flow")
-                    if (mainActivity.progressDialog != null) mainActivity.progressDialog!!.setPrice(price)
+                    if (mainActivity.removeAdsDialog != null) mainActivity.removeAdsDialog!!.setPrice(price)
 
                     if (BillingIapService.instance == null) {
                         BillingIapService.instance = BillingIapService()
@@ -60,7 +60,7 @@ class PurchaseListener(private val mainActivity: MainActivity): BillingIapServic
             if (purchase.purchaseState != Purchase.PurchaseState.PENDING) {
                 if (purchase.isAcknowledged) {
                     Logger.debugLog(mainActivity.TAG, "BUY DONE ")
-                    MainActivity.isPurchased(mainActivity)
+                    MainActivity.onPurchased(mainActivity)
                     ErrorReporter.getInstance(mainActivity).logEvent(
                             ActionType.USER_PURCHASED.name,null)
                 } else {
@@ -85,7 +85,7 @@ class PurchaseListener(private val mainActivity: MainActivity): BillingIapServic
         } else if (responseCode == 7) {
             // The item is already owned.
             Logger.debugLog(mainActivity.TAG, "BUY ALREADY DONE")
-            MainActivity.isPurchased(mainActivity)
+            MainActivity.onPurchased(mainActivity)
         } else {
             Logger.debugLog(mainActivity.TAG, "BUY OTHERS ERROR")
             AppUtils.showToastRes(R.string.iap_purchase_error)

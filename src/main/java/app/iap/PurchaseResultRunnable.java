@@ -27,7 +27,7 @@ public final class PurchaseResultRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         // 0 means the purchase went through
         if (purchaseResult.getResponseCode() == 0) {
-            MainActivity.Companion.isPurchased(mainActivity);
+            MainActivity.Companion.onPurchased(mainActivity);
             ActionType action = ActionType.USER_PURCHASED;
             // The event is recorded by enum name, so renaming USER_PURCHASED changes the recorded
             // string.

@@ -17,8 +17,8 @@ class RateDialogListener(private val activity: MainActivity) : SaveSuccessDialog
         val is2MinsAfter = System.currentTimeMillis() - lastSavedTime > 2 * 60 * 1000
         // The timestamp is stored only when both checks pass, even without a controller.
         if (is2MinsAfter && isBigger2Count) {
-            if (activity.interstitialController != null) {
-                activity.interstitialController!!.show()
+            if (activity.rateDialog != null) {
+                activity.rateDialog!!.show()
             }
 
             // remember when the dialog was last shown

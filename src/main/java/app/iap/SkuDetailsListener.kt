@@ -23,10 +23,10 @@ class SkuDetailsListener(private val activity: MainActivity) :
                 val price = skuDetails.price
                 Logger.debugLog(activity.TAG, "SKU = $sku")
                 Logger.debugLog(activity.TAG, "Price = $price")
-                // Stops at the first remove-ad match; the price is skipped while progressDialog is
+                // Stops at the first remove-ad match; the price is skipped while removeAdsDialog is
                 // null.
                 if ("com.notes.lite.test.remove.ad" == sku) {
-                    val dialog: RemoveAdsDialog? = activity.progressDialog
+                    val dialog: RemoveAdsDialog? = activity.removeAdsDialog
                     dialog?.setPrice(price)
                     break
                 }

@@ -5,10 +5,10 @@ import com.lorneza.dinotelites.MainActivity
 
 class ToggleRefreshListener(private val activity: MainActivity) : ToggleCallback {
     /**
-     * The ad cache is cleared only when enabled; popBackStack() runs either way.
+     * The ad timer restarts only when enabled; popBackStack() runs either way.
      */
     override fun onToggled(enabled: Boolean) {
-        if (enabled) activity.clearAdCache()
+        if (enabled) activity.restartAdTimer()
         activity.supportFragmentManager.popBackStack()
     }
 }

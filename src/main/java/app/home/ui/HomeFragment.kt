@@ -276,7 +276,7 @@ class HomeFragment : BaseBindingFragment<HomeMainBinding>(), ClickListener {
             10 -> {
                 refreshDiaryList()
                 activity?.let { activity ->
-                    if (activity is MainActivity) activity.adController?.show()
+                    if (activity is MainActivity) activity.saveSuccessDialog?.show()
                 }
             }
 

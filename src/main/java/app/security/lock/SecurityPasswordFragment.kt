@@ -55,7 +55,7 @@ class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), Clic
             r = PasscodeCallback(this@SecurityPasswordFragment)
         }
         // toolbar
-        (activity as? MainActivity)?.intentHandled = true
+        (activity as? MainActivity)?.lockScreenShown = true
         hideView(binding.toolbar.findViewById<LinearLayout>(R.id.lnSave))
         hideView(binding.toolbar.findViewById<TextView>(R.id.txtToolbarTitle))
         hideView(binding.toolbar.findViewById<ImageView>(R.id.imgClose))
@@ -132,7 +132,7 @@ class SecurityPasswordFragment: BaseBindingFragment<PasscodeBindingBase>(), Clic
     fun goBackIfMainActivity() {
         (activity as? MainActivity)?.let {
             // Clears the flag that setupViews set to true before leaving this screen.
-            it.intentHandled = false
+            it.lockScreenShown = false
             it.onBackPressed()
         }
     }

@@ -98,14 +98,14 @@ class MainActivity : BaseActivity(), ClickListener {
     var rootNav: SlidingRootNav? = null
     private var pendingShareText: String = ""
     private var pendingSearchText: String = ""
-    var progressDialog: RemoveAdsDialog? = null
+    var removeAdsDialog: RemoveAdsDialog? = null
     var switchUpdating = false
     var switchChecked = false
     var themeChanged = false
-    var intentHandled = false
+    var lockScreenShown = false
 
-    var adController: SaveSuccessDialog? = null
-    var interstitialController: RateDialog? = null
+    var saveSuccessDialog: SaveSuccessDialog? = null
+    var rateDialog: RateDialog? = null
     private var binding: FrameBinding? = null
 
     fun closeMenuAndLock() {
@@ -122,7 +122,7 @@ class MainActivity : BaseActivity(), ClickListener {
         if (intent == null) return
 
         // onBackPressed only closes the menu or navigates while this flag is false.
-        intentHandled = false
+        lockScreenShown = false
 
         if (intent.hasExtra("EXTRA_GOTO_MAIN") && intent.getBooleanExtra("EXTRA_GOTO_MAIN", false)) {
 
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity(), ClickListener {
             val menu = rootNav as SlidingRootNavLayout
             menu.closeMenu(true)
         }
-        progressDialog?.show()
+        removeAdsDialog?.show()
     }
 
     /**
@@ -250,18 +250,18 @@ class MainActivity : BaseActivity(), ClickListener {
                 signIn()
             }
             R.id.ll_theme_nav -> {
-                // The ad cache is cleared only when the callback receives true. The navigation
+                // The ad timer restarts only when the callback receives true. The navigation
                 // below runs either way.
-                checkConsent(2) {
-                    if (it) clearAdCache()
+                maybeShowInterstitial(2) {
+                    if (it) restartAdTimer()
                     closeMenuAndLock()
                     val fragment = ThemeFragment()
                     addRootFragment(fragment)
                 }
             }
             R.id.ll_favorite_nav -> {
-                checkConsent(2) {
-                    if (it) clearAdCache()
+                maybeShowInterstitial(2) {
+                    if (it) restartAdTimer()
                     closeMenuAndLock()
                     val title = getString(R.string.nav_favorite)
                     val fragment = HashtagFragment.newInstance(title, ItemType.FAVORITE)
@@ -284,24 +284,24 @@ class MainActivity : BaseActivity(), ClickListener {
                 addRootFragment(fragment)
             }
             R.id.ll_backup_restore_nav -> {
-                checkConsent(2) {
-                    if (it) clearAdCache()
+                maybeShowInterstitial(2) {
+                    if (it) restartAdTimer()
                     closeMenuAndLock()
                     val fragment = BackupRestoreFragment()
                     addRootFragment(fragment)
                 }
             }
             R.id.ll_reminder_nav -> {
-                checkConsent(2) {
-                    if (it) clearAdCache()
+                maybeShowInterstitial(2) {
+                    if (it) restartAdTimer()
                     closeMenuAndLock()
                     val fragment = ReminderFragment()
                     addRootFragment(fragment)
                 }
             }
             R.id.ll_export_nav -> {
-                checkConsent(2) {
-                    if (it) clearAdCache()
+                maybeShowInterstitial(2) {
+                    if (it) restartAdTimer()
                     closeMenuAndLock()
                     val fragment = ExportFilesFragment()
                     addRootFragment(fragment)
@@ -348,11 +348,11 @@ class MainActivity : BaseActivity(), ClickListener {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     task.addOnSuccessListener(SignInSuccessListener(mViewModel, this))
                             .addOnFailureListener(IgnoreFailureListener.INSTANCE)
-                    refreshAdState()
+                    dismissProgress()
                 }
-                RESULT_CANCELED -> refreshAdState()
+                RESULT_CANCELED -> dismissProgress()
                 else -> {
-                    refreshAdState()
+                    dismissProgress()
                     // For result codes other than OK and CANCELED, the only feedback is a toast,
                     // and only when the device is offline.
                     if (!AppUtils.isNetworkAvailable(this)) {
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity(), ClickListener {
     }
 
     override fun onBackPressed() {
-        if (!intentHandled) {
+        if (!lockScreenShown) {
             if (rootNav != null) {
                 if (!(rootNav as SlidingRootNavLayout).isMenuClosed) {
                     (rootNav as SlidingRootNavLayout).closeMenu(true)
@@ -388,12 +388,12 @@ class MainActivity : BaseActivity(), ClickListener {
                                 finish()
                             }.show()
                         is WriteDiaryFragment ->
-                            if (GlobalApp.instance.initialized) {
+                            if (GlobalApp.instance.editorCanClose) {
                                 super.onBackPressed()
                             } else {
                                 fragment.exitDialog?.show()
                             }
-                        is DiaryDetailFragment -> checkConsent(2, ToggleRefreshListener(this))
+                        is DiaryDetailFragment -> maybeShowInterstitial(2, ToggleRefreshListener(this))
                         else -> super.onBackPressed()
                     }
                 }
@@ -432,7 +432,7 @@ class MainActivity : BaseActivity(), ClickListener {
 
         handleIntent(intent, false)
 
-        progressDialog = RemoveAdsDialog(this, BillingSetupTask(this))
+        removeAdsDialog = RemoveAdsDialog(this, BillingSetupTask(this))
         val billingClient = BillingIapService.getInstance().billingClient
         // The billing service is only initialized when there is no client or the client is not
         // ready, which avoids a second init on recreate.
@@ -566,13 +566,13 @@ class MainActivity : BaseActivity(), ClickListener {
 
         if (AppUtils.isNetworkAvailable(this)) {
             // The rate dialog is only built if the network is up during onCreate. Otherwise
-            // interstitialController stays null for this activity's lifetime.
-            interstitialController = RateDialog(this).apply {
+            // rateDialog stays null for this activity's lifetime.
+            rateDialog = RateDialog(this).apply {
                 listener = RateAppListener2(this@MainActivity)
             }
         }
 
-        adController = SaveSuccessDialog(this).apply {
+        saveSuccessDialog = SaveSuccessDialog(this).apply {
             listener = RateDialogListener(this@MainActivity)
         }
 
@@ -596,9 +596,9 @@ class MainActivity : BaseActivity(), ClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(test: ValueHolder) {
+    fun onMessageEvent(message: ValueHolder) {
         // Codes 1, 5 and 8 are the only ones handled here. Other codes are ignored.
-        when (test.code) {
+        when (message.code) {
             1 -> onBackPressed()
             8 -> {
                 // recreate() relaunches with the same intent, so this extra reaches handleIntent
@@ -640,9 +640,9 @@ class MainActivity : BaseActivity(), ClickListener {
          * This marks ads as removed, closes the remove-ads dialog and posts code 12 to other
          * subscribers. It then hides the nav entry, which reads the flag set on the first line.
          */
-        fun isPurchased(activity: MainActivity) {
+        fun onPurchased(activity: MainActivity) {
             activity.setAdsRemoved(true)
-            activity.progressDialog?.dismiss()
+            activity.removeAdsDialog?.dismiss()
             EventBus.getDefault().post(ValueHolder(12))
             activity.updateRemoveAdsVisibility()
             AppUtils.showToastRes(R.string.iap_purchase_successfully)

@@ -7,7 +7,7 @@ import app.callback.BooleanCallback
  * Tells app-open ads whether an interstitial is on screen.
  */
 class AdVisibilityListener : BooleanCallback {
-    override fun onChanged(boolean: Boolean) {
-        AppOpenAdsUtils.getInstance().setFullScreenShown(boolean)
+    override fun onChanged(shown: Boolean) {
+        AppOpenAdsUtils.getInstance().setFullScreenShown(shown)
     }
 }

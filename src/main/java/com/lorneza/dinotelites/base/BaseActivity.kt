@@ -50,7 +50,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * A finishing activity posts nothing.
      */
-    fun refreshAdState() {
+    fun dismissProgress() {
         val manager = DialogManager.getInstance()
         if (!isFinishing) {
             runOnUiThread(DismissProgressTask(manager))
@@ -91,15 +91,15 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * The interstitial shows only when the draw is 0; otherwise the listener gets false at once.
      */
-    fun checkConsent(maxConsentCount: Int, listener: ToggleCallback) {
-        if (AppUtils.randomInt(0, maxConsentCount) == 0) {
+    fun maybeShowInterstitial(oneIn: Int, listener: ToggleCallback) {
+        if (AppUtils.randomInt(0, oneIn) == 0) {
             InterstitialHelper.showInterstitial(this, listener)
         } else {
             listener.onToggled(false)
         }
     }
 
-    fun clearAdCache() {
+    fun restartAdTimer() {
         AdTimer.get().onAdClosed()
     }
 

@@ -26,7 +26,7 @@ import io.realm.RealmConfiguration
 
 class GlobalApp : MultiDexApplication() {
 
-    var initialized = false
+    var editorCanClose = false
     var mRealm: Realm? = null
     var mRealmConfiguration: RealmConfiguration? = null
 
@@ -82,12 +82,11 @@ class GlobalApp : MultiDexApplication() {
 
         AdMobHelper.setLogAdapterStatus(false)
         AdMobHelper.initialize(applicationContext)
-        val OPEN_AD_UNIT_ID = AdIds.admobOpenAds
         AppOpenAdsUtils.getInstance().setApplication(this)
         // App-open ads follow both activity and process lifecycle.
         registerActivityLifecycleCallbacks(AppOpenAdsUtils.getInstance())
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenAdsUtils.getInstance())
-        AppOpenAdsUtils.getInstance().setAdUnitId(OPEN_AD_UNIT_ID)
+        AppOpenAdsUtils.getInstance().setAdUnitId(AdIds.admobOpenAds)
 
         AppOpenAdsUtils.getInstance().setLoadListener(object : AdLoadListener {
             override fun onAdShown() {
