@@ -141,7 +141,7 @@ class BackupRestoreFragment : BaseBindingFragment<BackupRestoreBinding>(), Click
         EventBus.getDefault().post(ValueHolder(5))
         EventBus.getDefault().post(ValueHolder(2))
         val ac = getMainActivity()
-        // The activity's remove-ads dialog is dismissed here so it does not outlive this view.
+        // The activity's purchase dialog is dismissed here so it does not outlive this view.
         if (ac != null) ac.removeAdsDialog?.dismiss()
         super.onDestroyView()
     }

@@ -5,7 +5,7 @@ import com.lorneza.dinotelites.MainActivity
 
 class ToggleRefreshListener(private val activity: MainActivity) : ToggleCallback {
     /**
-     * The ad timer restarts only when enabled; popBackStack() runs either way.
+     * The ad timer is restarted only when enabled; popBackStack() runs either way.
      */
     override fun onToggled(enabled: Boolean) {
         if (enabled) activity.restartAdTimer()

@@ -101,7 +101,7 @@ public abstract class LoadingDrawable extends Drawable implements Animatable {
             if (!(it.hasNext() ? it.next().isStarted() : false)) {
                 for (int i = 0; i < animators.size(); i++) {
                     ValueAnimator animation = animators.get(i);
-                    ValueAnimator.AnimatorUpdateListener updateListener = (ValueAnimator.AnimatorUpdateListener) listeners.get(animation);
+                    ValueAnimator.AnimatorUpdateListener updateListener = listeners.get(animation);
                     if (updateListener != null) {
                         // Re-attached on every start because stop removes all update listeners.
                         animation.addUpdateListener(updateListener);

@@ -28,7 +28,7 @@ public class BouncingDotsDrawable extends LoadingDrawable {
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(new float[]{1.0f, 0.3f, 1.0f});
             scaleAnim.setDuration(750);
             scaleAnim.setRepeatCount(-1);
-            scaleAnim.setStartDelay((long) delays[i]);
+            scaleAnim.setStartDelay(delays[i]);
             ValueAnimator.AnimatorUpdateListener updateListener = new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -50,13 +50,13 @@ public class BouncingDotsDrawable extends LoadingDrawable {
         float radius = (Math.min(bounds.width(), bounds.height()) - (offset * 2.0f)) / 6.0f;
         int width = bounds.width() / 2;
         // x of the first dot, so that the three dots are centred
-        float cX = (float) width - (radius * 2.0f + offset);
-        float cY = (float) (bounds.height() / 2);
+        float cX = width - (radius * 2.0f + offset);
+        float cY = bounds.height() / 2;
         for (int i = 0; i < 3; i++) {
             canvas.save();
             // Dot centres are one diameter plus offset apart. For 100x40 they sit at about 35.3,
             // 50 and 64.7.
-            canvas.translate(((float) i) * offset + (radius * 2.0f * (float) i + cX), cY);
+            canvas.translate(i * offset + (radius * 2.0f * i + cX), cY);
             canvas.scale(this.scales[i], this.scales[i]);
             canvas.drawCircle(0.0f, 0.0f, radius, paint);
             canvas.restore();

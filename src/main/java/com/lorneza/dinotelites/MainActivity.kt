@@ -250,7 +250,7 @@ class MainActivity : BaseActivity(), ClickListener {
                 signIn()
             }
             R.id.ll_theme_nav -> {
-                // The ad timer restarts only when the callback receives true. The navigation
+                // The ad timer is restarted only when the callback receives true. The navigation
                 // below runs either way.
                 maybeShowInterstitial(2) {
                     if (it) restartAdTimer()

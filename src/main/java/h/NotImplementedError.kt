@@ -3,4 +3,4 @@ package h
 /**
  * Derives from Error, so catch blocks for Exception do not intercept it.
  */
-class b(message: String) : Error(message)
+class NotImplementedError(message: String) : Error(message)
