@@ -141,8 +141,8 @@ class BackupRestoreFragment : BaseBindingFragment<FragmentBackupRestoreNewBindin
         EventBus.getDefault().post(ValueHolder(5))
         EventBus.getDefault().post(ValueHolder(2))
         val hostActivity = getMainActivity()
-        // The activity's progress dialog is dismissed here so it does not outlive this view.
-        if (hostActivity != null) hostActivity.progressDialog?.dismiss()
+        // The activity's purchase dialog is dismissed here so it does not outlive this view.
+        if (hostActivity != null) hostActivity.removeAdsDialog?.dismiss()
         super.onDestroyView()
     }
 

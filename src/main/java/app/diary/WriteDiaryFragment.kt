@@ -217,7 +217,7 @@ class WriteDiaryFragment : BaseBindingFragment<FragmentWriteDiaryBinding>(), Cli
         )
         // The flag starts false for every editor view. It becomes true only on save or on closing
         // an unchanged diary.
-        GlobalApp.instance.initialized = false;
+        GlobalApp.instance.editorCanClose = false;
     }
 
     @JvmField
@@ -369,10 +369,10 @@ class WriteDiaryFragment : BaseBindingFragment<FragmentWriteDiaryBinding>(), Cli
                 if (viewModel.isEditing) {
                     val oldTitle: String? = viewModel.currentDiary.title
                     val title = viewModel.diaryLiveData.value?.title
-                    // initialized is set only when both the title and the HTML body match the
+                    // editorCanClose is set only when both the title and the HTML body match the
                     // diary as it was loaded. Either way, back is pressed.
                     if (oldTitle == title && viewModel.currentDiary.body == binding.edtBody.contentAsHTML) {
-                        GlobalApp.instance.initialized = true;
+                        GlobalApp.instance.editorCanClose = true;
                         requireActivity().onBackPressed()
                     } else {
                         activity?.onBackPressed()
@@ -384,7 +384,7 @@ class WriteDiaryFragment : BaseBindingFragment<FragmentWriteDiaryBinding>(), Cli
             }
 
             R.id.lnSave -> {
-                GlobalApp.instance.initialized = true;
+                GlobalApp.instance.editorCanClose = true;
                 destroyAds(requireActivity())
                 // Saving and the event log run inside the consent callback, so nothing is stored
                 // until it reports back.

@@ -80,9 +80,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), ClickListener {
             }
 
             // setup FAB click
-            fbAddDiary.setOnClickListener(OpenAddClickListener(this@HomeFragment))
+            fbAddDiary.setOnClickListener(AddDiaryClickListener(this@HomeFragment))
 
-            fbDebug.setOnClickListener(NewItemClickListener(this@HomeFragment))
+            fbDebug.setOnClickListener(DebugClickListener(this@HomeFragment))
 
             // Register EventBus
             EventBus.getDefault().register(this@HomeFragment)
@@ -185,7 +185,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), ClickListener {
             rlContainerView.setOnClickListener(HideTipClickListener(this@HomeFragment))
 
             // observe diary list
-            viewModel.diaries.observe(this@HomeFragment, ItemsObserver(this@HomeFragment))
+            viewModel.diaries.observe(this@HomeFragment, DiaryListObserver(this@HomeFragment))
 
             // native ad banner
             updateAdVisibility()
@@ -276,17 +276,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), ClickListener {
             10 -> {
                 refreshDiaryList()
                 activity?.let { activity ->
-                    if (activity is MainActivity) activity.adController?.show()
+                    if (activity is MainActivity) activity.saveSuccessDialog?.show()
                 }
             }
 
             2 -> refreshDiaryList()
             12 -> updateAdVisibility()
         }
-    }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
     }
 
     /**
