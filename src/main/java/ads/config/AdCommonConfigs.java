@@ -8,7 +8,7 @@ import app.ads.NativeAdManager;
 import ads.facebook.AdResultCallback;
 import ads.facebook.AppUtils;
 import ads.facebook.FacebookAdManager;
-import ads.facebook.FacebookAdManager2;
+import ads.facebook.FacebookNativeAdManager;
 
 import com.privoza.networklibs.core.model.Advertisement;
 import com.google.gson.Gson;
@@ -25,7 +25,7 @@ import java.util.Objects;
 
 /**
  * Holds the ad setup steps. All the state it writes lives in the AdManager, BannerAdManager,
- * FacebookAdManager and FacebookAdManager2 singletons, not in this object.
+ * FacebookAdManager and FacebookNativeAdManager singletons, not in this object.
  */
 public class AdCommonConfigs {
 
@@ -60,7 +60,7 @@ public class AdCommonConfigs {
         FacebookAdManager.getInstance().enabled = adManager.adEnabled;
 
         AdManager.getInstance().useHeight100dp = true;
-        FacebookAdManager2.getInstance().use100dpLayout = true;
+        FacebookNativeAdManager.getInstance().use100dpLayout = true;
         // set default parameters
         AdManager.getInstance().keyParams = createDefaultParams();
 
@@ -131,7 +131,7 @@ public class AdCommonConfigs {
 
         AdKeyParameters keyAdParameter = AdManager.getInstance().keyParams;
         if (keyAdParameter != null) {
-            FacebookAdManager2.getInstance().preloadAds(activity, keyAdParameter.facebookKeys.facebookAdvancedKey,
+            FacebookNativeAdManager.getInstance().preloadAds(activity, keyAdParameter.facebookKeys.facebookAdvancedKey,
                     2, adResultCallback);
         }
     }

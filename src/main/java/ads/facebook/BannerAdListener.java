@@ -18,14 +18,14 @@ import app.ui.Scheduler;
  * callback and leaves the container unchanged.
  */
 public class BannerAdListener implements NativeAdListener {
-    public final FacebookAdManager2 owner;
+    public final FacebookNativeAdManager owner;
     public final AdLoadCallback callback;
     public final Activity activity;
     public final RelativeLayout layout;
     public final LinearLayout container;
     public final NativeBannerAd bannerAd;
 
-    public BannerAdListener(FacebookAdManager2 owner, AdLoadCallback callback, Activity activity, RelativeLayout layout, LinearLayout container, NativeBannerAd bannerAd) {
+    public BannerAdListener(FacebookNativeAdManager owner, AdLoadCallback callback, Activity activity, RelativeLayout layout, LinearLayout container, NativeBannerAd bannerAd) {
         this.owner = owner;
         this.callback = callback;
         this.activity = activity;

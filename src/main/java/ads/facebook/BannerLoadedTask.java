@@ -28,7 +28,7 @@ public class BannerLoadedTask implements Scheduler.Callback {
         RelativeLayout adLayout = listener.layout != null ? listener.layout : (RelativeLayout) inflater.inflate(R.layout.facebook_advanced_layout_100dp, listener.container, false);
         // Fill failures are reported with the activity's class name and are not rethrown.
         try {
-            FacebookAdManager2.fillBannerAd(listener.owner, listener.activity, listener.bannerAd, adLayout, listener.container);
+            FacebookNativeAdManager.fillBannerAd(listener.owner, listener.activity, listener.bannerAd, adLayout, listener.container);
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.report(listener.activity != null ? listener.activity.getClass().getSimpleName() : "Activity: ", e.getMessage());

@@ -1,7 +1,7 @@
 package ads.facebook;
 
 /**
- * Marker for what FacebookAdManager2 calls when a Facebook native load times out; it declares no
+ * Marker for what FacebookNativeAdManager calls when a Facebook native load times out; it declares no
  * methods.
  */
 public interface FallbackListener {

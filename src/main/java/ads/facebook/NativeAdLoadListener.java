@@ -19,7 +19,7 @@ import app.ui.Scheduler;
  * only the SDK message on and draws nothing.
  */
 public class NativeAdLoadListener implements NativeAdListener {
-    public final FacebookAdManager2 owner;
+    public final FacebookNativeAdManager owner;
     public final AdLoadCallback callback;
     public final Activity activity;
     public final NativeAd nativeAd;
@@ -27,7 +27,7 @@ public class NativeAdLoadListener implements NativeAdListener {
     public final AdHeight height;
     public final LinearLayout container;
 
-    public NativeAdLoadListener(FacebookAdManager2 owner, AdLoadCallback callback, Activity activity, NativeAd nativeAd, RelativeLayout layout, AdHeight height, LinearLayout container) {
+    public NativeAdLoadListener(FacebookNativeAdManager owner, AdLoadCallback callback, Activity activity, NativeAd nativeAd, RelativeLayout layout, AdHeight height, LinearLayout container) {
         this.owner = owner;
         this.callback = callback;
         this.activity = activity;

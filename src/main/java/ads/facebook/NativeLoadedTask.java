@@ -44,7 +44,7 @@ public class NativeLoadedTask implements Scheduler.Callback {
         if (listener.height == AdHeight.HEIGHT_300DP) {
             adLayout = listener.layout != null ? listener.layout : (RelativeLayout) inflater.inflate(R.layout.facebook_advanced_layout_300dp, listener.container, false);
             try {
-                FacebookAdManager2.fillNativeAd(listener.owner, listener.activity, listener.nativeAd, listener.height, adLayout, listener.container);
+                FacebookNativeAdManager.fillNativeAd(listener.owner, listener.activity, listener.nativeAd, listener.height, adLayout, listener.container);
             } catch (Exception e) {
                 e.printStackTrace();
                 ErrorReporter.report(listener.activity != null ? listener.activity.getClass().getSimpleName() : "Activity: ", e.getMessage());
@@ -52,7 +52,7 @@ public class NativeLoadedTask implements Scheduler.Callback {
         } else {
             adLayout = listener.layout != null ? listener.layout : (RelativeLayout) inflater.inflate(R.layout.facebook_advanced_layout_native, listener.container, false);
             try {
-                FacebookAdManager2.fillNativeAd(listener.owner, listener.activity, listener.nativeAd, listener.height, adLayout, listener.container);
+                FacebookNativeAdManager.fillNativeAd(listener.owner, listener.activity, listener.nativeAd, listener.height, adLayout, listener.container);
             } catch (Exception e) {
                 e.printStackTrace();
                 ErrorReporter.report(listener.activity != null ? listener.activity.getClass().getSimpleName() : "Activity: ", e.getMessage());

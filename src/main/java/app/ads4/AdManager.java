@@ -22,7 +22,7 @@ import app.ui.Scheduler;
 
 import ads.facebook.AppUtils;
 import ads.facebook.FacebookAdManager;
-import ads.facebook.FacebookAdManager2;
+import ads.facebook.FacebookNativeAdManager;
 import ads.facebook.ShowInterstitialTask;
 
 /**
@@ -70,7 +70,7 @@ public class AdManager {
         advertisement = null;
         // Installs a FallbackListener that holds this manager. This replaces any listener left by
         // an earlier manager.
-        FacebookAdManager2.getInstance().fallbackListener = new AdMobStateHolder(this);
+        FacebookNativeAdManager.getInstance().fallbackListener = new AdMobStateHolder(this);
 
     }
 
@@ -106,7 +106,7 @@ public class AdManager {
      */
     public static AdManager getInstance() {
         if (instance == null) {
-            FacebookAdManager2.instance = null;
+            FacebookNativeAdManager.instance = null;
             NativeAdManager.instance = null;
             BannerAdManager.instance = null;
 
@@ -207,7 +207,7 @@ public class AdManager {
 
     private void destroyFacebook(String key) {
 
-        FacebookAdManager2 facebookAdManager = FacebookAdManager2.getInstance();
+        FacebookNativeAdManager facebookAdManager = FacebookNativeAdManager.getInstance();
         com.facebook.ads.NativeAd nativeAd = facebookAdManager.nativeAds.get(key);
 
         if (nativeAd != null) {

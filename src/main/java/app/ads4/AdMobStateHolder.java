@@ -3,7 +3,7 @@ package app.ads4;
 import ads.facebook.FallbackListener;
 
 /**
- * The FallbackListener each AdManager installs on FacebookAdManager2; the Facebook timeout check
+ * The FallbackListener each AdManager installs on FacebookNativeAdManager; the Facebook timeout check
  * reads the manager's advertisement through it.
  */
 public class AdMobStateHolder implements FallbackListener {

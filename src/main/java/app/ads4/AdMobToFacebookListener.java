@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import ads.facebook.FacebookAdManager2;
+import ads.facebook.FacebookNativeAdManager;
 import app.ads2.AdListener2;
 import app.banner.AdHeight;
 import app.ui.Logger;
@@ -35,6 +35,6 @@ public class AdMobToFacebookListener extends AdMobNativeListener {
         if (adManager.useHeight100dp && height == AdHeight.HEIGHT_100DP) {
             facebookKey = adManager.keyParams.facebookKeys.facebookBanner100Key;
         }
-        FacebookAdManager2.getInstance().reloadAds(activity, facebookKey, container, layout, height, new FacebookNativeListener(adManager, listener), null, key);
+        FacebookNativeAdManager.getInstance().reloadAds(activity, facebookKey, container, layout, height, new FacebookNativeListener(adManager, listener), null, key);
     }
 }

@@ -11,7 +11,7 @@ import app.ads2.AdListener2;
 import app.banner.AdHeight;
 import app.ui.Logger;
 
-import ads.facebook.FacebookAdManager2;
+import ads.facebook.FacebookNativeAdManager;
 
 /**
  * Native ad strategies for one slot. keyControl is the key the managers store the ad under, and
@@ -64,7 +64,7 @@ public class NativeAdLoader implements AdManager.AdLoadCallback {
             if (adManager.useHeight100dp && heightBanner == AdHeight.HEIGHT_100DP) {
                 facebookKey = adManager.keyParams.facebookKeys.facebookBanner100Key;
             }
-            FacebookAdManager2.getInstance().reloadAds(activity, facebookKey, nativeContentView, nativeAppInstallView, heightBanner, new FacebookNativeListener(adManager, listener), null, keyControl);
+            FacebookNativeAdManager.getInstance().reloadAds(activity, facebookKey, nativeContentView, nativeAppInstallView, heightBanner, new FacebookNativeListener(adManager, listener), null, keyControl);
         }
     }
 
@@ -97,7 +97,7 @@ public class NativeAdLoader implements AdManager.AdLoadCallback {
             }
 
             // The fallback listener carries nativeAdViewInstall for the AdMob retry.
-            FacebookAdManager2.getInstance().reloadAds(activity, facebookKey, nativeContentView, nativeAppInstallView, heightBanner, new FacebookToAdMobListener(adManager, heightBanner, activity, nativeContentView, nativeAdViewInstall, listener, keyControl), null, keyControl);
+            FacebookNativeAdManager.getInstance().reloadAds(activity, facebookKey, nativeContentView, nativeAppInstallView, heightBanner, new FacebookToAdMobListener(adManager, heightBanner, activity, nativeContentView, nativeAdViewInstall, listener, keyControl), null, keyControl);
         }
     }
 }

@@ -40,8 +40,8 @@ import java.util.List;
  * caller keys to the single ads it has handed out, so one adsLoaded flag and one manager serve
  * every caller.
  */
-public class FacebookAdManager2 {
-    public static FacebookAdManager2 instance;
+public class FacebookNativeAdManager {
+    public static FacebookNativeAdManager instance;
     public NativeAdsManager nativeAdsManager;
     public HashMap<String, NativeAd> nativeAds;
     public HashMap<String, NativeBannerAd> nativeBannerAds;
@@ -53,15 +53,15 @@ public class FacebookAdManager2 {
     /**
      * Creates the shared instance on the first call; later calls return that same object.
      */
-    public static FacebookAdManager2 getInstance() {
+    public static FacebookNativeAdManager getInstance() {
         if (instance == null) {
-            instance = new FacebookAdManager2();
+            instance = new FacebookNativeAdManager();
             Logger.errorLog("FacebookAdvanced", "Create new FacebookAdvanced");
         }
         return instance;
     }
 
-    public FacebookAdManager2() {
+    public FacebookNativeAdManager() {
         this.nativeAds = new HashMap();
         this.nativeBannerAds = new HashMap();
         this.timeoutPending = false;
@@ -160,7 +160,7 @@ public class FacebookAdManager2 {
                                     adLayout = (RelativeLayout) inflater.inflate(R.layout.facebook_advanced_layout_300dp, adsContainer, false);
                                 }
                                 try {
-                                    FacebookAdManager2.fillNativeAd(FacebookAdManager2.this, activity, nativeAd, height, adLayout, adsContainer);
+                                    FacebookNativeAdManager.fillNativeAd(FacebookNativeAdManager.this, activity, nativeAd, height, adLayout, adsContainer);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     ErrorReporter.report(activity != null ? activity.getClass().getSimpleName() : "Activity: ", e.getMessage());
@@ -174,7 +174,7 @@ public class FacebookAdManager2 {
                                     }
                                 }
                                 try {
-                                    FacebookAdManager2.fillNativeAd(FacebookAdManager2.this, activity, nativeAd, height, adLayout, adsContainer);
+                                    FacebookNativeAdManager.fillNativeAd(FacebookNativeAdManager.this, activity, nativeAd, height, adLayout, adsContainer);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     ErrorReporter.report(activity != null ? activity.getClass().getSimpleName() : "Activity: ", e.getMessage());
@@ -243,7 +243,7 @@ public class FacebookAdManager2 {
      * happens when adLayout is null. A required view missing from the layout throws here, and
      * callers catch and report it.
      */
-    public static void fillBannerAd(FacebookAdManager2 self, final Activity activity, NativeBannerAd ad, RelativeLayout adLayout, LinearLayout adsContainer) {
+    public static void fillBannerAd(FacebookNativeAdManager self, final Activity activity, NativeBannerAd ad, RelativeLayout adLayout, LinearLayout adsContainer) {
 
         if (adLayout != null) {
             // Unbinding first lets the same ad be registered again on a reused layout.
@@ -303,7 +303,7 @@ public class FacebookAdManager2 {
      * Same binding as fillBannerAd, applied to a NativeAd, plus a media view forced to 140 dp high
      * and component tags on each asset view.
      */
-    public static void fillNativeAd(FacebookAdManager2 self, final Activity activity, NativeAd ad, AdHeight height, RelativeLayout adLayout, LinearLayout adsContainer) {
+    public static void fillNativeAd(FacebookNativeAdManager self, final Activity activity, NativeAd ad, AdHeight height, RelativeLayout adLayout, LinearLayout adsContainer) {
 
         if (adLayout != null) {
             ad.unregisterView();
