@@ -5,7 +5,7 @@ import app.ads4.CreateBannerTask
 import app.timer.AdTimer
 import app.callback.ActionCallback
 import app.callback.ToggleCallback
-import app.ads3.AdManager.AdLauncher as InterstitialLauncher
+import app.ads3.AdManager.AdLauncher
 import app.model.type.ActionType
 import app.model.type.Theme
 import com.tracking.event.ErrorReporter
@@ -235,20 +235,20 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
 
     }
 
-    fun checkPermissionThen(probabilityValue: Int, listener: ToggleCallback) {
-        val randomValue = AppUtils.randomInt(0, probabilityValue)
+    fun maybeShowInterstitial(oneIn: Int, listener: ToggleCallback) {
+        val randomValue = AppUtils.randomInt(0, oneIn)
 
-        // The consent flow runs only when the draw is 0; any other value reports false to the
+        // The interstitial is shown only when the draw is 0; any other value reports false to the
         // listener straight away.
         if (randomValue == 0) {
-            requestConsent(listener)
+            showInterstitial(listener)
         } else {
             listener.onToggled(false)
         }
     }
 
-    fun requestConsent(listener: ToggleCallback) {
-        InterstitialLauncher.showInterstitial(requireActivity(), listener)
+    fun showInterstitial(listener: ToggleCallback) {
+        AdLauncher.showInterstitial(requireActivity(), listener)
     }
 
     fun showProgress() {
@@ -269,7 +269,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     @JvmName("showSelf")
     fun View.showView() = showView(this)
 
-    fun destroyAdSession() {
+    fun restartAdTimer() {
         AdTimer.get().onAdClosed()
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import app.ads4.AdManager as InterstitialManager
 import app.ads2.AdListener2
 import app.ads2.AdNetwork
-import com.tracking.event.AdEvent as EventType
+import com.tracking.event.AdEvent
 import com.tracking.event.ErrorReporter
 import app.callback.BooleanCallback
 import app.callback.ToggleCallback
@@ -42,7 +42,7 @@ class AdManager {
             adShown = true
             adListener?.onChanged(true)
             val params = MessageFormatter.toBundle("cls_name_log", activity::class.simpleName)
-            ErrorReporter.getInstance(activity).logEvent(EventType.INTERSTITIAL_ADS, params)
+            ErrorReporter.getInstance(activity).logEvent(AdEvent.INTERSTITIAL_ADS, params)
         }
 
         override fun onAdLoadFailed() {

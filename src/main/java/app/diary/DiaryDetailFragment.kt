@@ -61,13 +61,13 @@ class DiaryDetailFragment
         getString(R.string.dialog_delete),
         { deleteDialog?.dismiss() },
         {
-          checkPermissionThen(
+          maybeShowInterstitial(
               1,
               object : ToggleCallback {
                 // The diary is deleted and the dialog dismissed whatever isOn is. isOn only
                 // decides whether the ad session ends first.
                 override fun onToggled(isOn: Boolean) {
-                  if (isOn) destroyAdSession()
+                  if (isOn) restartAdTimer()
                   deleteDialog?.dismiss()
                   // Code 1 already closes this screen; left registered, its own code 2 would
                   // close the home screen under it as well.

@@ -386,12 +386,12 @@ class WriteDiaryFragment : BaseBindingFragment<FragmentWriteDiaryBinding>(), Cli
             R.id.lnSave -> {
                 GlobalApp.instance.editorCanClose = true;
                 destroyAds(requireActivity())
-                // Saving and the event log run inside the consent callback, so nothing is stored
-                // until it reports back.
-                requestConsent(object : ToggleCallback {
-                    override fun onToggled(consentEnabled: Boolean) {
-                        if (consentEnabled) {
-                            destroyAdSession()
+                // Saving and the event log run inside the interstitial callback, so nothing is
+                // stored until it reports back.
+                showInterstitial(object : ToggleCallback {
+                    override fun onToggled(shown: Boolean) {
+                        if (shown) {
+                            restartAdTimer()
                         }
 
                         val tags = binding.lnListTag.listTags

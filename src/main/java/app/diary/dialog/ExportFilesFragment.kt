@@ -405,12 +405,12 @@ class ExportFilesFragment : BaseBindingFragment<FragmentExportBinding>(),
                 showToast("Export Files CSV Failed")
                 return@launch
             }
-            // The success dialog is shown whether or not consent is granted. The ad session is
-            // destroyed only when it is granted.
-            requestConsent(object : ToggleCallback {
-                override fun onToggled(granted: Boolean) {
-                    if (granted) {
-                        destroyAdSession()
+            // The success dialog is shown whether or not the interstitial is shown. The ad timer
+            // restarts only when it is shown.
+            showInterstitial(object : ToggleCallback {
+                override fun onToggled(shown: Boolean) {
+                    if (shown) {
+                        restartAdTimer()
                     }
                     showSuccessDialog()
                 }

@@ -5,7 +5,7 @@ import app.ui.adapter.DiaryAdapter
 
 internal class HashtagActionHandler(private val fragment: HashtagFragment) : DiaryAdapter.DiaryClickListener {
     override fun onItemClick(diary: Diary, position: Int) {
-        fragment.requestConsent(OpenDetailCallback(fragment, diary))
+        fragment.showInterstitial(OpenDetailCallback(fragment, diary))
     }
 
     /**

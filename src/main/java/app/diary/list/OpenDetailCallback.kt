@@ -11,7 +11,7 @@ internal class OpenDetailCallback(private val fragment: HashtagFragment, private
      */
     override fun onToggled(result: Boolean) {
         if (result) {
-            fragment.destroyAdSession()
+            fragment.restartAdTimer()
         }
         if (fragment.dialog != null) {
             fragment.dialog?.dismiss()

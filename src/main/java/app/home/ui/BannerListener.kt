@@ -23,18 +23,18 @@ class BannerListener(val homeFragment: HomeFragment) : SlideAdapter.SlideListene
 
         when (position) {
             0 -> {
-                homeFragment.requestConsent(object : ToggleCallback {
+                homeFragment.showInterstitial(object : ToggleCallback {
                     override fun onToggled(isOn: Boolean) {
-                        if (isOn) homeFragment.destroyAdSession()
+                        if (isOn) homeFragment.restartAdTimer()
                         homeFragment.addFragmentToBackStack(WriteDiaryFragment())
                     }
                 })
             }
 
             1 -> {
-                homeFragment.checkPermissionThen(2, object : ToggleCallback {
+                homeFragment.maybeShowInterstitial(2, object : ToggleCallback {
                     override fun onToggled(isOn: Boolean) {
-                        if (isOn) homeFragment.destroyAdSession()
+                        if (isOn) homeFragment.restartAdTimer()
                         homeFragment.addFragmentToBackStack(ReminderFragment())
                     }
                 })
@@ -48,9 +48,9 @@ class BannerListener(val homeFragment: HomeFragment) : SlideAdapter.SlideListene
             }
 
             else -> {
-                homeFragment.checkPermissionThen(2, object : ToggleCallback {
+                homeFragment.maybeShowInterstitial(2, object : ToggleCallback {
                     override fun onToggled(isOn: Boolean) {
-                        if (isOn) homeFragment.destroyAdSession()
+                        if (isOn) homeFragment.restartAdTimer()
                         homeFragment.addFragmentToBackStack(BackupRestoreFragment())
                     }
                 })

@@ -13,9 +13,9 @@ import com.lorneza.dinotelites.model.Diary
 class DiaryAdapterListener(val homeFragment: HomeFragment) : DiaryAdapter.DiaryClickListener {
     override fun onItemClick(diary: Diary, pos: Int) {
         (homeFragment.activity as MainActivity).closeMenu()
-        homeFragment.requestConsent(object : ToggleCallback {
+        homeFragment.showInterstitial(object : ToggleCallback {
             override fun onToggled(isOn: Boolean) {
-                if (isOn) homeFragment.destroyAdSession()
+                if (isOn) homeFragment.restartAdTimer()
                 // Closes the delete dialog before the detail screen opens.
                 homeFragment.confirmDialog?.dismiss()
                 val idDiary = diary.id

@@ -20,7 +20,7 @@ import app.ui.dialog.RemoveDialog
 import app.security.lock.SecurityPasswordFragment
 import app.reminder.ui.ReminderFragment
 import app.ui.search.SearchFragment
-import app.diary.task.DiaryListViewModel as HomeViewModel
+import app.diary.task.DiaryListViewModel
 import com.lorneza.dinotelites.MainActivity
 import app.ui.Scheduler
 import app.ads2.ClickListener
@@ -52,7 +52,7 @@ import ads.facebook.AppUtils
  * - Remove ads button
  */
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), ClickListener {
-    lateinit var viewModel: HomeViewModel
+    lateinit var viewModel: DiaryListViewModel
     @JvmField var diaryAdapter: DiaryAdapter? = null
     var confirmDialog: RemoveDialog? = null
     @JvmField var diaryDeleted = false
@@ -67,7 +67,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), ClickListener {
 
     override fun setupViews(view: View) {
         // Initialize ViewModel
-        viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DiaryListViewModel::class.java)
 
         // configure DataBinding
         mBinding.apply {
@@ -226,16 +226,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), ClickListener {
             R.id.iv_nav_main -> (activity as MainActivity).toggleMenu()
             // The screen opens whether or not isOn is set. isOn only adds the ad-session teardown
             // first.
-            R.id.iv_search_main -> checkPermissionThen(2, object : ToggleCallback {
+            R.id.iv_search_main -> maybeShowInterstitial(2, object : ToggleCallback {
                 override fun onToggled(isOn: Boolean) {
-                    if (isOn) destroyAdSession()
+                    if (isOn) restartAdTimer()
                     addFragmentToBackStack(SearchFragment())
                 }
             })
 
-            R.id.iv_reminder_main -> checkPermissionThen(2, object : ToggleCallback {
+            R.id.iv_reminder_main -> maybeShowInterstitial(2, object : ToggleCallback {
                 override fun onToggled(isOn: Boolean) {
-                    if (isOn) destroyAdSession()
+                    if (isOn) restartAdTimer()
                     addFragmentToBackStack(ReminderFragment())
                 }
             })

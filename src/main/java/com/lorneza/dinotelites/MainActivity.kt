@@ -18,7 +18,7 @@ import bazooka.admob.AppOpenAdsUtils
 
 import ads.facebook.AppUtils
 import ads.facebook.FacebookAdManager
-import app.ads4.AdManager as AdsManager
+import app.ads4.AdManager
 
 import app.ads2.ClickListener
 import app.databinding.ActivityMainBinding
@@ -375,7 +375,7 @@ class MainActivity : BaseActivity(), ClickListener {
                                 // Release the ads before leaving the app
                                 val interstitialAd = FacebookAdManager.getInstance().interstitialAd
                                 interstitialAd?.destroy()
-                                AdsManager.getInstance().destroy()
+                                AdManager.getInstance().destroy()
                                 val appOpenAdsUtils = AppOpenAdsUtils.getInstance()
                                 Logger.infoLog("AppOpenAdsUtils", "Destroy > Clear cache time & listener")
                                 // The singleton ad helpers outlive this activity, so their cache

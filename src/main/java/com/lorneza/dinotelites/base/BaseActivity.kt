@@ -12,9 +12,9 @@ import app.ads4.AdLoadFallback
 import app.ads4.AdManager
 import bazooka.admob.AppOpenAdsUtils
 import com.firemobile.writediary.notes.lite.R
-import ads.config.AdCommonConfigs as ConfigAdManager
+import ads.config.AdCommonConfigs
 import app.callback.ToggleCallback
-import app.ads3.AdManager.AdLauncher as InterstitialHelper
+import app.ads3.AdManager.AdLauncher
 import com.tracking.event.AdEvent
 import com.tracking.event.ErrorReporter
 import app.ui.DismissProgressTask
@@ -93,7 +93,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     fun maybeShowInterstitial(oneIn: Int, listener: ToggleCallback) {
         if (AppUtils.randomInt(0, oneIn) == 0) {
-            InterstitialHelper.showInterstitial(this, listener)
+            AdLauncher.showInterstitial(this, listener)
         } else {
             listener.onToggled(false)
         }
@@ -122,9 +122,9 @@ open class BaseActivity : AppCompatActivity() {
             val keyParams = AdManager.getInstance().keyParams
             // Any missing key set causes the ad config and network to be set up again.
             if (keyParams == null || keyParams.admobKeys == null || keyParams.facebookKeys == null) {
-                ConfigAdManager.getInstance().initAds(this)
-                ConfigAdManager.getInstance().setAdInfo(null)
-                ConfigAdManager.getInstance().initNetwork(this, null)
+                AdCommonConfigs.getInstance().initAds(this)
+                AdCommonConfigs.getInstance().setAdInfo(null)
+                AdCommonConfigs.getInstance().initNetwork(this, null)
             }
             with(AdManager.getInstance()) {
                 if (adEnabled) {
@@ -154,7 +154,7 @@ open class BaseActivity : AppCompatActivity() {
                 }
             }
             AppOpenAdsUtils.getInstance().setShowListener(showListener)
-            InterstitialHelper.adListener = AdVisibilityListener()
+            AdLauncher.adListener = AdVisibilityListener()
         }
     }
 
