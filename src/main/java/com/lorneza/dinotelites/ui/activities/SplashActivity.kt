@@ -239,8 +239,6 @@ class SplashActivity : BaseActivity() {
         2000
       )
     }
-
-    const val defaultCode = 0
   }
   class AdCloseCallback(
     private val listener: AdClosedListener?,
